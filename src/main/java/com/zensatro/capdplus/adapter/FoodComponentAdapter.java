@@ -1,0 +1,44 @@
+package com.zensatro.capdplus.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.zensatro.capdplus.R;
+import com.zensatro.capdplus.model.entity.FoodUseComponentBean;
+import com.calmeto.utils.adapter.BaseViewHolder;
+import com.calmeto.utils.adapter.recycler.RecyclerAdapter;
+
+public class FoodComponentAdapter extends RecyclerAdapter<FoodUseComponentBean> {
+
+    public FoodComponentAdapter(Context context) {
+        super(context, 2131493057);
+    }
+
+    /**
+     * Null gives "". Otherwise it trims like FoodAdapter, so "2.50" becomes "2.5".
+     */
+    private String trimTrailingZeros(String value) {
+        if(value!=null) {
+            if (value.indexOf(".") > 0) {
+                value = value.replaceAll("0+?$", "");//去掉多余的0
+                value = value.replaceAll("[.]$", "");//如最后一位是.则去掉
+            }
+            return value;
+        }else {
+            return "";
+        }
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, FoodUseComponentBean bean, int position) {
+        // With no unit, the row shows only the name with <p> tags stripped. With a unit, value and
+        // unit are joined, e.g. "2.50" plus "g" gives "2.5g".
+        if(TextUtils.isEmpty(bean.getFoodComponentUnit())){
+            holder.setText(2131296595,bean.getFoodComponentName().replace("<p>","").replace("</p>",""));
+        }else {
+            holder.setText(2131296595, bean.getFoodComponentName());
+            holder.setText(R.id.code, trimTrailingZeros(bean.getComponentValue()) + bean.getFoodComponentUnit());
+        }
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.zensatro.capdplus.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.zensatro.capdplus.R;
+import com.zensatro.capdplus.model.entity.RecordsBean;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.calmeto.utils.adapter.ViewHolder;
+import com.calmeto.utils.adapter.list.SimpleListAdapter;
+
+/**
+ * Binds one lecturer per row. ExpertForumAdapter nests it inside each forum item.
+ */
+public class LecturerAdapter extends SimpleListAdapter<RecordsBean.ListBean> {
+    public LecturerAdapter(Context context) {
+        super(context, R.layout.item_lecturer);
+    }
+
+    @Override
+    protected void convert(ViewHolder holder, RecordsBean.ListBean listBean, int position) {
+        holder.setText(R.id.tv_name,listBean.getLecturerName());
+        holder.setText(R.id.tv_pos,listBean.getLecturerHospitalName());
+        RequestOptions options = new RequestOptions()
+                .k(R.mipmap.head1)
+                .a0(R.mipmap.head1)
+                .j0(true)
+                .diskCacheStrategy(DiskCacheStrategy.a)
+                .d();
+
+        // The stored head path is appended unencoded as the path query value. Characters reserved
+        // in URLs reach the server as they are.
+        Glide.with(context)
+                .load("https://admin.clinic-portal.example/api/capd_patient/file/get?path="+listBean.getLecturerHeadUrl())
+                .apply(options)
+                .into((ImageView) holder.getView(R.id.img_head));
+    }
+}

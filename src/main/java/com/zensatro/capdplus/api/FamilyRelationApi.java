@@ -1,0 +1,36 @@
+package com.zensatro.capdplus.api;
+
+import com.zensatro.capdplus.model.entity.BaseData;
+import com.zensatro.capdplus.model.entity.FamilyAccountListBean;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * Every call posts a map body with no fixed keys, so a misspelled key reaches the server
+ * unchanged.
+ */
+public interface FamilyRelationApi {
+
+    @POST("capd_app_web_aws/relation/add")
+    io.reactivex.g<BaseData> addRelation(@Body Map<String, Object> params);
+
+    /**
+     * Only this call declares a typed payload, a list of family accounts.
+     */
+    @POST("capd_app_web_aws/relation/get")
+    io.reactivex.g<BaseData<List<FamilyAccountListBean>>> getRelationList(@Body Map<String,Object> params);
+
+    @POST("capd_app_web_aws/checkValid")
+    io.reactivex.g<BaseData> checkValid(@Body Map<String,Object> params);
+
+    @POST("capd_app_web_aws/relation/delete")
+    io.reactivex.g<BaseData> deleteRelation(@Body Map<String,Object> params);
+
+    @POST("capd_app_web_aws/sendMsg")
+    io.reactivex.g<BaseData> sendMessage(@Body Map<String,Object> params);
+
+}

@@ -1,0 +1,24 @@
+package com.zensatro.capdplus.api;
+
+import com.zensatro.capdplus.model.entity.BaseData;
+
+import java.util.Map;
+
+import io.reactivex.g;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * All three calls return raw BaseData, so any payload has no declared type.
+ */
+public interface LogoutApi {
+
+    @POST("capd_app_web_aws/logout")
+     g<BaseData> logout(@Body Map<String, Object> params);
+
+    @POST("capd_app_web_aws/getAfterSaleDeclaration")
+    g<BaseData> getAfterSaleDeclaration(@Body Map<String,Object> params);
+
+    @POST("capd_app_web_aws/getLogoutDeclaration")
+    g<BaseData> getLogoutDeclaration(@Body Map<String, Object> params);
+}

@@ -1,0 +1,21 @@
+package com.zensatro.capdplus.presenter;
+
+import com.zensatro.capdplus.api.AppApi;
+import com.calmeto.base.BasePresenter;
+
+/**
+ * Presenter with no view type. Its only setup is creating the AppApi client when a view attaches.
+ */
+public class UserServicePresenter extends BasePresenter<Object> {
+
+    private AppApi serviceApi;
+
+    @Override
+    public void init() {
+    }
+
+    @Override
+    protected void onViewAttached() {
+        serviceApi = createApi(AppApi.class);
+    }
+}

@@ -1,0 +1,76 @@
+package com.zensatro.capdplus.view.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.j;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.zensatro.capdplus.R;
+import com.zensatro.capdplus.presenter.BlankPresenter;
+import com.zensatro.capdplus.view.fragment.LinkHospitalFragment;
+import com.calmeto.base.BaseActivity;
+import com.calmeto.base.BaseView;
+
+/**
+ * Hosts a single LinkHospitalFragment in R.id.content. Tapping linkHospitalTv runs a new
+ * transaction on that same fragment.
+ */
+public class AffiliatedHospitalActivity extends BaseActivity<Object, BlankPresenter> implements BaseView {
+
+    @BindView(R.id.linkHospitalTv)
+    TextView linkHospitalTv;
+
+    private LinkHospitalFragment linkHospitalFragment;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_affiliated_hospital;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        // The one fragment instance created here is reused by the click handler.
+        linkHospitalFragment = new LinkHospitalFragment();
+        j transaction = J0().a();
+                transaction.a(R.id.content, linkHospitalFragment);
+        transaction.f();
+    }
+
+    @Override
+    protected BlankPresenter createPresenter() {
+        return new BlankPresenter();
+    }
+
+
+    @OnClick({R.id.iv_back, R.id.linkHospitalTv})
+    public void onViewClicked(View view) {
+        // A transaction is begun on every click, including back, but it is committed only in the
+        // linkHospitalTv branch.
+        j transaction = J0().a();
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.linkHospitalTv:
+                // Both branches end with the same step on the fragment. The first branch also adds
+                // the fragment to R.id.content before it.
+                if (!linkHospitalFragment.k2()) {
+                    transaction.a(R.id.content, linkHospitalFragment);
+                    transaction.l(linkHospitalFragment);
+                }else
+                    transaction.l(linkHospitalFragment);
+
+                transaction.f();
+
+                break;
+        }
+    }
+
+    @Override
+    public void onRetry() {
+        startActivity(LoginActivity.createIntent(this));
+    }
+}

@@ -1,0 +1,26 @@
+package com.zensatro.capdplus.view.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class AppClickPermissionActivity_ViewBinding implements Unbinder {
+  private AppClickPermissionActivity target;
+
+  public AppClickPermissionActivity_ViewBinding(AppClickPermissionActivity target, View source) {
+    this.target = target;
+
+    target.textView = Utils.d(source, 2131296956, "field 'textView'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AppClickPermissionActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textView = null;
+  }
+}

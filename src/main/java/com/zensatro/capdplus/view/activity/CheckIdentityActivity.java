@@ -1,0 +1,138 @@
+package com.zensatro.capdplus.view.activity;
+
+import android.Manifest;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.OnClick;
+
+import cn.finalteam.rxgalleryfinal.f.d.d_2;
+import cn.finalteam.rxgalleryfinal.i.g;
+
+import com.zensatro.capdplus.R;
+import com.zensatro.capdplus.model.entity.CheckIdentityBean;
+import com.zensatro.capdplus.contract.CheckIdentityView;
+import com.zensatro.capdplus.presenter.IdentityPresenter;
+import com.zensatro.capdplus.callback.FileUtils;
+import com.calmeto.base.BaseActivity;
+import com.calmeto.utils.Base64Utils;
+import com.calmeto.utils.permission.PermissionConstants;
+import com.calmeto.utils.permission.request.PermissionRequesters;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+
+/**
+ * Captures an identity photo, encodes the saved image as Base64 and passes it to the presenter for
+ * verification.
+ */
+public class CheckIdentityActivity extends BaseActivity<CheckIdentityView, IdentityPresenter> implements CheckIdentityView{
+    @Override
+    protected IdentityPresenter createPresenter() {
+        return new IdentityPresenter();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_check_identity;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onRetry() {
+
+    }
+
+    @OnClick({R.id.capture_tv,R.id.upload_tv})
+    public void viewClick(View view) {
+        switch (view.getId()) {
+            case R.id.capture_tv:
+                // When the requester returns false, the picker is not opened on this tap.
+                if (checkCameraPermissions()) {
+                    pickIdentityImage();
+                }
+                break;
+        }
+    }
+
+    private void pickIdentityImage() {
+        cn.finalteam.rxgalleryfinal.b_2.a(this);
+        cn.finalteam.rxgalleryfinal.b_2.b(true)
+                .d(new cn.finalteam.rxgalleryfinal.f.c_2<d_2>() {
+                    @Override
+                    protected void b(d_2 imageMultipleResultEvent) throws Exception {
+                    }
+                })
+                .c(new cn.finalteam.rxgalleryfinal.h.c.b_2() {
+                    @Override
+                    public void b(Object o) {
+                        // The result is cast to File. The path returned by FileUtils.saveImage,
+                        // not the picked file, is the one that gets encoded.
+                        String path = FileUtils.saveImage(((File) o).getAbsolutePath(), "identity", ".jpeg");
+                        CheckIdentityBean bean = new CheckIdentityBean();
+                        bean.setImg(encodeFileToBase64(path));
+                        bean.setProb(true);
+                        presenter.verifyIdentity(bean);
+                    }
+
+                    @Override
+                    public boolean a() {
+                        g.c("返回false不关闭，返回true则为关闭");
+                        return true;
+                    }
+                });
+    }
+
+    private boolean checkCameraPermissions() {
+        String[] permissions = {
+                Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+        };
+
+        return PermissionRequesters.getInstance().requestPermissions(this, permissions, PermissionConstants.REQUEST_CODE_PERMISSIONS);
+    }
+
+    /**
+     * 把文件转base64
+     */
+    private String encodeFileToBase64(String filePath) {
+        // Stays null if opening or reading throws, and that null is what reaches
+        // Base64Utils.encode.
+        byte[] buffer = null;
+        FileInputStream inputFile = null;
+        try {
+            inputFile = new FileInputStream(filePath);
+            int length = 0;
+            // Repeats until available() reports a non-zero byte count, then sizes the buffer to it
+            // and reads once.
+            while (true) {
+                if (length != 0) {
+                    buffer = new byte[length];
+                    inputFile.read(buffer);
+                    break;
+                }
+                length = inputFile.available();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            // Closed in finally, so the stream is released on the success path and on the
+            // IOException path.
+            if (inputFile != null) {
+                try {
+                    inputFile.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        }
+        return Base64Utils.encode(buffer);
+    }
+}

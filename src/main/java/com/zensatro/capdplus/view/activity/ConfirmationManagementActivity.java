@@ -1,0 +1,77 @@
+package com.zensatro.capdplus.view.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.zensatro.capdplus.R;
+import com.zensatro.capdplus.presenter.BlankPresenter;
+import com.zensatro.capdplus.view.fragment.RevisitFragment;
+import com.calmeto.base.BaseActivity;
+import com.calmeto.base.BaseView;
+
+/**
+ * Hosts RevisitFragment in R.id.container. It has no presenter logic of its own, so BlankPresenter
+ * fills the type slot.
+ */
+public class ConfirmationManagementActivity extends BaseActivity<Object, BlankPresenter> implements BaseView {
+
+    @BindView(R.id.revisit_manage_tv)
+    TextView revisitManageTv;
+    private RevisitFragment revisitFragment;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_confirmation_management;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        getIntent().getIntExtra("isAuth",0);
+        // Kept in a field so the click handler acts on this same instance rather than building a
+        // new one on every tap.
+        revisitFragment = new RevisitFragment();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        fragmentTransaction.a(R.id.container,revisitFragment);
+        fragmentTransaction.f();
+    }
+
+    @Override
+    protected BlankPresenter createPresenter() {
+        return new BlankPresenter();
+    }
+    /**
+     * One handler serves both views, and the view id decides which branch runs.
+     */
+    @OnClick({ R.id.revisit_manage_tv,R.id.back_ly})
+    public void onViewClicked(View view) {
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        switch (view.getId()) {
+            case R.id.revisit_manage_tv:
+                // add the fragment first if it is not attached yet, then show it
+                if(!revisitFragment.k2()){
+                    fragmentTransaction.a(R.id.container,revisitFragment);
+                    fragmentTransaction.l(revisitFragment);
+                }else{
+                    fragmentTransaction.l(revisitFragment);
+                }
+                fragmentTransaction.f();
+                break;
+            case R.id.back_ly:
+                finish();
+                break;
+        }
+    }
+
+    /**
+     * Retry sends the user back to the login screen.
+     */
+    @Override
+    public void onRetry() {
+        startActivity(LoginActivity.createIntent(this));
+    }
+}

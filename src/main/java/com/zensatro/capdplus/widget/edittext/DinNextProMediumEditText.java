@@ -1,0 +1,41 @@
+package com.zensatro.capdplus.widget.edittext;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+import com.zensatro.capdplus.callback.FontLoader;
+
+/**
+ * Sets its bundled font in every constructor, so views built in code and views inflated from XML
+ * look the same, and it replaces any typeface set by XML attributes.
+ */
+@SuppressLint("AppCompatCustomView")
+public class DinNextProMediumEditText extends EditText {
+    public DinNextProMediumEditText(Context context) {
+        super(context);
+        applyFont(context);
+    }
+
+    /**
+     * Runs after super, so XML attributes are already applied and only the typeface is replaced;
+     * turning off font padding removes the extra space above and below the text.
+     */
+    private void applyFont (Context context) {
+        Typeface typeface = FontLoader.getInstance().loadTypeface(context, "fonts/DINNextRoundedLTPro-Regular.otf");
+        setTypeface(typeface);
+        setIncludeFontPadding(false);
+    }
+
+    public DinNextProMediumEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyFont(context);
+    }
+
+    public DinNextProMediumEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyFont(context);
+    }
+}
