@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 
 import butterknife.ButterKnife;
 
@@ -17,14 +18,14 @@ import com.calmeto.utils.ToastUtil;
 import com.calmeto.views.LoadingDialog;
 import com.umeng.message.PushAgent;
 
-import io.reactivex.k;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Creates and attaches the presenter and forwards lifecycle callbacks to it. The activity stays
  * registered with ActivityManager2 while alive.
  */
 public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V>>
-        extends com.trello.rxlifecycle2.components.a.a_2 implements BaseView {
+        extends com.trello.rxlifecycle2.components.support.RxAppCompatActivity implements BaseView {
     protected T presenter;
     private LoadingDialog loadingDialog;
 
@@ -48,7 +49,7 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
         // createPresenter may return null. Every later presenter call guards for it.
         presenter = createPresenter();
         if (presenter != null) {
-            presenter.attachView(this);
+            presenter.attachView((V) this);
         }
 
         ButterKnife.bind(this);
@@ -82,6 +83,14 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
     @Override
     public Context getContext2() {
         return this;
+    }
+
+    public Context getContext() {
+        return getContext2();
+    }
+
+    public Context getViewContext() {
+        return getContext2();
     }
 
     @Override
@@ -133,6 +142,31 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+    }
+
+    public void hideProgress() {
+        hideLoading();
+    }
+
+    public void onLoadingCompleted() {
+        hideLoading();
+    }
+
+    /**
+     * Hook before a screen sets up its list; nothing to do by default.
+     */
+    public void prepareView() {
+    }
+
+    public void hideSoftInput() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    public void hideSoftKeyboard() {
+        hideSoftInput();
     }
 
     @Override
@@ -194,8 +228,8 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
      * 绑定到activity的生命周期
      */
     @Override
-    public <T> k<T, T> bindLifecycle2() {
-        return this.U1();
+    public <T> ObservableTransformer<T, T> bindLifecycle2() {
+        return this.bindToLifecycle();
     }
 
 

@@ -14,13 +14,13 @@ import com.calmeto.R;
 import com.calmeto.utils.SharedPrefsHelper;
 import com.umeng.message.PushAgent;
 
-import io.reactivex.k;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Builds its view once and loads data lazily, only when it is both prepared and visible.
  */
 public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V>>
-        extends com.trello.rxlifecycle2.components.a.b_2 implements BaseView {
+        extends com.trello.rxlifecycle2.components.support.RxFragment implements BaseView {
     protected T presenter;
     private View contentView;
     private Unbinder unbinder;
@@ -35,14 +35,14 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
     protected boolean isDataLoaded;
 
     @Override
-    public void A2(Bundle savedInstanceState) {
-        super.A2(savedInstanceState);
-        // The layout is inflated here so bind and initView have views. E2 returns this view
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout is inflated here so bind and initView have views. onCreateView returns this view
         // unchanged while it is non-null.
-        contentView = LayoutInflater.from(H1()).inflate(getLayoutId(), null, false);
+        contentView = LayoutInflater.from(getActivity()).inflate(getLayoutId(), null, false);
         presenter = createPresenter();
         if (presenter != null) {
-            presenter.attachView(this);
+            presenter.attachView((V) this);
         }
 
         unbinder = ButterKnife.bind(this, contentView);
@@ -52,22 +52,22 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
             presenter.init();
         }
 
-        PushAgent.getInstance(O1()).onAppStart();
+        PushAgent.getInstance(getContext()).onAppStart();
     }
 
     @Override
-    public View E2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates only when no view exists yet. The wrapped theme applies the stored text size,
         // and unknown values fall back to large.
         if (contentView == null) {
             String fontSize = SharedPrefsHelper.getString("com.zensatro.capdplus.fonts");
             Context contextThemeWrapper;
             if (fontSize.equals("小")) {
-                contextThemeWrapper = new ContextThemeWrapper(H1(), R.style.Default_TextSize_Small);
+                contextThemeWrapper = new ContextThemeWrapper(getActivity(), R.style.Default_TextSize_Small);
             } else if (fontSize.equals("标准")) {
-                contextThemeWrapper = new ContextThemeWrapper(H1(), R.style.Default_TextSize_Middle);
+                contextThemeWrapper = new ContextThemeWrapper(getActivity(), R.style.Default_TextSize_Middle);
             } else {
-                contextThemeWrapper = new ContextThemeWrapper(H1(), R.style.Default_TextSize_Big);
+                contextThemeWrapper = new ContextThemeWrapper(getActivity(), R.style.Default_TextSize_Big);
             }
             LayoutInflater localInflater = inflater.cloneInContext(contextThemeWrapper);
             contentView = localInflater.inflate(getLayoutId(), null, false);
@@ -76,8 +76,8 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
     }
 
     @Override
-    public void F2() {
-        super.F2();
+    public void onDestroy() {
+        super.onDestroy();
         if (presenter != null) {
             presenter.detachView();
         }
@@ -91,77 +91,98 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
 
     @Override
     public void showLoading() {
-        // Delegated to the host activity. The call is silently dropped when H1() is not a
+        // Delegated to the host activity. The call is silently dropped when getActivity() is not a
         // BaseActivity.
-        if (H1() instanceof BaseActivity) {
-            ((BaseActivity) H1()).showLoading();
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showLoading();
         }
     }
 
     @Override
     public void hideLoading() {
-        if (H1() instanceof BaseActivity) {
-            ((BaseActivity) H1()).hideLoading();
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).hideLoading();
         }
     }
 
     @Override
     public void showMessage(String content) {
-        if (H1() instanceof BaseActivity) {
-            ((BaseActivity) H1()).showMessage(content);
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showMessage(content);
         }
     }
 
     @Override
     public Context getContext2() {
-        return H1();
+        return getActivity();
     }
 
     @Override
-    public void u2(Bundle savedInstanceState) {
-        super.u2(savedInstanceState);
-        // Either this or L3 may come first. lazyLoad loads only once both flags are set.
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Either this or setUserVisibleHint may come first. lazyLoad loads only once both flags are set.
         isPrepared = true;
         lazyLoad();
     }
 
     @Override
-    public void L3(boolean isVisibleToUser) {
-        super.L3(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         lazyLoad();
     }
 
     @Override
-    public void U2() {
-        super.U2();
+    public void onResume() {
+        super.onResume();
         if (presenter != null) {
             presenter.onResume2();
         }
     }
 
     @Override
-    public void W2() {
-        super.W2();
+    public void onStart() {
+        super.onStart();
         if (presenter != null) {
             presenter.onStart2();
         }
     }
 
     @Override
-    public void X2() {
-        super.X2();
+    public void onStop() {
+        super.onStop();
         if (presenter != null) {
             presenter.onStop2();
         }
     }
 
     @Override
-    public void Q2() {
-        super.Q2();
+    public void onPause() {
+        super.onPause();
         if (presenter != null) {
             presenter.onPause2();
         }
+    }
+
+    @Override
+    public void closeView() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).closeView();
+        }
+    }
+
+    @Override
+    public void onRetry() {
+        if (getActivity() instanceof BaseView) {
+            ((BaseView) getActivity()).onRetry();
+        }
+    }
+
+    /**
+     * Whether the fragment was already added to its activity.
+     */
+    public boolean isLoaded() {
+        return isAdded();
     }
 
     @Override
@@ -215,7 +236,7 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
     protected abstract T createPresenter();
 
     @Override
-    public <V> k<V, V> bindLifecycle2() {
-        return this.S3();
+    public <V> ObservableTransformer<V, V> bindLifecycle2() {
+        return this.bindToLifecycle();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calmeto.network.RetrofitClient;
 
-import io.reactivex.k;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Description:Presenter基类
@@ -27,7 +27,7 @@ public abstract class BasePresenter<T extends BaseView> {
     /**
      * 绑定View的生命周期
      */
-    protected <V> k<V, V> bindLifecycle() {
+    protected <V> ObservableTransformer<V, V> bindLifecycle() {
         return view.bindLifecycle2();
     }
 

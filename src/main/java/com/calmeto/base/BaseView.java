@@ -2,7 +2,7 @@ package com.calmeto.base;
 
 import android.content.Context;
 
-import io.reactivex.k;
+import io.reactivex.ObservableTransformer;
 
 public interface BaseView {
     /**
@@ -29,7 +29,7 @@ public interface BaseView {
      */
     void closeView();
 
-    <T> k<T, T> bindLifecycle2();
+    <T> ObservableTransformer<T, T> bindLifecycle2();
 
     /**
      * 隐藏正在加载框
@@ -37,8 +37,8 @@ public interface BaseView {
     void hideLoading();
 
     /**
-     * Neither BaseActivity nor BaseFragment implements this, so each concrete screen must provide
-     * it.
+     * BaseActivity does not implement this, so each activity must provide it. BaseFragment hands it
+     * to its host activity.
      */
     void onRetry();
 }

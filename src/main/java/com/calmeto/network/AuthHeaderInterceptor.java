@@ -18,7 +18,7 @@ public class AuthHeaderInterceptor implements Interceptor {
      */
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Request originalRequest = chain.e();
+        Request originalRequest = chain.request();
         String session = SharedPrefsHelper.getString("com.zensatro.capdplus.sessionCookie");
         String loginAccessToken = SharedPrefsHelper.getString("com.zensatro.capdplus.loginAccessToken");
         String userCode = SharedPrefsHelper.getString("com.zensatro.capdplus.userCode");
@@ -26,13 +26,13 @@ public class AuthHeaderInterceptor implements Interceptor {
         // An empty stored relation flag is sent as "0". Any other value passes through unchanged.
         String isRelation = "".equals(SharedPrefsHelper.getString("com.zensatro.capdplus.isRelation")) ? "0"
                 : SharedPrefsHelper.getString("com.zensatro.capdplus.isRelation");
-        Request.Builder builder = originalRequest.g();
-        builder.a("Cookie", session);
-        builder.a("userCode", userCode);
-        builder.a("accessToken", loginAccessToken);
-        builder.a("imeiNumber", imeiNumber);
-        builder.a("isRelation", isRelation);
-        Request request = builder.b();
+        Request.Builder builder = originalRequest.newBuilder();
+        builder.addHeader("Cookie", session);
+        builder.addHeader("userCode", userCode);
+        builder.addHeader("accessToken", loginAccessToken);
+        builder.addHeader("imeiNumber", imeiNumber);
+        builder.addHeader("isRelation", isRelation);
+        Request request = builder.build();
         return chain.proceed(request);
     }
 }

@@ -17,8 +17,8 @@ public class CookieSaveInterceptor implements Interceptor {
      * the last one saved wins. For example, "JSID=ab;Path=/" stores "JSID=ab".
      */
     private void saveCookies(Response response) {
-        if (!response.g("Set-Cookie").isEmpty()) {
-            for (String header : response.g("Set-Cookie")) {
+        if (!response.headers("Set-Cookie").isEmpty()) {
+            for (String header : response.headers("Set-Cookie")) {
                 for (String s : header.split(";")) {
                     if (s.contains("JSID")) {
                         SharedPrefsHelper.putString("com.zensatro.capdplus.sessionCookie", s);
@@ -30,7 +30,7 @@ public class CookieSaveInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Request request = chain.e();
+        Request request = chain.request();
         // The cookie is saved after the response arrives, so a new session applies from the next
         // request.
         Response response = chain.proceed(request);

@@ -1,19 +1,19 @@
 package com.calmeto.network;
 
-import io.reactivex.g;
-import io.reactivex.j;
-import io.reactivex.k;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Description:Rx线程切换封装
  */
-public class IoMainTransformer<T> implements k<T, T> {
+public class IoMainTransformer<T> implements ObservableTransformer<T, T> {
 
     /**
      * Holds no state, so one instance can be shared across streams.
      */
     @Override
-    public j<T> a(g<T> upstream) {
-        return upstream.z(io.reactivex.v.a_2.a()).n(io.reactivex.p.b.a_2.a());
+    public ObservableSource<T> apply(Observable<T> upstream) {
+        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -21,30 +21,30 @@ public class LoggingInterceptor implements Interceptor {
      */
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Request request = chain.e();
+        Request request = chain.request();
 
         long t1 = System.nanoTime();
         okio.Buffer requestBuffer = new okio.Buffer();
 
-        if (request.a() != null) {
-            request.a().g(requestBuffer);
+        if (request.body() != null) {
+            request.body().writeTo(requestBuffer);
         }
 
         Log.e("HttpLogging", String.format("Sending request %s on %s%n%sRequest Params: %s",
-                request.h(), chain.f(), request.d(),
+                request.url(), chain.connection(), request.headers(),
                 requestBuffer.clone().readUtf8()));
         requestBuffer.close();
         Response response = chain.proceed(request);
         long t2 = System.nanoTime();
 
-        BufferedSource source = response.a().g();
+        BufferedSource source = response.body().source();
         source.request(Long.MAX_VALUE);    // Buffer the entire body.
         Buffer buffer = source.buffer();
         // Reading a clone leaves the source buffer untouched, so the caller can still consume the
         // response body.
         okio.Buffer responseBuffer = buffer.clone();
         Log.e("HttpLogging", String.format("Received response for %s in %.1fms%n%sResponse Json: %s",
-                response.n().h(), (t2 - t1) / 1e6d, response.h(),
+                response.request().url(), (t2 - t1) / 1e6d, response.headers(),
                 responseBuffer.readUtf8()));
 
         responseBuffer.close();

@@ -67,15 +67,15 @@ public class RetrofitClient {
         TypeAdapter<Number> doubleTypeAdapter = new TypeAdapter<Number>() {
             @Override
             public Number read(JsonReader in) throws IOException {
-                if (in.y() == com.google.gson.stream.JsonToken.NULL) {
-                    in.u();
+                if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+                    in.nextNull();
                     return null;
                 }
-                if (in.y() == com.google.gson.stream.JsonToken.STRING) {
-                    String result = in.w();
+                if (in.peek() == com.google.gson.stream.JsonToken.STRING) {
+                    String result = in.nextString();
                     return Double.parseDouble(TextUtils.isEmpty(result) ? "0" : result);
                 }
-                return in.p();
+                return in.nextDouble();
             }
 
             @Override
@@ -88,15 +88,15 @@ public class RetrofitClient {
         TypeAdapter<Number> longTypeAdapter = new TypeAdapter<Number>() {
             @Override
             public Number read(JsonReader in) throws IOException {
-                if (in.y() == com.google.gson.stream.JsonToken.NULL) {
-                    in.u();
+                if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+                    in.nextNull();
                     return null;
                 }
-                if (in.y() == com.google.gson.stream.JsonToken.STRING) {
-                    String result = in.w();
+                if (in.peek() == com.google.gson.stream.JsonToken.STRING) {
+                    String result = in.nextString();
                     return Long.parseLong(TextUtils.isEmpty(result) ? "0" : result);
                 }
-                return in.r();
+                return in.nextLong();
             }
 
             @Override
@@ -109,15 +109,15 @@ public class RetrofitClient {
         TypeAdapter<Number> intTypeAdapter = new TypeAdapter<Number>() {
             @Override
             public Number read(JsonReader in) throws IOException {
-                if (in.y() == com.google.gson.stream.JsonToken.NULL) {
-                    in.u();
+                if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+                    in.nextNull();
                     return null;
                 }
-                if (in.y() == com.google.gson.stream.JsonToken.STRING) {
-                    String result = in.w();
+                if (in.peek() == com.google.gson.stream.JsonToken.STRING) {
+                    String result = in.nextString();
                     return Integer.parseInt(TextUtils.isEmpty(result) ? "0" : result);
                 }
-                return in.q();
+                return in.nextInt();
             }
 
             @Override
@@ -126,41 +126,41 @@ public class RetrofitClient {
             }
         };
 
-        gsonBuilder.registerTypeAdapterFactory(TypeAdapters.c(double.class, Double.class, doubleTypeAdapter));
-        gsonBuilder.registerTypeAdapterFactory(TypeAdapters.c(long.class, Long.class, longTypeAdapter));
-        gsonBuilder.registerTypeAdapterFactory(TypeAdapters.c(int.class, Integer.class, intTypeAdapter));
+        gsonBuilder.registerTypeAdapterFactory(TypeAdapters.newFactory(double.class, Double.class, doubleTypeAdapter));
+        gsonBuilder.registerTypeAdapterFactory(TypeAdapters.newFactory(long.class, Long.class, longTypeAdapter));
+        gsonBuilder.registerTypeAdapterFactory(TypeAdapters.newFactory(int.class, Integer.class, intTypeAdapter));
 
         // Timestamp类型，按长整型时间戳解析
-        gsonBuilder.d(Timestamp.class, new JsonDeserializer<Timestamp>() {
+        gsonBuilder.registerTypeAdapter(Timestamp.class, new JsonDeserializer<Timestamp>() {
             @Override
             public Timestamp deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
                     throws JsonParseException {
-                return new Timestamp(json.c().m());
+                return new Timestamp(json.getAsJsonPrimitive().getAsLong());
             }
         });
 
         retrofitBuilder.baseUrl(baseUrl);
         // 添加网络请求时候的适配器
-        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.d());
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         // 添加json的解析器
-        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.b()));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()));
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.d(timeoutSeconds, TimeUnit.SECONDS);
-        builder.e(timeoutSeconds, TimeUnit.SECONDS);
-        builder.c(timeoutSeconds, TimeUnit.SECONDS);
+        builder.connectTimeout(timeoutSeconds, TimeUnit.SECONDS);
+        builder.readTimeout(timeoutSeconds, TimeUnit.SECONDS);
+        builder.writeTimeout(timeoutSeconds, TimeUnit.SECONDS);
 
         // Request and response bodies are logged only when DebugUtils.isDebug() is true.
         if (DebugUtils.isDebug()) {
             // 添加http日志输出
-            builder.a(new LoggingInterceptor());
+            builder.addInterceptor(new LoggingInterceptor());
         }
-        builder.a(new AuthHeaderInterceptor());
-        builder.a(new CookieSaveInterceptor());
+        builder.addInterceptor(new AuthHeaderInterceptor());
+        builder.addInterceptor(new CookieSaveInterceptor());
 
-        retrofitBuilder.client(builder.b());
+        retrofitBuilder.client(builder.build());
 
-        return retrofitBuilder.e();
+        return retrofitBuilder.build();
     }
 
     public static RetrofitClient getInstance() {

@@ -8,13 +8,13 @@ import android.os.Process;
 import android.os.StrictMode;
 import android.support.multidex.MultiDex;
 
-import c.c.b.a.f.c_2;
-import c.c.b.a.f.f;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import com.zensatro.capdplus.callback.CrashHandler;
 import com.zensatro.capdplus.helper.PushHelper;
 import com.calmeto.network.RetrofitClient;
-import com.calmeto.debug.DebugUtils;
+import com.calmeto.common.DebugUtils;
 import com.calmeto.utils.DeviceUtils;
 import com.calmeto.utils.SharedPrefsHelper;
 import com.calmeto.utils.ToastUtil;
@@ -61,7 +61,8 @@ public class App extends Application {
 
         DebugUtils.init();
 
-        RetrofitClient.getInstance().addBaseUrl("https://ptapp.dialysis.example:8443/");
+        // the system property "capd.baseUrl" points the app at another backend, e.g. the stand-in server in stubs/
+        RetrofitClient.getInstance().addBaseUrl(System.getProperty("capd.baseUrl", "https://ptapp.dialysis.example:8443/"));
 
         SharedPrefsHelper.init(getApplicationContext());
 
@@ -85,11 +86,11 @@ public class App extends Application {
         return instance;
     }
 
-    public static c_2 wxApi;
+    public static IWXAPI wxApi;
 
     private void registerWx() {
-        wxApi = f.a(this, "YOUR_WECHAT_APP_ID", false);
-        wxApi.d("YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
     }
 
     public static String getChannel() {

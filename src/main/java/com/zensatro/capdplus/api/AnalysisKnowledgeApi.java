@@ -6,7 +6,7 @@ import com.zensatro.capdplus.model.entity.PageBean;
 
 import java.util.List;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -23,17 +23,17 @@ public interface AnalysisKnowledgeApi {
      * @param pageSize 页面行数
      */
     @GET("api/capd_patient/analysisknowledge/page")
-     g<BaseData<PageBean<AnalysisKnowledgeBean>>> getAnalysisKnowledgePage(@Query("title") String title, @Query("pageNum") int pageNum,  @Query("pageSize") int pageSize);
+     Observable<BaseData<PageBean<AnalysisKnowledgeBean>>> getAnalysisKnowledgePage(@Query("title") String title, @Query("pageNum") int pageNum,  @Query("pageSize") int pageSize);
 
     /**
      * 获取透析知识列表
      */
     @GET("api/capd_patient/analysisknowledge/list/app")
-     g<BaseData<List<AnalysisKnowledgeBean>>> getAnalysisKnowledgeList();
+     Observable<BaseData<List<AnalysisKnowledgeBean>>> getAnalysisKnowledgeList();
 
     /**
      * 获取透析知识详情
      */
     @GET("api/capd_patient/analysisknowledge/detail")
-     g<BaseData<AnalysisKnowledgeBean>> getAnalysisKnowledgeDetail(@Query("id") String id);
+     Observable<BaseData<AnalysisKnowledgeBean>> getAnalysisKnowledgeDetail(@Query("id") String id);
 }

@@ -12,7 +12,7 @@ import com.zensatro.capdplus.model.entity.UnReadNumBean;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -27,45 +27,45 @@ public interface AppApi {
      * 复诊提醒
      */
     @GET("capd_app_web_aws/revisit/remind")
-    g<BaseData<List<RefferalInfo>>> getRevisitReminders();
+    Observable<BaseData<List<RefferalInfo>>> getRevisitReminders();
     /**
      * 医生授权信息
      */
     @GET("capd_app_web_aws/doctor/authStatList")
-    g<BaseData<List<AuthorizeInfo>>> getAuthorizeList();
+    Observable<BaseData<List<AuthorizeInfo>>> getAuthorizeList();
     /**
      * 医生授权信息未读数量
      */
     @GET("capd_app_web_aws/doctor/unAuthNum")
-    g<BaseData<UnReadNumBean>> getUnAuthNum();
+    Observable<BaseData<UnReadNumBean>> getUnAuthNum();
 
     /**
      * This uses the same path as UserInfoApi.getBaseUserInfo but also sends pushToken. A null
      * token leaves the parameter out.
      */
     @GET("capd_app_web_aws/user/base_info")
-    g<BaseData<BaseUserInfo>> getBaseUserInfo(@Query("pushToken") String pushToken);
+    Observable<BaseData<BaseUserInfo>> getBaseUserInfo(@Query("pushToken") String pushToken);
 
 
     @POST("capd_app_web_aws/announcement")
-    g<BaseData<List<AnnouncementVideoBean>>> getAnnouncements(@Body Map<String, Object> params);
+    Observable<BaseData<List<AnnouncementVideoBean>>> getAnnouncements(@Body Map<String, Object> params);
 
     /**
      * versionCode is an int and is always sent. pkName and osType are dropped when null.
      */
     @GET("capd_app_web_aws/version/get")
-    g<BaseData<AppVersionBean>> getAppVersion(@Query("pkName") String pkName,
+    Observable<BaseData<AppVersionBean>> getAppVersion(@Query("pkName") String pkName,
                                        @Query("versionCode") int versionCode,
                                        @Query("osType") String osType);
 
     @POST("capd_app_web_aws/version/updateVersion")
-    g<BaseData> updateVersion(@Body Map<String,Object> params);
+    Observable<BaseData> updateVersion(@Body Map<String,Object> params);
 
 
     /**
      * This is the only call here that posts a typed request bean instead of a map.
      */
     @POST("capd_app_web_aws/addClick")
-    g<BaseData> addClick(@Body AddClickBean addClickBean);
+    Observable<BaseData> addClick(@Body AddClickBean addClickBean);
 
 }

@@ -6,7 +6,7 @@ import com.zensatro.capdplus.model.entity.BloodPressureItemBean;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -19,24 +19,24 @@ public interface BloodPressureApi {
      * 获取血压列表
      */
     @POST("capd_app_web_aws/pd/data/getBloodList")
-    g<BaseData<List<BloodPressureItemBean>>> getBloodList(@Body Map<String, Object> params);
+    Observable<BaseData<List<BloodPressureItemBean>>> getBloodList(@Body Map<String, Object> params);
 
     /**
      * 新增血压
      */
     @POST("capd_app_web_aws/pd/data/addBloodPressure")
-    g<BaseData> addBloodPressure(@Body BloodPressureItemBean params);
+    Observable<BaseData> addBloodPressure(@Body BloodPressureItemBean params);
 
     /**
      * 删除血压
      */
     @POST("capd_app_web_aws/pd/data/deleteBlood")
-    g<BaseData> deleteBlood(@Body Map<String, Object> params);
+    Observable<BaseData> deleteBlood(@Body Map<String, Object> params);
 
     /**
      * 修改血压
      */
     @POST("capd_app_web_aws/pd/data/updateBloodPressure")
-    g<BaseData> updateBloodPressure(@Body BloodPressureItemBean params);
+    Observable<BaseData> updateBloodPressure(@Body BloodPressureItemBean params);
 
 }

@@ -6,7 +6,7 @@ import com.zensatro.capdplus.model.entity.CheckinBean;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -21,19 +21,19 @@ public interface CheckinApi {
      * 取消点赞
      */
     @GET("api/capd_patient/checkin/removeLikes")
-    g<BaseData> removeLikes(@Query("id") String[] params, @Query("userId") String userId);
+    Observable<BaseData> removeLikes(@Query("id") String[] params, @Query("userId") String userId);
 
     /**
      * 保存点赞
      */
     @POST("api/capd_patient/checkin/saveLikes")
-    g<BaseData> saveLikes(@Body Map<String, Object> params);
+    Observable<BaseData> saveLikes(@Body Map<String, Object> params);
 
     /**
      * 获取打卡记录
      */
     @GET("api/capd_patient/miniprogram/checkin/detail")
-    g<BaseData<List<CheckinBean>>> getCheckinDetail(@Query("date") String date, @Query("userId") String userId);
+    Observable<BaseData<List<CheckinBean>>> getCheckinDetail(@Query("date") String date, @Query("userId") String userId);
 
 
 }

@@ -5,7 +5,7 @@ import com.zensatro.capdplus.model.entity.CityLevelBean;
 
 import java.util.List;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -17,6 +17,6 @@ public interface CityLevelApi {
      * 按名称获取医院城市列表
      */
     @GET("api/capd_patient/hospital/city/list")
-    g<BaseData<List<CityLevelBean>>> getCityLevelList(@Query("name") String name);
+    Observable<BaseData<List<CityLevelBean>>> getCityLevelList(@Query("name") String name);
 
 }

@@ -5,7 +5,7 @@ import com.zensatro.capdplus.model.entity.CommonQuestionBean;
 
 import java.util.List;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 
 /**
@@ -17,5 +17,5 @@ public interface CommonQuestionApi {
      * 常见问题
      */
     @GET("api/capd_patient/commonquestion/list")
-    g<BaseData<List<CommonQuestionBean>>> getCommonQuestionList();
+    Observable<BaseData<List<CommonQuestionBean>>> getCommonQuestionList();
 }

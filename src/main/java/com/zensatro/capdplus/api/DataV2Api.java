@@ -10,7 +10,7 @@ import com.zensatro.capdplus.model.entity.WeightBean;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -24,31 +24,31 @@ public interface DataV2Api {
      * 获取体重列表
      */
     @POST("capd_app_web_aws/pd/data/getWeightList/v2")
-    g<BaseData<List<WeightBean>>> getWeightListV2(@Body Map<String, Object> params);
+    Observable<BaseData<List<WeightBean>>> getWeightListV2(@Body Map<String, Object> params);
 
     /**
      * 获取血压列表
      */
     @POST("capd_app_web_aws/pd/data/getBloodList/v2")
-    g<BaseData<List<BloodPressureItemBean>>> getBloodListV2(@Body Map<String, Object> params);
+    Observable<BaseData<List<BloodPressureItemBean>>> getBloodListV2(@Body Map<String, Object> params);
 
     /**
      * 获取尿量列表
      */
     @POST("capd_app_web_aws/pd/data/getUrineList/v2")
-    g<BaseData<List<UrineBean>>> getUrineListV2(@Body Map<String, Object> params);
+    Observable<BaseData<List<UrineBean>>> getUrineListV2(@Body Map<String, Object> params);
 
     /**
      * 获取入量记录
      */
     @POST("capd_app_web_aws/pd/data/getWaterList/v2")
-    g<BaseData<List<WaterListBean>>> getWaterListV2(@Body Map<String, Object> params);
+    Observable<BaseData<List<WaterListBean>>> getWaterListV2(@Body Map<String, Object> params);
 
     /**
      * 获取透析数据图表
      */
     @POST("capd_app_web_aws/pd/dataSheet/getFlowData/v2")
-    g<BaseData<List<DialysisDataChartBean>>> getFlowDataV2(@Body Map<String, Object> params);
+    Observable<BaseData<List<DialysisDataChartBean>>> getFlowDataV2(@Body Map<String, Object> params);
 
 
 }

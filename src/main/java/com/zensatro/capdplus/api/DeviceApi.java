@@ -4,7 +4,7 @@ import com.zensatro.capdplus.model.entity.BaseData;
 
 import java.util.Map;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -18,8 +18,8 @@ public interface DeviceApi {
      * @param params 参数
      */
     @POST("capd_app_web_aws/device/unbind")
-    g<BaseData> unbindDevice(@Body Map<String,Object> params);
+    Observable<BaseData> unbindDevice(@Body Map<String,Object> params);
 
     @POST("capd_app_web_aws/device/bind")
-    g<BaseData> bindDevice(@Body Map<String, Object> params);
+    Observable<BaseData> bindDevice(@Body Map<String, Object> params);
 }

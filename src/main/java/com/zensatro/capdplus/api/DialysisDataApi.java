@@ -8,7 +8,7 @@ import com.zensatro.capdplus.model.entity.LastVolumeBean;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -21,29 +21,29 @@ public interface DialysisDataApi {
      * 删除透析数据
      */
     @POST("capd_app_web_aws/pd/data/deletePdData")
-    g<BaseData> deletePdData(@Body DialysisDataBean params);
+    Observable<BaseData> deletePdData(@Body DialysisDataBean params);
 
     /**
      * 获取上一次灌入量
      */
     @POST("capd_app_web_aws/pd/inVolume/last")
-    g<BaseData<LastVolumeBean>> getLastVolume(@Body Map<String, Object> params);
+    Observable<BaseData<LastVolumeBean>> getLastVolume(@Body Map<String, Object> params);
 
     /**
      * 透析数据图表
      */
     @POST("capd_app_web_aws/pd/dataSheet/getFlowData")
-    g<BaseData<List<DialysisDataChartBean>>> getFlowData(@Body Map<String, Object> params);
+    Observable<BaseData<List<DialysisDataChartBean>>> getFlowData(@Body Map<String, Object> params);
 
     /**
      * 获取透析数据列表
      */
     @POST("capd_app_web_aws/pd/data/getlist")
-    g<BaseData<List<DialysisDataBean>>> getDataList(@Body Map<String, String> params);
+    Observable<BaseData<List<DialysisDataBean>>> getDataList(@Body Map<String, String> params);
 
     /**
      * 提交透析数据
      */
     @POST("capd_app_web_aws/dialysis/submit")
-    g<BaseData> submitDialysis(@Body DialysisDataBean params);
+    Observable<BaseData> submitDialysis(@Body DialysisDataBean params);
 }

@@ -6,7 +6,7 @@ import com.zensatro.capdplus.model.entity.DialysisPlanBean;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -20,12 +20,12 @@ public interface DialysisPlanApi {
      * 获取透析方案列表
      */
     @GET("capd_app_web_aws/user/setting/pd_time/get")
-    g<BaseData<List<DialysisPlanBean>>> getDialysisPlanList();
+    Observable<BaseData<List<DialysisPlanBean>>> getDialysisPlanList();
 
     /**
      * 修改透析时间
      */
     @POST("capd_app_web_aws/user/setting/pd_time/put")
-    g<BaseData> updatePlanTime(@Body Map<String, Object> params);
+    Observable<BaseData> updatePlanTime(@Body Map<String, Object> params);
 
 }

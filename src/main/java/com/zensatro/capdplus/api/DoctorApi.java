@@ -8,7 +8,7 @@ import com.zensatro.capdplus.model.entity.DoctorInfo;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -21,35 +21,35 @@ public interface DoctorApi {
      * 获取医生信息
      */
     @POST("capd_app_web_aws/doctor/info")
-    g<BaseData<DoctorInfo>> getDoctorInfo(@Body Map<String, Object> params);
+    Observable<BaseData<DoctorInfo>> getDoctorInfo(@Body Map<String, Object> params);
 
     /**
      * 获取授权列表
      */
     @GET("capd_app_web_aws/doctor/authStatList")
-    g<BaseData<List<AuthorizeInfo>>> getAuthStatList();
+    Observable<BaseData<List<AuthorizeInfo>>> getAuthStatList();
 
     /**
      * 发送授权
      */
     @POST("capd_app_web_aws/auth/sendauth")
-    g<BaseData> sendAuth(@Body Map<String, Object> params);
+    Observable<BaseData> sendAuth(@Body Map<String, Object> params);
 
     /**
      * 移除授权
      */
     @POST("capd_app_web_aws/auth/removeauth")
-    g<BaseData> removeAuth(@Body Map<String, Object> params);
+    Observable<BaseData> removeAuth(@Body Map<String, Object> params);
 
     /**
      * 获取医生医院信息
      */
     @POST("capd_app_web_aws/doctor/hospitalInfo")
-    g<BaseData<ConfirmPersonalInfoBean>> getHospitalInfo(@Body Map<String, Object> params);
+    Observable<BaseData<ConfirmPersonalInfoBean>> getHospitalInfo(@Body Map<String, Object> params);
     /**
      * 确认个人信息
      */
     @POST("capd_app_web_aws/doctor/confirmPersonalInfo")
-    g<BaseData> confirmPersonalInfo(@Body ConfirmPersonalInfoBean params);
+    Observable<BaseData> confirmPersonalInfo(@Body ConfirmPersonalInfoBean params);
 
 }

@@ -5,7 +5,7 @@ import com.zensatro.capdplus.model.entity.EducationInfo;
 
 import java.util.List;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 
 /***
@@ -16,6 +16,6 @@ public interface EducationApi {
      * 获取教育培训列表
      */
     @GET("capd_app_web_aws/doctor/paperList")
-    g<BaseData<List<EducationInfo>>> getPaperList();
+    Observable<BaseData<List<EducationInfo>>> getPaperList();
 
 }

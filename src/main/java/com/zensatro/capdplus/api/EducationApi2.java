@@ -6,7 +6,7 @@ import com.zensatro.capdplus.model.entity.EducationInfo;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -17,17 +17,17 @@ import retrofit2.http.POST;
 public interface EducationApi2 {
 
     @GET("capd_app_web_aws/doctor/eduArtList")
-    g<BaseData<List<EducationInfo>>> getEducationArticles();
+    Observable<BaseData<List<EducationInfo>>> getEducationArticles();
 
     /**
      * Raw BaseData means the response payload has no declared type.
      */
     @POST("capd_app_web_aws/doctor/recordRead")
-    g<BaseData> recordRead(@Body Map<String,Object> params);
+    Observable<BaseData> recordRead(@Body Map<String,Object> params);
 
     /**
      * The path is under article/ rather than doctor/, but it has the same capd_app_web_aws prefix.
      */
     @POST("capd_app_web_aws/article/addclick")
-    g<BaseData> addArticleClick(@Body Map<String,Object> params);
+    Observable<BaseData> addArticleClick(@Body Map<String,Object> params);
 }

@@ -16,21 +16,21 @@ import retrofit2.http.POST;
 public interface FamilyRelationApi {
 
     @POST("capd_app_web_aws/relation/add")
-    io.reactivex.g<BaseData> addRelation(@Body Map<String, Object> params);
+    io.reactivex.Observable<BaseData> addRelation(@Body Map<String, Object> params);
 
     /**
      * Only this call declares a typed payload, a list of family accounts.
      */
     @POST("capd_app_web_aws/relation/get")
-    io.reactivex.g<BaseData<List<FamilyAccountListBean>>> getRelationList(@Body Map<String,Object> params);
+    io.reactivex.Observable<BaseData<List<FamilyAccountListBean>>> getRelationList(@Body Map<String,Object> params);
 
     @POST("capd_app_web_aws/checkValid")
-    io.reactivex.g<BaseData> checkValid(@Body Map<String,Object> params);
+    io.reactivex.Observable<BaseData> checkValid(@Body Map<String,Object> params);
 
     @POST("capd_app_web_aws/relation/delete")
-    io.reactivex.g<BaseData> deleteRelation(@Body Map<String,Object> params);
+    io.reactivex.Observable<BaseData> deleteRelation(@Body Map<String,Object> params);
 
     @POST("capd_app_web_aws/sendMsg")
-    io.reactivex.g<BaseData> sendMessage(@Body Map<String,Object> params);
+    io.reactivex.Observable<BaseData> sendMessage(@Body Map<String,Object> params);
 
 }

@@ -8,7 +8,7 @@ import com.zensatro.capdplus.model.entity.PageBean;
 
 import java.util.List;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -23,18 +23,18 @@ public interface FoodApi {
      * 获取饮食分类列表
      */
     @GET("api/capd_patient/food/category/list")
-     g<com.zensatro.capdplus.model.entity.BaseData<List<FoodCategoryBean>>> getFoodCategories();
+     Observable<com.zensatro.capdplus.model.entity.BaseData<List<FoodCategoryBean>>> getFoodCategories();
     /**
      * 获取饮食标签列表
      */
     @GET("api/capd_patient/food/label/list")
-     g<com.zensatro.capdplus.model.entity.BaseData<List<FoodLabelBean>>> getFoodLabels();
+     Observable<com.zensatro.capdplus.model.entity.BaseData<List<FoodLabelBean>>> getFoodLabels();
 
     /**
      * 获取饮食列表
      */
      @GET("api/capd_patient/food/page")
-     g<com.zensatro.capdplus.model.entity.BaseData<PageBean<FoodBean>>> getFoodPage(
+     Observable<com.zensatro.capdplus.model.entity.BaseData<PageBean<FoodBean>>> getFoodPage(
         @Query("pageNum") int pageNum,
         @Query("pageSize") int pageSize,
         @Query("name") String foodName,
@@ -45,5 +45,5 @@ public interface FoodApi {
       * 获取饮食详情
       */
      @GET("api/capd_patient/food/detail")
-     g<BaseData<FoodBean>> getFoodDetail(@Query("id") String id, @Query("name") String name);
+     Observable<BaseData<FoodBean>> getFoodDetail(@Query("id") String id, @Query("name") String name);
 }

@@ -7,7 +7,7 @@ import com.zensatro.capdplus.model.entity.HospitalBean;
 
 import java.util.List;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -21,18 +21,18 @@ public interface HospitalApi {
      * 获取医院列表
      */
     @GET("api/capd_patient/hospital/list")
-     g<BaseData<List<HospitalBean>>> getHospitals(@Query("hospitalName") String hospitalName);
+     Observable<BaseData<List<HospitalBean>>> getHospitals(@Query("hospitalName") String hospitalName);
 
     /**
      * 获取置管医院列表
      */
     @GET("api/capd_patient/catheterization/list")
-     g<BaseData<List<CatheterizationHospitalBean>>> getCatheterizationHospitals(@Query("hospitalName") String hospitalName);
+     Observable<BaseData<List<CatheterizationHospitalBean>>> getCatheterizationHospitals(@Query("hospitalName") String hospitalName);
 
     /**
      * 获取随访医院列表
      */
     @GET("api/capd_patient/follow/hospital/list")
-    g<BaseData<List<FollowUpHospitalBean>>> getFollowUpHospitals(@Query("hospName") String name);
+    Observable<BaseData<List<FollowUpHospitalBean>>> getFollowUpHospitals(@Query("hospName") String name);
 
 }

@@ -5,7 +5,7 @@ import com.zensatro.capdplus.model.entity.LoginDataBean;
 
 import java.util.Map;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -19,26 +19,26 @@ public interface LoginApi {
      * 登录/注册
      */
     @POST("api/capd_patient/check")
-    g<com.zensatro.capdplus.model.entity.BaseData<LoginDataBean>> checkLogin(@Body Map<String, Object> params);
+    Observable<com.zensatro.capdplus.model.entity.BaseData<LoginDataBean>> checkLogin(@Body Map<String, Object> params);
 
     /**
      * This is the only call here whose body map is limited to String values.
      */
     @POST("api/capd_patient/captcha")
-    g<BaseData> sendCaptcha(@Body  Map<String,String> params);
+    Observable<BaseData> sendCaptcha(@Body  Map<String,String> params);
 
     @POST("capd_app_web_aws/loginStatus")
-    g<BaseData> getLoginStatus(@Body Map<String, Object> params);
+    Observable<BaseData> getLoginStatus(@Body Map<String, Object> params);
 
     @POST("capd_app_web_aws/user/add")
-    g<BaseData> addUser(@Body Map<String, Object> params);
+    Observable<BaseData> addUser(@Body Map<String, Object> params);
 
     /**
      * The payload comes back as a plain map, so token fields are read by key, not through a bean.
      */
     @POST("capd_app_web_aws/refresh/accessToken")
-    g<BaseData<Map<String,Object>>> refreshAccessToken(@Body Map<String, Object> params);
+    Observable<BaseData<Map<String,Object>>> refreshAccessToken(@Body Map<String, Object> params);
 
     @POST("capd_app_web_aws/getDeclaration")
-    g<BaseData> getDeclaration(@Body Map<String,Object> map);
+    Observable<BaseData> getDeclaration(@Body Map<String,Object> map);
 }

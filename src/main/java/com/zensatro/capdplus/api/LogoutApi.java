@@ -4,7 +4,7 @@ import com.zensatro.capdplus.model.entity.BaseData;
 
 import java.util.Map;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -14,11 +14,11 @@ import retrofit2.http.POST;
 public interface LogoutApi {
 
     @POST("capd_app_web_aws/logout")
-     g<BaseData> logout(@Body Map<String, Object> params);
+     Observable<BaseData> logout(@Body Map<String, Object> params);
 
     @POST("capd_app_web_aws/getAfterSaleDeclaration")
-    g<BaseData> getAfterSaleDeclaration(@Body Map<String,Object> params);
+    Observable<BaseData> getAfterSaleDeclaration(@Body Map<String,Object> params);
 
     @POST("capd_app_web_aws/getLogoutDeclaration")
-    g<BaseData> getLogoutDeclaration(@Body Map<String, Object> params);
+    Observable<BaseData> getLogoutDeclaration(@Body Map<String, Object> params);
 }

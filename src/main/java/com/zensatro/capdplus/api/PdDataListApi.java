@@ -10,7 +10,7 @@ import com.zensatro.capdplus.model.entity.WeightBean;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -22,31 +22,31 @@ public interface PdDataListApi {
      * 获取体重列表
      */
     @POST("capd_app_web_aws/pd/data/getWeightList")
-    g<BaseData<List<WeightBean>>> getWeightList(@Body Map<String, Object> params);
+    Observable<BaseData<List<WeightBean>>> getWeightList(@Body Map<String, Object> params);
 
     /**
      * 获取血压列表
      */
     @POST("capd_app_web_aws/pd/data/getBloodList")
-    g<BaseData<List<BloodPressureItemBean>>> getBloodList(@Body Map<String, Object> params);
+    Observable<BaseData<List<BloodPressureItemBean>>> getBloodList(@Body Map<String, Object> params);
 
     /**
      * 获取尿量列表
      */
     @POST("capd_app_web_aws/pd/data/getUrineList")
-    g<BaseData<List<UrineBean>>> getUrineList(@Body Map<String, Object> params);
+    Observable<BaseData<List<UrineBean>>> getUrineList(@Body Map<String, Object> params);
 
     /**
      * 获取水记录
      */
     @POST("capd_app_web_aws/pd/data/getWaterList")
-    g<BaseData<List<WaterListBean>>> getWaterList(@Body Map<String, Object> params);
+    Observable<BaseData<List<WaterListBean>>> getWaterList(@Body Map<String, Object> params);
 
     /**
      * 获取出入量图表
      */
     @POST("capd_app_web_aws/pd/dataSheet/getFlowDataChart/v2")
-    g<BaseData<List<FlowDataChartBean>>> getFlowDataChart(@Body Map<String, Object> params);
+    Observable<BaseData<List<FlowDataChartBean>>> getFlowDataChart(@Body Map<String, Object> params);
 
 
 

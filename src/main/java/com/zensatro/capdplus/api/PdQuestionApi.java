@@ -5,7 +5,7 @@ import com.zensatro.capdplus.model.entity.PdQuestionBean;
 
 import java.util.List;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 
 /**
@@ -17,5 +17,5 @@ public interface PdQuestionApi {
      * 腹透问题列表
      */
     @GET("api/capd_patient/pdquestion/list")
-    g<BaseData<List<PdQuestionBean>>> getPdQuestionList();
+    Observable<BaseData<List<PdQuestionBean>>> getPdQuestionList();
 }

@@ -7,7 +7,7 @@ import com.zensatro.capdplus.model.entity.PdRemarkBean;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import okhttp3.MultipartBody;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -25,37 +25,37 @@ public interface PdRemarkApi {
      * 删除备注
      */
     @GET("capd_app_web_aws/pdremark/remove")
-    g<BaseData> removePdRemark(@Query("id") String[] params);
+    Observable<BaseData> removePdRemark(@Query("id") String[] params);
 
 
     /**
      * 修改备注
      */
     @POST("capd_app_web_aws/pdremark/update")
-    g<BaseData> updatePdRemark(@Body List<PdRemarkBean> params);
+    Observable<BaseData> updatePdRemark(@Body List<PdRemarkBean> params);
 
     /**
      * 文件上传（多个）
      */
     @Multipart
     @POST("capd_app_web_aws/file/multi")
-    g<BaseData<List<DialysisUploadPicBean>>> uploadMultiFiles(@Part MultipartBody.Part[] parts);
+    Observable<BaseData<List<DialysisUploadPicBean>>> uploadMultiFiles(@Part MultipartBody.Part[] parts);
 
     /**
      * 获取备注月份列表
      */
     @GET("capd_app_web_aws/pdremark/month/list/day")
-    g<BaseData<List<Map<String, String>>>> getPdRemarkMonthList(@Query("startDate") String starDate, @Query("endDate") String endDate);
+    Observable<BaseData<List<Map<String, String>>>> getPdRemarkMonthList(@Query("startDate") String starDate, @Query("endDate") String endDate);
 
     /**
      * 获取备注列表
      */
     @GET("capd_app_web_aws/pdremark/day/detail")
-    g<BaseData<List<PdRemarkBean>>> getPdRemarkDetail(@Query("mondayDate") String mondayDate, @Query("sundayDate") String sundayDate);
+    Observable<BaseData<List<PdRemarkBean>>> getPdRemarkDetail(@Query("mondayDate") String mondayDate, @Query("sundayDate") String sundayDate);
 
     /**
      * 保存备注（多条）
      */
     @POST("capd_app_web_aws/pdremark/save/day")
-    g<BaseData> savePdRemarkDay(@Body List<PdRemarkBean> params);
+    Observable<BaseData> savePdRemarkDay(@Body List<PdRemarkBean> params);
 }

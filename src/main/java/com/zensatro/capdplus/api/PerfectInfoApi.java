@@ -4,7 +4,7 @@ import com.zensatro.capdplus.model.entity.BaseData;
 
 import java.util.Map;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -17,6 +17,6 @@ public interface PerfectInfoApi {
      * 保存完善资料
      */
     @POST("api/capd_patient/perfect")
-    g<BaseData> savePerfectInfo(@Body Map<String, Object> params);
+    Observable<BaseData> savePerfectInfo(@Body Map<String, Object> params);
 
 }

@@ -7,7 +7,7 @@ import com.zensatro.capdplus.model.entity.RegisterBean;
 
 import java.util.Map;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -22,17 +22,17 @@ public interface RegisterApi {
      * 注册
      */
     @POST("api/capd_patient/register")
-    g<BaseData<RegisterBean>> register(@Body Map<String, Object> params);
+    Observable<BaseData<RegisterBean>> register(@Body Map<String, Object> params);
     /**
      * 注册获取用户信息
      */
     @GET("api/capd_patient/miniprogram/register/detail")
-    g<BaseData<PatientDetailBean>> getRegisterDetail(@Query("userId") String userId, @Query("phoneNum") String phoneNum);
+    Observable<BaseData<PatientDetailBean>> getRegisterDetail(@Query("userId") String userId, @Query("phoneNum") String phoneNum);
 
     /**
      * 注册修改用户信息
      */
     @POST("capd_app_web_aws/user/modify")
-    g<BaseData> modifyUser(@Body ModifyUserBean bean);
+    Observable<BaseData> modifyUser(@Body ModifyUserBean bean);
 
 }

@@ -8,7 +8,7 @@ import com.zensatro.capdplus.model.entity.RefferalInfo;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -23,48 +23,48 @@ public interface RevisitApi {
      * 获取用户基本信息接口
      */
     @GET("capd_app_web_aws/user/base_info")
-    g<BaseData<BaseUserInfo>> getBaseUserInfo();
+    Observable<BaseData<BaseUserInfo>> getBaseUserInfo();
 
     /**
      * 获取复诊列表
      */
     @GET("capd_app_web_aws/revisit/remind")
-    g<BaseData<List<RefferalInfo>>> getRemindList();
+    Observable<BaseData<List<RefferalInfo>>> getRemindList();
 
     /**
      * 同意复诊
      */
     @POST("capd_app_web_aws/revisit/agree")
-    g<BaseData> agreeRevisit(@Body Map<String, Object> params);
+    Observable<BaseData> agreeRevisit(@Body Map<String, Object> params);
 
     /**
      * 新增复诊提醒
      */
     @POST("capd_app_web_aws/revisit/add")
-    g<BaseData> addRevisit(@Body Map<String, Object> params);
+    Observable<BaseData> addRevisit(@Body Map<String, Object> params);
 
     /**
      * 修改复诊提醒
      */
     @POST("capd_app_web_aws/revisit/update")
-    g<BaseData> updateRevisit(@Body Map<String, Object> params);
+    Observable<BaseData> updateRevisit(@Body Map<String, Object> params);
 
     /**
      * 删除复诊提醒
      */
     @POST("capd_app_web_aws/revisit/delete")
-    g<BaseData> deleteRevisit(@Body Map<String, Object> params);
+    Observable<BaseData> deleteRevisit(@Body Map<String, Object> params);
 
     /**
      * 拒绝复诊提醒
      */
     @POST("capd_app_web_aws/revisit/refuse")
-    g<BaseData> refuseRevisit(@Body Map<String, Object> params);
+    Observable<BaseData> refuseRevisit(@Body Map<String, Object> params);
 
     /**
      * 医生复诊提醒列表
      */
     @GET("capd_app_web_aws/revisit/docRemind")
-    g<BaseData<List<ReferralDoctorInfo>>> getDocRemindList();
+    Observable<BaseData<List<ReferralDoctorInfo>>> getDocRemindList();
 
 }

@@ -4,7 +4,7 @@ import com.zensatro.capdplus.model.entity.BaseData;
 
 import java.util.Map;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -17,6 +17,6 @@ public interface ScanApi {
      * 保存扫描结果
      */
     @POST("api/capd_patient/miniprogram/scan/save")
-    g<BaseData> saveScan(@Body Map<String, Object> params);
+    Observable<BaseData> saveScan(@Body Map<String, Object> params);
 
 }

@@ -2,7 +2,7 @@ package com.zensatro.capdplus.api;
 
 import com.zensatro.capdplus.model.entity.BaseData;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.POST;
 
 /**
@@ -14,6 +14,6 @@ public interface SignOutApi {
      * 退出登录
      */
     @POST("capd_app_web_aws/signOut")
-    g<BaseData> signOut();
+    Observable<BaseData> signOut();
 
 }

@@ -2,7 +2,7 @@ package com.zensatro.capdplus.api;
 
 import com.zensatro.capdplus.model.entity.BaseData;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import okhttp3.MultipartBody;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -18,6 +18,6 @@ public interface SingleFileUploadApi {
      */
     @Multipart
     @POST("capd_app_web_aws/file/single")
-    g<BaseData> uploadSingleFile(@Part MultipartBody.Part file);
+    Observable<BaseData> uploadSingleFile(@Part MultipartBody.Part file);
 
 }

@@ -7,7 +7,7 @@ import com.zensatro.capdplus.model.entity.TodayBean;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -21,24 +21,24 @@ public interface TodayDataApi {
      * 保存尿量是否存在
      */
     @POST("capd_app_web_aws/pd/data/setUrineStatus")
-    g<BaseData> setUrineStatus(@Body Map<String, Object> params);
+    Observable<BaseData> setUrineStatus(@Body Map<String, Object> params);
 
     /**
      * 今日数据
      */
     @POST("capd_app_web_aws/pd/data/getCurrentData")
-    g<BaseData<TodayBean>> getCurrentData(@Body Map<String, Object> params);
+    Observable<BaseData<TodayBean>> getCurrentData(@Body Map<String, Object> params);
 
     /**
      * 获取完成状态
      */
     @POST("capd_app_web_aws/pd/data/getFinishStatus")
-    g<BaseData<List<FinishStatusBean>>> getFinishStatus(@Body Map<String, Object> params);
+    Observable<BaseData<List<FinishStatusBean>>> getFinishStatus(@Body Map<String, Object> params);
 
     /**
      * 获取所有日期对应的备注
      */
     @GET("capd_app_web_aws/pdremark/day/all/day")
-    g<BaseData<Map<String, String>>> getDayRemarks();
+    Observable<BaseData<Map<String, String>>> getDayRemarks();
 
 }

@@ -6,7 +6,7 @@ import com.zensatro.capdplus.model.entity.PageBean;
 
 import java.util.Map;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -20,5 +20,5 @@ public interface TransportApi {
      * @param params 查询参数信息
      */
     @POST("capd_app_web_aws/miniprogram/transport/getOrderAndTransInfo")
-     g<BaseData<PageBean<OrderLegBean>>> getOrderAndTransInfo(@Body Map<String,Object> params);
+     Observable<BaseData<PageBean<OrderLegBean>>> getOrderAndTransInfo(@Body Map<String,Object> params);
 }

@@ -6,7 +6,7 @@ import com.zensatro.capdplus.model.entity.TreatmentInfoBean;
 
 import java.util.List;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -23,7 +23,7 @@ public interface TreatmentApi {
      * 通过省份和城市获取医院列表
      */
     @GET("api/capd_patient/hospital/list")
-     g<BaseData<List<HospitalBean>>> getHospitalsByLocation(
+     Observable<BaseData<List<HospitalBean>>> getHospitalsByLocation(
             @Query("province") String province,
             @Query("city") String city,
             @Query("isPointSelect") String isPointSelect,
@@ -35,11 +35,11 @@ public interface TreatmentApi {
      * 获取治疗信息
      */
     @GET("api/capd_patient/treatment/detail")
-     g<BaseData<TreatmentInfoBean>> getTreatmentDetail(@Query("userId") String userId);
+     Observable<BaseData<TreatmentInfoBean>> getTreatmentDetail(@Query("userId") String userId);
 
     /**
      * 保存治疗信息
      */
     @POST("api/capd_patient/treatment/save")
-     g<BaseData> saveTreatment(@Body TreatmentInfoBean body);
+     Observable<BaseData> saveTreatment(@Body TreatmentInfoBean body);
 }

@@ -6,7 +6,7 @@ import com.zensatro.capdplus.model.entity.UrineBean;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -19,24 +19,24 @@ public interface UrineApi {
      * 更新尿量
      */
     @POST("capd_app_web_aws/pd/data/updateUrine")
-    g<BaseData> updateUrine(@Body UrineBean params);
+    Observable<BaseData> updateUrine(@Body UrineBean params);
 
     /**
      * 删除尿量
      */
     @POST("capd_app_web_aws/pd/data/deleteUrine")
-    g<BaseData> deleteUrine(@Body Map<String, Object> params);
+    Observable<BaseData> deleteUrine(@Body Map<String, Object> params);
 
     /**
      * 获取尿量列表
      */
     @POST("capd_app_web_aws/pd/data/getUrineList")
-    g<BaseData<List<UrineBean>>> getUrineBeanList(@Body Map<String, Object> params);
+    Observable<BaseData<List<UrineBean>>> getUrineBeanList(@Body Map<String, Object> params);
 
     /**
      * 新增尿量
      */
     @POST("capd_app_web_aws/pd/data/addUrine")
-    g<BaseData> addUrine(@Body Map<String, Object> params);
+    Observable<BaseData> addUrine(@Body Map<String, Object> params);
 
 }

@@ -6,7 +6,7 @@ import com.zensatro.capdplus.model.entity.UserSettingInfo;
 
 import java.util.Map;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import okhttp3.MultipartBody;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -23,18 +23,18 @@ public interface UserApi {
      * 修改用户信息
      */
     @POST("capd_app_web_aws/user/modify")
-    g<BaseData> modifyUserInfo(@Body Map<String, Object> params);
+    Observable<BaseData> modifyUserInfo(@Body Map<String, Object> params);
     /**
      * 上传头像
      */
     @Multipart
     @POST("capd_app_web_aws/file/uploadHead")
-    g<BaseData<DialysisUploadPicBean>> uploadHeadPic(@Part MultipartBody.Part file);
+    Observable<BaseData<DialysisUploadPicBean>> uploadHeadPic(@Part MultipartBody.Part file);
 
     /**
      * 设置中的用户设置信息
      */
     @GET("capd_app_web_aws/user/setting/info/get")
-    g<BaseData<UserSettingInfo>> getUserSettingInfo();
+    Observable<BaseData<UserSettingInfo>> getUserSettingInfo();
 
 }

@@ -6,7 +6,7 @@ import com.zensatro.capdplus.model.entity.WeightBean;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.g;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -19,23 +19,23 @@ public interface WeightApi {
      * 新增体重
      */
     @POST("capd_app_web_aws/pd/data/addWeight")
-    g<BaseData> addWeight(@Body Map<String, Object> params);
+    Observable<BaseData> addWeight(@Body Map<String, Object> params);
     /**
      * 删除体重
      */
     @POST("capd_app_web_aws/pd/data/deleteWeight")
-    g<BaseData> deleteWeight(@Body WeightBean params);
+    Observable<BaseData> deleteWeight(@Body WeightBean params);
     /**
      * 更新体重
      */
     @POST("capd_app_web_aws/pd/data/updateWeight")
-    g<BaseData> updateWeight(@Body WeightBean params);
+    Observable<BaseData> updateWeight(@Body WeightBean params);
 
     /**
      * 获取体重列表
      */
     @POST("capd_app_web_aws/pd/data/getWeightList")
-    g<BaseData<List<WeightBean>>> getWeightList(@Body Map<String, Object> params);
+    Observable<BaseData<List<WeightBean>>> getWeightList(@Body Map<String, Object> params);
 
 
 

@@ -1,0 +1,10 @@
+package com.zensatro.capdplus.contract;
+
+import com.calmeto.base.BaseView;
+
+/**
+ * View of the first registration step.
+ */
+public interface RegisterView extends BaseView {
+    void onRegisterSuccess();
+}

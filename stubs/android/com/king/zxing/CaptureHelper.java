@@ -1,0 +1,19 @@
+// Stand-in (stubs/) for the zxing-lite library, which no registry serves; written from this project's callers.
+package com.king.zxing;
+
+/**
+ * Part of the zxing-lite stand-in (library served by no registry): the handle h.S3() returns;
+ * t() starts scanning again after a result was taken.
+ */
+public class CaptureHelper {
+
+    private final h fragment;
+
+    CaptureHelper(h fragment) {
+        this.fragment = fragment;
+    }
+
+    public void t() {
+        fragment.restart();
+    }
+}
