@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.model.entity.BloodPressureItemBean;
-import com.calmeto.utils.adapter.ViewHolderHelper;
+import com.calmeto.utils.adapter.ViewHolder;
 import com.calmeto.utils.adapter.list.ListItemAdapter;
 
 /**
@@ -18,7 +18,7 @@ public class BloodPressureAdapter2 extends ListItemAdapter<BloodPressureItemBean
     }
 
     @Override
-    protected void convert(ViewHolderHelper holder, BloodPressureItemBean data, int position) {
+    protected void convert(ViewHolder holder, BloodPressureItemBean data, int position) {
         holder.setText(R.id.num1, data.getHighBloodPre() + "/" + data.getLowBloodPre() + " mmHg");
         holder.setText(R.id.num, "第" + (position + 1) + "次");
         //1服药前 2服药后

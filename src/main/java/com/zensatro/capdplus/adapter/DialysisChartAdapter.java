@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.model.entity.DialysisDataChartBean;
 import com.zensatro.capdplus.view.activity.DialysisActivity;
-import com.calmeto.utils.adapter.ViewHolderHelper;
+import com.calmeto.utils.adapter.ViewHolder;
 import com.calmeto.utils.adapter.list.ListItemAdapter;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class DialysisChartAdapter extends ListItemAdapter<DialysisDataChartBean>
     }
 
     @Override
-    protected void convert(ViewHolderHelper holder, final DialysisDataChartBean data, int position) {
+    protected void convert(ViewHolder holder, final DialysisDataChartBean data, int position) {
         holder.setText(R.id.date, data.getPdDate());
         holder.setText(R.id.flow_sum, TextUtils.isEmpty(data.getFlowSum())?"--" :data.getFlowSum() + " ml");
 

@@ -8,18 +8,18 @@ import android.view.View;
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.model.entity.EducationInfo;
 import com.zensatro.capdplus.view.activity.EducationHtmlActivity;
-import com.calmeto.utils.adapter.BaseViewHolder;
-import com.calmeto.utils.adapter.recycler.RecyclerAdapter;
+import com.calmeto.utils.adapter.ViewHolder;
+import com.calmeto.utils.adapter.list.ListItemAdapter;
 import com.calmeto.utils.rxbus.RxBus;
 
-public class EducationAdapter extends RecyclerAdapter<EducationInfo> {
+public class EducationAdapter extends ListItemAdapter<EducationInfo> {
 
     public EducationAdapter(Context context) {
         super(context, R.layout.education_item_layout);
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, EducationInfo info, int position) {
+    protected void convert(ViewHolder holder, EducationInfo info, int position) {
         holder.setText(R.id.tv_title, info.getTitle());
         holder.setText(2131296427, info.getReportTime());
         holder.setText(2131296312, info.getDocName());

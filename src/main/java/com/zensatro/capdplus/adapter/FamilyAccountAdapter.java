@@ -7,14 +7,14 @@ import android.widget.TextView;
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.model.entity.FamilyAccountListBean;
 import com.calmeto.utils.SharedPrefsHelper;
-import com.calmeto.utils.adapter.BaseViewHolder;
-import com.calmeto.utils.adapter.recycler.RecyclerAdapter;
+import com.calmeto.utils.adapter.ViewHolder;
+import com.calmeto.utils.adapter.list.ListItemAdapter;
 
 /**
  * Lists family accounts, showing each one's name, phone number, relation label and a delete
  * action.
  */
-public class FamilyAccountAdapter extends RecyclerAdapter<FamilyAccountListBean> {
+public class FamilyAccountAdapter extends ListItemAdapter<FamilyAccountListBean> {
 
 
     private OnItemClickListener listener;
@@ -25,7 +25,7 @@ public class FamilyAccountAdapter extends RecyclerAdapter<FamilyAccountListBean>
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, FamilyAccountListBean bean, final int position) {
+    protected void convert(ViewHolder holder, FamilyAccountListBean bean, final int position) {
         holder.setText(2131297313, bean.getRelationName());
         holder.setText(R.id.number, bean.getRelationPhone());
         holder.setOnClickListener(R.id.delete, new View.OnClickListener() {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.model.entity.DialysisDataChartBean;
-import com.calmeto.utils.adapter.ViewHolderHelper;
+import com.calmeto.utils.adapter.ViewHolder;
 import com.calmeto.utils.adapter.list.ListItemAdapter;
 
 /**
@@ -21,7 +21,7 @@ public class FlowDayAdapter extends ListItemAdapter<DialysisDataChartBean.FlowDa
     }
 
     @Override
-    protected void convert(ViewHolderHelper holder, DialysisDataChartBean.FlowDayListBean data, int position) {
+    protected void convert(ViewHolder holder, DialysisDataChartBean.FlowDayListBean data, int position) {
         String start;
         if (null == data.getFlowStartTime()) {
             start = "-";

@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.model.entity.FollowUpHospitalBean;
-import com.calmeto.utils.adapter.BaseViewHolder;
-import com.calmeto.utils.adapter.recycler.RecyclerAdapter;
+import com.calmeto.utils.adapter.ViewHolder;
+import com.calmeto.utils.adapter.list.ListItemAdapter;
 
 /**
  * Each row shows one follow-up hospital's name; HospitalAdapter uses the same row layout.
  */
-public class FollowUpHospitalAdapter extends RecyclerAdapter<FollowUpHospitalBean>{
+public class FollowUpHospitalAdapter extends ListItemAdapter<FollowUpHospitalBean>{
 
     public FollowUpHospitalAdapter(Context context) {
         super(context, 2131493086);
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, FollowUpHospitalBean bean, int position) {
+    protected void convert(ViewHolder holder, FollowUpHospitalBean bean, int position) {
         holder.setText(R.id.followup_hospital, bean.getHospName());
     }
 }

@@ -12,14 +12,14 @@ import com.zensatro.capdplus.model.entity.FoodUseComponentBean;
 import com.zensatro.capdplus.view.activity.FoodDetailActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.calmeto.utils.adapter.BaseViewHolder;
-import com.calmeto.utils.adapter.quick.QuickAdapter;
+import com.calmeto.utils.adapter.ViewHolder;
+import com.calmeto.utils.adapter.recycler.BaseRecyclerAdapter;
 
 import java.util.List;
 
-public class FoodAdapter extends QuickAdapter<FoodBean> {
+public class FoodAdapter extends BaseRecyclerAdapter<FoodBean> {
     public FoodAdapter(Context context) {
         super(context, 2131493056);
     }
@@ -43,16 +43,16 @@ public class FoodAdapter extends QuickAdapter<FoodBean> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, FoodBean item, int position) {
+    protected void convert(ViewHolder holder, FoodBean item, int position) {
         // The component list must be non-null. An empty list skips the energy text.
         List<FoodUseComponentBean> componentUseLists = item.getComponentUseList();
         holder.setText(2131296599, item.getName());
         RequestOptions options = new RequestOptions()
-                .k(2131623979)
-                .a0(2131623979)
-                .j0(true)
-                .h(h.a)
-                .d();
+                .error(2131623979)
+                .placeholder(2131623979)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .circleCrop();
         // The image path is appended as the query value of the file endpoint.
         RequestBuilder<Drawable> builder = Glide.with(context)
                 .load("https://admin.dialysis.example/api/capd_patient/file/get?path=" + item.getFoodThumbnailUrl());

@@ -7,28 +7,28 @@ import android.widget.ImageView;
 import com.zensatro.capdplus.model.entity.FoodCategoryBean;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.calmeto.utils.adapter.BaseViewHolder;
-import com.calmeto.utils.adapter.recycler.RecyclerAdapter;
+import com.calmeto.utils.adapter.ViewHolder;
+import com.calmeto.utils.adapter.list.ListItemAdapter;
 
 /**
  * Shows each food category's name and icon, using the same image options as FoodAdapter.
  */
-public class FoodCategoryAdapter extends RecyclerAdapter<FoodCategoryBean> {
+public class FoodCategoryAdapter extends ListItemAdapter<FoodCategoryBean> {
     public FoodCategoryAdapter(Context context) {
         super(context, 2131493061);
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, FoodCategoryBean bean, int position) {
+    protected void convert(ViewHolder holder, FoodCategoryBean bean, int position) {
         holder.setText(2131297200, bean.getName());
         RequestOptions options = new RequestOptions()
-                .k(2131623979)
-                .a0(2131623979)
-                .j0(true)
-                .h(h.a)
-                .d();
+                .error(2131623979)
+                .placeholder(2131623979)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .circleCrop();
         // The icon is fetched through the file endpoint, with the stored path appended as the
         // query value.
         RequestBuilder<Drawable> builder = Glide.with(context)

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.model.entity.FoodUseComponentBean;
-import com.calmeto.utils.adapter.BaseViewHolder;
-import com.calmeto.utils.adapter.recycler.RecyclerAdapter;
+import com.calmeto.utils.adapter.ViewHolder;
+import com.calmeto.utils.adapter.list.ListItemAdapter;
 
-public class FoodComponentAdapter extends RecyclerAdapter<FoodUseComponentBean> {
+public class FoodComponentAdapter extends ListItemAdapter<FoodUseComponentBean> {
 
     public FoodComponentAdapter(Context context) {
         super(context, 2131493057);
@@ -30,7 +30,7 @@ public class FoodComponentAdapter extends RecyclerAdapter<FoodUseComponentBean> 
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, FoodUseComponentBean bean, int position) {
+    protected void convert(ViewHolder holder, FoodUseComponentBean bean, int position) {
         // With no unit, the row shows only the name with <p> tags stripped. With a unit, value and
         // unit are joined, e.g. "2.50" plus "g" gives "2.5g".
         if(TextUtils.isEmpty(bean.getFoodComponentUnit())){

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.model.entity.HospitalBean;
-import com.calmeto.utils.adapter.BaseViewHolder;
-import com.calmeto.utils.adapter.recycler.RecyclerAdapter;
+import com.calmeto.utils.adapter.ViewHolder;
+import com.calmeto.utils.adapter.list.ListItemAdapter;
 
 /**
  * Uses the follow-up hospital row layout, filled from getHospitalName rather than getHospName.
  */
-public class HospitalAdapter extends RecyclerAdapter<HospitalBean> {
+public class HospitalAdapter extends ListItemAdapter<HospitalBean> {
 
     public HospitalAdapter(Context context) {
         super(context, 2131493086);
@@ -19,7 +19,7 @@ public class HospitalAdapter extends RecyclerAdapter<HospitalBean> {
 
 
     @Override
-    protected void convert(BaseViewHolder holder, HospitalBean bean, int position) {
+    protected void convert(ViewHolder holder, HospitalBean bean, int position) {
         holder.setText(R.id.followup_hospital, bean.getHospitalName());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.model.entity.CatheterizationHospitalBean;
-import com.calmeto.utils.adapter.ViewHolderHelper;
+import com.calmeto.utils.adapter.ViewHolder;
 import com.calmeto.utils.adapter.list.ListItemAdapter;
 
 /**
@@ -18,7 +18,7 @@ public class HospitalAdapter3<T> extends ListItemAdapter<CatheterizationHospital
     }
 
     @Override
-    protected void convert(ViewHolderHelper holder, CatheterizationHospitalBean data, int position) {
+    protected void convert(ViewHolder holder, CatheterizationHospitalBean data, int position) {
         holder.setText(R.id.name, data.getHospitalName());
     }
 }

@@ -9,12 +9,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.calmeto.utils.adapter.ViewHolder;
-import com.calmeto.utils.adapter.list.SimpleListAdapter;
+import com.calmeto.utils.adapter.list.ListItemAdapter;
 
 /**
  * Binds one lecturer per row. ExpertForumAdapter nests it inside each forum item.
  */
-public class LecturerAdapter extends SimpleListAdapter<RecordsBean.ListBean> {
+public class LecturerAdapter extends ListItemAdapter<RecordsBean.ListBean> {
     public LecturerAdapter(Context context) {
         super(context, R.layout.item_lecturer);
     }
@@ -24,11 +24,11 @@ public class LecturerAdapter extends SimpleListAdapter<RecordsBean.ListBean> {
         holder.setText(R.id.tv_name,listBean.getLecturerName());
         holder.setText(R.id.tv_pos,listBean.getLecturerHospitalName());
         RequestOptions options = new RequestOptions()
-                .k(R.mipmap.head1)
-                .a0(R.mipmap.head1)
-                .j0(true)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .d();
+                .error(R.mipmap.head1)
+                .placeholder(R.mipmap.head1)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .circleCrop();
 
         // The stored head path is appended unencoded as the path query value. Characters reserved
         // in URLs reach the server as they are.

@@ -8,10 +8,10 @@ import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.callback.DateUtil;
 import com.zensatro.capdplus.model.entity.OrderLegBean;
 import com.zensatro.capdplus.view.activity.BlankActivity2;
-import com.calmeto.utils.adapter.BaseViewHolder;
-import com.calmeto.utils.adapter.quick.QuickAdapter;
+import com.calmeto.utils.adapter.ViewHolder;
+import com.calmeto.utils.adapter.recycler.BaseRecyclerAdapter;
 
-public class OrderLegAdapter extends QuickAdapter<OrderLegBean> {
+public class OrderLegAdapter extends BaseRecyclerAdapter<OrderLegBean> {
 
     public OrderLegAdapter(Context context) {
         super(context, 2131493062);
@@ -38,7 +38,7 @@ public class OrderLegAdapter extends QuickAdapter<OrderLegBean> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, OrderLegBean item, int position) {
+    protected void convert(ViewHolder holder, OrderLegBean item, int position) {
         holder.itemView.setOnClickListener(v -> openOrderDetail(item, v));
         holder.setText(R.id.tv_order_date, DateUtil.formatTimestamp(item.getOrderDate(),"yyyy-MM-dd"));
         // getStorageBean must be non-null. A null leave time is shown as an empty string.

@@ -6,9 +6,9 @@ import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.model.entity.PlanTimeBean;
 import com.calmeto.utils.NumberUtils;
 import com.calmeto.utils.adapter.ViewHolder;
-import com.calmeto.utils.adapter.list.SimpleListAdapter;
+import com.calmeto.utils.adapter.list.ListItemAdapter;
 
-public class PlanTimeAdapter extends SimpleListAdapter<PlanTimeBean> {
+public class PlanTimeAdapter extends ListItemAdapter<PlanTimeBean> {
 
     public PlanTimeAdapter(Context context) {
         super(context, R.layout.item_time);

@@ -6,21 +6,21 @@ import android.widget.TextView;
 
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.model.entity.CommonQuestionBean;
-import com.calmeto.utils.adapter.ViewHolderHelper;
-import com.calmeto.utils.adapter.base.BaseItemAdapter;
+import com.calmeto.utils.adapter.ViewHolder;
+import com.calmeto.utils.adapter.recycler.BaseRecyclerAdapter;
 
 /**
  * @说明: 常见问题
  */
 
-public class QuestionAdapter extends BaseItemAdapter<CommonQuestionBean> {
+public class QuestionAdapter extends BaseRecyclerAdapter<CommonQuestionBean> {
 
     public QuestionAdapter(Context context) {
         super(context, R.layout.item_question);
     }
 
     @Override
-    protected void convert(ViewHolderHelper holder, CommonQuestionBean data, int position) {
+    protected void convert(ViewHolder holder, CommonQuestionBean data, int position) {
         // For position 0 only getShowTagPosition decides the label. Later rows show it only when
         // their use-type ID differs from the previous row's, so it marks the start of each run.
         if (position==data.getShowTagPosition()){

@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.model.entity.CommonQuestionBean;
-import com.calmeto.utils.adapter.ViewHolderHelper;
+import com.calmeto.utils.adapter.ViewHolder;
 import com.calmeto.utils.adapter.list.ListItemAdapter;
 
 /**
@@ -23,7 +23,7 @@ public class QuestionTypeAdapter extends ListItemAdapter<CommonQuestionBean> {
     }
 
     @Override
-    protected void convert(ViewHolderHelper holder, CommonQuestionBean data, int position) {
+    protected void convert(ViewHolder holder, CommonQuestionBean data, int position) {
         holder.setText(R.id.title,data.getCommonQuestionTypeName());
         // Both branches set colour and background, since a recycled row may keep the other state.
         if (selectedPosition==position){

@@ -8,18 +8,18 @@ import android.view.View;
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.model.entity.EducationInfo;
 import com.zensatro.capdplus.view.activity.EducationHtmlActivity;
-import com.calmeto.utils.adapter.BaseViewHolder;
-import com.calmeto.utils.adapter.recycler.RecyclerAdapter;
+import com.calmeto.utils.adapter.ViewHolder;
+import com.calmeto.utils.adapter.list.ListItemAdapter;
 import com.calmeto.utils.rxbus.RxBus;
 
-public class QuestionnaireAdapter  extends RecyclerAdapter<EducationInfo> {
+public class QuestionnaireAdapter  extends ListItemAdapter<EducationInfo> {
 
     public QuestionnaireAdapter(Context context) {
         super(context, R.layout.questionnaire_item_layout);
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, EducationInfo info, int position) {
+    protected void convert(ViewHolder holder, EducationInfo info, int position) {
 
         // Unlike EducationAdapter, only isRead == 0 triggers the read update and the "unread"
         // event.

@@ -5,7 +5,7 @@ import android.media.Ringtone;
 import android.widget.ImageView;
 
 import com.zensatro.capdplus.R;
-import com.calmeto.utils.adapter.ViewHolderHelper;
+import com.calmeto.utils.adapter.ViewHolder;
 import com.calmeto.utils.adapter.list.ListItemAdapter;
 
 /**
@@ -20,7 +20,7 @@ public class RingtoneAdapter extends ListItemAdapter<Object> {
     }
 
     @Override
-    protected void convert(ViewHolderHelper holder, Object item, int position) {
+    protected void convert(ViewHolder holder, Object item, int position) {
         ImageView icon=holder.getView(R.id.select_icon);
         if (position==0){
             holder.setText(R.id.ringtone_name,"无");

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.zensatro.capdplus.R;
-import com.calmeto.utils.adapter.ViewHolderHelper;
+import com.calmeto.utils.adapter.ViewHolder;
 import com.calmeto.utils.adapter.list.ListItemAdapter;
 
 /**
@@ -21,7 +21,7 @@ public class SelectableStringAdapter extends ListItemAdapter<String> {
     }
 
     @Override
-    protected void convert(ViewHolderHelper holder, String data, int position) {
+    protected void convert(ViewHolder holder, String data, int position) {
         holder.setText(R.id.text, data);
         ImageView image = (ImageView) holder.getView(R.id.image);
         RelativeLayout container= (RelativeLayout) holder.getView(R.id.container);

@@ -8,7 +8,7 @@ import android.view.View;
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.model.entity.UrineBean;
 import com.zensatro.capdplus.view.activity.UrineActivity;
-import com.calmeto.utils.adapter.ViewHolderHelper;
+import com.calmeto.utils.adapter.ViewHolder;
 import com.calmeto.utils.adapter.list.ListItemAdapter;
 
 /**
@@ -21,7 +21,7 @@ public class UrineAdapter extends ListItemAdapter<UrineBean> {
     }
 
     @Override
-    protected void convert(ViewHolderHelper holder, UrineBean data, int position) {
+    protected void convert(ViewHolder holder, UrineBean data, int position) {
 
         holder.setText(R.id.date, data.getFlowDay());
         // An empty amount shows " -- ". Otherwise it is parsed as a double and truncated, so

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.model.entity.UrineBean;
 import com.zensatro.capdplus.widget.ParentClickHorizontalScrollView;
-import com.calmeto.utils.adapter.ViewHolderHelper;
+import com.calmeto.utils.adapter.ViewHolder;
 import com.calmeto.utils.adapter.list.ListItemAdapter;
 
-import core.app.base.view.util.DensityUtil;
+import com.calmeto.utils.DisplayUtil;
 
 /**
  * @说明: 排尿记录列表适配器
@@ -29,7 +29,7 @@ public class UrineChartAdapter extends ListItemAdapter<UrineBean> {
     private int itemWidth;
 
     // 图片点击事件
-    private void dispatchImageClick(ViewHolderHelper holder, UrineBean bean) {
+    private void dispatchImageClick(ViewHolder holder, UrineBean bean) {
         // Passes the chart image view, not the scroll view, to the listener.
         View v = holder.getView(R.id.iv_chart);
         listener.onImageClick(v, bean);
@@ -49,7 +49,7 @@ public class UrineChartAdapter extends ListItemAdapter<UrineBean> {
      * earlier binds. Mode 0, the default, lays out the row and fills its text.
      */
     @Override
-    protected void convert(final ViewHolderHelper holder, final UrineBean data, int position) {
+    protected void convert(final ViewHolder holder, final UrineBean data, int position) {
 
         ParentClickHorizontalScrollView scrollView = (ParentClickHorizontalScrollView) holder.getView(R.id.scrollview);
         // 监听图片的横向滚动事件
@@ -74,11 +74,11 @@ public class UrineChartAdapter extends ListItemAdapter<UrineBean> {
             TextView short_time=holder.getView(R.id.tv_short_time);
             // itemWidth must be set first; its default 0 gives zero-width columns. All parts are
             // 45dp high.
-            itemContainer.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, DensityUtil.dp2px(context,45)));
+            itemContainer.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, DisplayUtil.dp2px(context,45)));
             // Splits itemWidth as 3/4, 1/8 and 1/8, e.g. 800 px gives 600, 100 and 100.
-            time.setLayoutParams(new LinearLayout.LayoutParams(3*itemWidth/4, DensityUtil.dp2px(context,45)));
-            urine.setLayoutParams(new LinearLayout.LayoutParams(itemWidth/8, DensityUtil.dp2px(context,45)));
-            short_time.setLayoutParams(new LinearLayout.LayoutParams(itemWidth/8, DensityUtil.dp2px(context,45)));
+            time.setLayoutParams(new LinearLayout.LayoutParams(3*itemWidth/4, DisplayUtil.dp2px(context,45)));
+            urine.setLayoutParams(new LinearLayout.LayoutParams(itemWidth/8, DisplayUtil.dp2px(context,45)));
+            short_time.setLayoutParams(new LinearLayout.LayoutParams(itemWidth/8, DisplayUtil.dp2px(context,45)));
             holder.setText(R.id.time, data.getUrineTime());
             holder.setText(R.id.tv_urine, data.getUrine());
         }

@@ -9,15 +9,15 @@ import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.model.entity.WaterBean;
 import com.zensatro.capdplus.widget.ParentClickHorizontalScrollView;
 import com.calmeto.utils.adapter.ViewHolder;
-import com.calmeto.utils.adapter.list.SimpleListAdapter;
+import com.calmeto.utils.adapter.list.ListItemAdapter;
 
-import common.ui.util.display.size.SizeUtils;
+import com.calmeto.utils.DisplayUtil;
 
 /**
  * Rows are laid out inside a horizontal scroll view. Scrolling it right reveals the delete button,
  * and the display mode decides which end each row snaps to on bind.
  */
-public class WaterAdapter extends SimpleListAdapter<WaterBean> {
+public class WaterAdapter extends ListItemAdapter<WaterBean> {
 
     private WaterItemListener listener;
     private int itemWidth;
@@ -52,10 +52,10 @@ public class WaterAdapter extends SimpleListAdapter<WaterBean> {
             TextView tvTimes = (TextView) holder.getView(R.id.tv_times);
             // Widths come from itemWidth, which stays 0 until setItemWidth is called. State gets
             // 3/4 and number and times get 1/8 each, e.g. 800 gives 600/100/100, all 45dp high.
-            ll_state.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, SizeUtils.dp2px(context,45)));
-            tvState.setLayoutParams(new LinearLayout.LayoutParams(itemWidth * 3 / 4, SizeUtils.dp2px(context,45)));
-            tvNumber.setLayoutParams(new LinearLayout.LayoutParams(itemWidth / 8, SizeUtils.dp2px(context,45)));
-            tvTimes.setLayoutParams(new LinearLayout.LayoutParams(itemWidth / 8, SizeUtils.dp2px(context,45)));
+            ll_state.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, DisplayUtil.dp2px(context,45)));
+            tvState.setLayoutParams(new LinearLayout.LayoutParams(itemWidth * 3 / 4, DisplayUtil.dp2px(context,45)));
+            tvNumber.setLayoutParams(new LinearLayout.LayoutParams(itemWidth / 8, DisplayUtil.dp2px(context,45)));
+            tvTimes.setLayoutParams(new LinearLayout.LayoutParams(itemWidth / 8, DisplayUtil.dp2px(context,45)));
             holder.setText(R.id.tv_state, water.getWaterTime());
             holder.setText(R.id.tv_number, water.getWater());
         }

@@ -9,9 +9,9 @@ import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.model.entity.WaterListBean;
 import com.zensatro.capdplus.view.activity.WaterActivity;
 import com.calmeto.utils.adapter.ViewHolder;
-import com.calmeto.utils.adapter.list.SimpleListAdapter;
+import com.calmeto.utils.adapter.list.ListItemAdapter;
 
-public class WaterListAdapter extends SimpleListAdapter<WaterListBean> {
+public class WaterListAdapter extends ListItemAdapter<WaterListBean> {
     public WaterListAdapter(Context context) {
         super(context, R.layout.item_water_list);
     }

@@ -11,16 +11,16 @@ import android.widget.TextView;
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.view.activity.WeeklySummaryAcitity;
 import com.zensatro.capdplus.widget.WordWrapView;
-import com.calmeto.utils.DensityUtils;
+import com.calmeto.utils.DisplayUtil;
 import com.calmeto.utils.adapter.ViewHolder;
-import com.calmeto.utils.adapter.list.SimpleListAdapter;
+import com.calmeto.utils.adapter.list.ListItemAdapter;
 
 import java.util.Map;
 
 /**
  * Each item is a map read through the keys mondayDate, sundayDate, picNum and tag.
  */
-public class WeekSummaryAdapter extends SimpleListAdapter<Map<String, String>> {
+public class WeekSummaryAdapter extends ListItemAdapter<Map<String, String>> {
     public WeekSummaryAdapter(Context context) {
         super(context, R.layout.item_week_summary);
     }
@@ -55,7 +55,7 @@ public class WeekSummaryAdapter extends SimpleListAdapter<Map<String, String>> {
                     }
                     TextView tv = new TextView(context);
                     tv.setBackgroundColor(Color.parseColor("#363636"));
-                    tv.setTextSize(DensityUtils.sp2px(context, 5));
+                    tv.setTextSize(DisplayUtil.sp2px(context, 5));
                     //添加文字
                     tv.setText(tags[j]);
                     tv.setBackgroundResource(R.drawable.tag);

@@ -9,9 +9,9 @@ import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.model.entity.WeightBean;
 import com.zensatro.capdplus.view.activity.WeightActivity;
 import com.calmeto.utils.adapter.ViewHolder;
-import com.calmeto.utils.adapter.list.SimpleListAdapter;
+import com.calmeto.utils.adapter.list.ListItemAdapter;
 
-public class WeightAdapter extends SimpleListAdapter<WeightBean> {
+public class WeightAdapter extends ListItemAdapter<WeightBean> {
     public WeightAdapter(Context context) {
         super(context, R.layout.item_weight);
     }

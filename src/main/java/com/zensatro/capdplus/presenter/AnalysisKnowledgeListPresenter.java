@@ -35,12 +35,12 @@ public class AnalysisKnowledgeListPresenter extends PagePresenter<AnalysisKnowle
     public void loadAllAnalysisKnowledge(boolean refresh) {
         view.showLoading();
         analysisKnowledgeService.getAnalysisKnowledgeList()
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new PaginationSubscriber<BaseData<List<AnalysisKnowledgeBean>>>(view, this, refresh) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new PaginationSubscriber<BaseData<List<AnalysisKnowledgeBean>>>(view, this, refresh) {
                     @Override
                     protected void onDataLoaded(BaseData<List<AnalysisKnowledgeBean>> listBaseData) {
-                        view.showAllAnalysisKnowledge(listBaseData.data);
+                        view.showItems(listBaseData.data);
                     }
 
                     @Override
@@ -70,12 +70,12 @@ public class AnalysisKnowledgeListPresenter extends PagePresenter<AnalysisKnowle
         if (refresh)
             view.showLoading();
         analysisKnowledgeService.getAnalysisKnowledgePage(queryTitle, getPageNo(), getPageSize())
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new PaginationSubscriber<BaseData<PageBean<AnalysisKnowledgeBean>>>(view, this, refresh) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new PaginationSubscriber<BaseData<PageBean<AnalysisKnowledgeBean>>>(view, this, refresh) {
                     @Override
                     protected void onDataLoaded(BaseData<PageBean<AnalysisKnowledgeBean>> analysisKnowledgeBeanBaseData) {
-                        view.showAnalysisKnowledgePage(refresh, analysisKnowledgeBeanBaseData.data.getRecords());
+                        view.showKnowledge(refresh, analysisKnowledgeBeanBaseData.data.getRecords());
                     }
 
                     @Override

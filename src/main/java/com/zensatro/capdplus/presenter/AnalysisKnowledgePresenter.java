@@ -27,12 +27,12 @@ public class AnalysisKnowledgePresenter extends BasePresenter<AnalysisKnowledgeV
     public void loadAnalysisKnowledge(String knowledgeId) {
         // knowledgeId is passed through without checks.
         analysisKnowledgeService.getAnalysisKnowledgeDetail(knowledgeId)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new SimpleSubscriber<BaseData<AnalysisKnowledgeBean>>() {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new SimpleSubscriber<BaseData<AnalysisKnowledgeBean>>() {
                     @Override
                     public void onSuccess(BaseData<AnalysisKnowledgeBean> analysisKnowledgeBeanBaseData) {
-                        view.showAnalysisKnowledge(analysisKnowledgeBeanBaseData.data);
+                        view.showDetail(analysisKnowledgeBeanBaseData.data);
                     }
                 });
     }

@@ -35,9 +35,9 @@ public class AnnouncementPresenter extends BasePresenter<AnnouncementView> {
         // The click is recorded fire-and-forget. The success result is ignored and the view gets
         // no confirmation.
         announcementApi.addClick(entity)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void onSuccess(BaseData data) {
 
@@ -53,12 +53,12 @@ public class AnnouncementPresenter extends BasePresenter<AnnouncementView> {
         map.put("operaType", "1");
 
         announcementApi.getAnnouncements(map)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<AnnouncementVideoBean>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<AnnouncementVideoBean>>>(view) {
                     @Override
                     public void onSuccess(BaseData<List<AnnouncementVideoBean>> data) {
-                        view.showAnnouncements(data.data);
+                        view.showVideoList(data.data);
                     }
                 });
     }

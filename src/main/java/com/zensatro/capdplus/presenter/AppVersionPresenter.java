@@ -34,12 +34,12 @@ public class AppVersionPresenter extends BasePresenter<AboutCapdView> {
             PackageInfo info = App.getContext().getPackageManager().getPackageInfo(pkName, 0);
 
             appVersionApi.getAppVersion(pkName, info.versionCode, "0")
-                    .h(new IoMainTransformer<>())
-                    .h(bindLifecycle())
-                    .b(new ResponseSubscriber<BaseData<AppVersionBean>>(view) {
+                    .compose(new IoMainTransformer<>())
+                    .compose(bindLifecycle())
+                    .subscribe(new ResponseSubscriber<BaseData<AppVersionBean>>(view) {
                         @Override
                         public void success(BaseData<AppVersionBean> response) {
-                            view.showVersion(response.data);
+                            view.showAppVersion(response.data);
                         }
                     });
         } catch (PackageManager.NameNotFoundException e) {

@@ -4,6 +4,7 @@ import com.zensatro.capdplus.api.EducationApi2;
 import com.zensatro.capdplus.model.entity.BaseData;
 import com.calmeto.network.IoMainTransformer;
 import com.calmeto.base.BasePresenter;
+import com.calmeto.base.BaseView;
 import com.calmeto.subscriber.ResponseSubscriber;
 
 import java.util.HashMap;
@@ -13,7 +14,7 @@ import java.util.Map;
  * The view type is Object and every subscriber is built without a view, so no result here ever
  * reaches a screen.
  */
-public class ArticlePresenter extends BasePresenter<Object> {
+public class ArticlePresenter extends BasePresenter<BaseView> {
     private EducationApi2 articleApi;
 
     @Override
@@ -31,9 +32,9 @@ public class ArticlePresenter extends BasePresenter<Object> {
         map.put("articleId", articleId);
         // Sends articleId to addArticleClick. The response is discarded on success.
         articleApi.addArticleClick(map)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>() {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>() {
                     @Override
                     public void onSuccess(BaseData message) {
                     }
@@ -45,9 +46,9 @@ public class ArticlePresenter extends BasePresenter<Object> {
         map.put("paperId", paperId);
         // Sends paperId to recordRead. Nothing happens on success.
         articleApi.recordRead(map)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>() {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>() {
                     @Override
                     public void onSuccess(BaseData message) {
                     }

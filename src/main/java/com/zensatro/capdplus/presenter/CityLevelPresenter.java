@@ -21,7 +21,7 @@ public class CityLevelPresenter extends BasePresenter<CitySelectView> {
     public void init() {
         // The first request uses an empty parent code. It only works if onViewAttached has already
         // run.
-        loadCityLevels("");
+        searchCity("");
     }
 
     @Override
@@ -32,14 +32,14 @@ public class CityLevelPresenter extends BasePresenter<CitySelectView> {
     /**
      * parentCode is sent unchanged, and the resulting list goes to the view with no null check.
      */
-    public void loadCityLevels(String parentCode) {
+    public void searchCity(String parentCode) {
         cityService.getCityLevelList(parentCode)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<CityLevelBean>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<CityLevelBean>>>(view) {
                     @Override
                     public void onSuccess(BaseData<List<CityLevelBean>> listBaseData) {
-                        view.showCityLevels(listBaseData.data);
+                        view.showCities(listBaseData.data);
                     }
                 });
     }

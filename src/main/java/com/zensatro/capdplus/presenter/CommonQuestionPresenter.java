@@ -30,13 +30,13 @@ public class CommonQuestionPresenter extends BasePresenter<CommonQuestionView> {
 
     public void loadCommonQuestions() {
         commonQuestionService.getCommonQuestionList()
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<CommonQuestionBean>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<CommonQuestionBean>>>(view) {
                     @Override
                     public void onSuccess(BaseData<List<CommonQuestionBean>> listBaseData) {
                         // data reaches the view as received, including null or empty.
-                        view.showCommonQuestions(listBaseData.data);
+                        view.showQuestions(listBaseData.data);
                     }
                 });
     }

@@ -28,13 +28,13 @@ public class ConfigPresenter extends BasePresenter<ConfigView> {
     public void loadConfig() {
         // An empty map is sent, so this call adds no request parameters.
         configService.getDeclaration(new HashMap<>())
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void onSuccess(BaseData baseData) {
                         // data from the raw BaseData is handed to the view without a type.
-                        view.showDeclaration(baseData.data);
+                        view.onConfigLoaded(baseData.data);
                     }
                 });
     }

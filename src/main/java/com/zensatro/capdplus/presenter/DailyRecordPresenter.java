@@ -41,12 +41,12 @@ public class DailyRecordPresenter extends BasePresenter<ReviewView2> {
         Map<String, Object> data = new HashMap<>();
         data.put("pdDate", pdDate);
         dailyApi.getCurrentData(data)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<TodayBean>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<TodayBean>>(view) {
                     @Override
                     public void onSuccess(BaseData<TodayBean> data) {
-                        view.showToday(data.data);
+                        view.showTodayData(data.data);
                     }
                 });
     }
@@ -59,9 +59,9 @@ public class DailyRecordPresenter extends BasePresenter<ReviewView2> {
         data.put("startDate", startTime);
         data.put("endDate", endTime);
         dailyApi.getFinishStatus(data)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<FinishStatusBean>>>() {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<FinishStatusBean>>>() {
                     @Override
                     public void onSuccess(BaseData<List<FinishStatusBean>> data) {
                         view.showFinishStatus(data.data);
@@ -78,9 +78,9 @@ public class DailyRecordPresenter extends BasePresenter<ReviewView2> {
         data.put("flowDay", flowDay);
         data.put("urineStatus", urineStatus);
         dailyApi.setUrineStatus(data)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>() {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>() {
                     @Override
                     public void onSuccess(BaseData data) {
                     }

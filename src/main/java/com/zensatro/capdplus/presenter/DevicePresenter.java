@@ -31,12 +31,12 @@ public class DevicePresenter extends BasePresenter<DeviceView> {
      */
     public void bindDevice(Map<String, Object> params) {
         deviceService.bindDevice(params)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void onSuccess(BaseData baseData) {
-                        view.onBindSuccess();
+                        view.showBound();
                     }
 
                     @Override
@@ -44,7 +44,7 @@ public class DevicePresenter extends BasePresenter<DeviceView> {
                         // The code comes from the callback argument and the text from
                         // baseData.msg(), not from the message argument. baseData is dereferenced
                         // here.
-                        view.onBindFailed(code, baseData.msg());
+                        view.onStatusError(code, baseData.msg());
                         return true;
                     }
                 });
@@ -57,12 +57,12 @@ public class DevicePresenter extends BasePresenter<DeviceView> {
         Map<String, Object> params = new HashMap<>();
         params.put("deviceSn", sn);
         deviceService.unbindDevice(params)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void onSuccess(BaseData baseData) {
-                        view.onDeviceRequestSuccess();
+                        view.showUnbound();
                     }
                 });
     }

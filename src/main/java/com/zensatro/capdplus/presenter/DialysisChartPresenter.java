@@ -45,9 +45,9 @@ public class DialysisChartPresenter extends BasePresenter<DialysisChartView> {
         params.put("startDate", startDate);
         params.put("endDate", endDate);
         dialysisChartService.getWaterListV2(params)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<WaterListBean>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<WaterListBean>>>(view) {
                     @Override
                     public void onSuccess(BaseData<List<WaterListBean>> listBaseData) {
                         view.hideLoading();
@@ -65,9 +65,9 @@ public class DialysisChartPresenter extends BasePresenter<DialysisChartView> {
         params.put("startDate", startDate);
         params.put("endDate", endDate);
         dialysisChartService.getWeightListV2(params)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<WeightBean>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<WeightBean>>>(view) {
                     @Override
                     public void onSuccess(BaseData<List<WeightBean>> listBaseData) {
                         view.hideLoading();
@@ -85,9 +85,9 @@ public class DialysisChartPresenter extends BasePresenter<DialysisChartView> {
         params.put("startDate", startDate);
         params.put("endDate", endDate);
         dialysisChartService.getBloodListV2(params)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<BloodPressureItemBean>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<BloodPressureItemBean>>>(view) {
                     @Override
                     public void onSuccess(BaseData<List<BloodPressureItemBean>> listBaseData) {
                         view.hideLoading();
@@ -105,9 +105,9 @@ public class DialysisChartPresenter extends BasePresenter<DialysisChartView> {
         params.put("startDate", startDate);
         params.put("endDate", endDate);
         dialysisChartService.getFlowDataV2(params)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<DialysisDataChartBean>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<DialysisDataChartBean>>>(view) {
                     @Override
                     public void onSuccess(BaseData<List<DialysisDataChartBean>> listBaseData) {
                         view.hideLoading();
@@ -125,9 +125,9 @@ public class DialysisChartPresenter extends BasePresenter<DialysisChartView> {
         params.put("startDate", startDate);
         params.put("endDate", endDate);
         dialysisChartService.getUrineListV2(params)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<UrineBean>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<UrineBean>>>(view) {
                     @Override
                     public void onSuccess(BaseData<List<UrineBean>> listBaseData) {
                         view.hideLoading();

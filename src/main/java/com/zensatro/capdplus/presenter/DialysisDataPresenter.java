@@ -40,12 +40,12 @@ public class DialysisDataPresenter extends BasePresenter<DialysisDataView> {
         // flowDay is always overwritten with pdDate here, which changes the caller's bean.
         dialysisDataBean.setFlowDay(dialysisDataBean.getPdDate());
         dialysisDataService.deletePdData(dialysisDataBean)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void onSuccess(BaseData baseData) {
-                        view.onDataDeleted();
+                        view.onRecordDeleted();
                     }
                 });
     }
@@ -58,12 +58,12 @@ public class DialysisDataPresenter extends BasePresenter<DialysisDataView> {
         params.put("startDate", DateUtil.subtractDays(endTime, 3, "yyyy-MM-dd"));
         params.put("endDate", endTime);
         dialysisDataService.getFlowData(params)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<DialysisDataChartBean>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<DialysisDataChartBean>>>(view) {
                     @Override
                     public void onSuccess(BaseData<List<DialysisDataChartBean>> listBaseData) {
-                        view.showDialysisChart(listBaseData.data);
+                        view.showChartData(listBaseData.data);
                     }
                 });
     }
@@ -74,12 +74,12 @@ public class DialysisDataPresenter extends BasePresenter<DialysisDataView> {
         Map<String, String> params = new HashMap<>();
         params.put("pdDate", pdDate);
         dialysisDataService.getDataList(params)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<DialysisDataBean>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<DialysisDataBean>>>(view) {
                     @Override
                     public void onSuccess(BaseData<List<DialysisDataBean>> listBaseData) {
-                        view.showDialysisDataList(listBaseData.data);
+                        view.showDialysisData(listBaseData.data);
                     }
                 });
     }
@@ -90,12 +90,12 @@ public class DialysisDataPresenter extends BasePresenter<DialysisDataView> {
     public void loadLastVolume(Map<String, Object> params) {
         view.showLoading();
         dialysisDataService.getLastVolume(params)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<LastVolumeBean>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<LastVolumeBean>>(view) {
                     @Override
                     public void onSuccess(BaseData<LastVolumeBean> lastVolumeBeanBaseData) {
-                        view.showLastVolume(lastVolumeBeanBaseData.data);
+                        view.onLastVolumeLoaded(lastVolumeBeanBaseData.data);
                     }
                 });
     }
@@ -110,18 +110,18 @@ public class DialysisDataPresenter extends BasePresenter<DialysisDataView> {
         bean.setFillEndTime(null);
         view.showLoading();
         dialysisDataService.submitDialysis(bean)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void onSuccess(BaseData baseData) {
-                        view.onSaveSuccess();
+                        view.onDataSaved();
                     }
                     @Override
                     public boolean onOperationFailed(BaseData datas, int code, String message) {
                         // The message argument goes to the view, and the method returns true after
                         // reporting it.
-                        view.onSaveFailed(message);
+                        view.onError(message);
                         return true;
                     }
                 });

@@ -26,9 +26,9 @@ public class DialysisPlanPresenter extends BasePresenter<DialysisPlanView> {
 
     public void loadDialysisPlans() {
         dialysisPlanService.getDialysisPlanList()
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<DialysisPlanBean>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<DialysisPlanBean>>>(view) {
                     // A failure makes the same view call as a success, using whatever data the
                     // failed response holds. showDialysisPlans must therefore cope with a missing
                     // or empty list.
@@ -48,12 +48,12 @@ public class DialysisPlanPresenter extends BasePresenter<DialysisPlanView> {
     public void saveDialysisPlan(Map<String, Object> params) {
         // The save goes through updatePlanTime, and the caller supplies all params.
         dialysisPlanService.updatePlanTime(params)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void onSuccess(BaseData baseData) {
-                        view.onPlanSaved();
+                        view.onSubmitSuccess();
                     }
                 });
     }

@@ -10,7 +10,6 @@ import com.zensatro.capdplus.callback.DateUtil;
 import com.calmeto.network.IoMainTransformer;
 import com.calmeto.base.BasePresenter;
 import com.calmeto.subscriber.ResponseSubscriber;
-import com.calmeto.utils.CalendarUtil;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -18,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Uses two APIs. dialysisApi serves the monthly weight chart. dataApi serves daily values and day
+ * Uses two APIs. dialysisApi serves the monthly dialysis chart. dataApi serves daily values and day
  * remarks.
  */
 public class DialysisPresenter extends BasePresenter<DialysisView> {
@@ -47,9 +46,9 @@ public class DialysisPresenter extends BasePresenter<DialysisView> {
 
         dataApi.getCurrentData(map)
 
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<TodayBean>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<TodayBean>>(view) {
                     @Override
                     public void onSuccess(BaseData<TodayBean> data) {
                         view.showDailyData(data.data);
@@ -60,20 +59,20 @@ public class DialysisPresenter extends BasePresenter<DialysisView> {
     public void loadChartData() {
         view.showLoading();
         // The first two "-"-separated parts of today's string become the integers passed to
-        // CalendarUtil. A string with no "-" throws ArrayIndexOutOfBoundsException, and a
+        // DateUtil. A string with no "-" throws ArrayIndexOutOfBoundsException, and a
         // non-numeric part throws NumberFormatException.
         String today = DateUtil.formatDate(new Date());
         // Query the whole current month
         Map<String, Object> params = new HashMap<>();
-        params.put("startDate", CalendarUtil.getFirstDayOfMonth(Integer.valueOf(today.split("-")[0]), Integer.valueOf(today.split("-")[1])));
+        params.put("startDate", DateUtil.getFirstDayOfMonth(Integer.valueOf(today.split("-")[0]), Integer.valueOf(today.split("-")[1])));
         // Both bounds are built from the same two parsed numbers, so startDate and endDate always
         // refer to the same month.
-        params.put("endDate", CalendarUtil.getLastDayOfMonth(Integer.valueOf(today.split("-")[0]), Integer.valueOf(today.split("-")[1])));
+        params.put("endDate", DateUtil.getLastDayOfMonth(Integer.valueOf(today.split("-")[0]), Integer.valueOf(today.split("-")[1])));
 
-        dialysisApi.getWeightListV2(params)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<DialysisDataChartBean>>>(view) {
+        dialysisApi.getFlowDataV2(params)
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<DialysisDataChartBean>>>(view) {
 
                     // Only delegates to super, so the enabled behaviour is unchanged.
                     @Override
@@ -94,9 +93,9 @@ public class DialysisPresenter extends BasePresenter<DialysisView> {
     public void loadSettings() {
         // The day remarks arrive as a string-to-string map and are handed to showSettings.
         dataApi.getDayRemarks()
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<Map<String, String>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<Map<String, String>>>(view) {
 
                     @Override
                     public void onSuccess(BaseData<Map<String, String>> data) {

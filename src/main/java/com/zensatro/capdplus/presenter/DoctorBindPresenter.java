@@ -37,12 +37,12 @@ public class DoctorBindPresenter extends BasePresenter<DoctorBindView> {
      */
     public void submitInfo(Map<String, Object> requestData) {
         doctorApi.sendAuth(requestData)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData confirmPersonalInfoBeanBaseData) {
-                        view.showSubmitResult(confirmPersonalInfoBeanBaseData);
+                        view.onRequestSuccess(confirmPersonalInfoBeanBaseData);
                     }
                 });
     }
@@ -53,12 +53,12 @@ public class DoctorBindPresenter extends BasePresenter<DoctorBindView> {
     public void confirmPersonalInfo(ConfirmPersonalInfoBean bean) {
         bean.setAppId("YOUR_WECHAT_APP_ID");
         doctorApi.confirmPersonalInfo(bean)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData baseData) {
-                        view.showSubmitResult(baseData);
+                        view.onRequestSuccess(baseData);
                     }
                 });
     }
@@ -71,12 +71,12 @@ public class DoctorBindPresenter extends BasePresenter<DoctorBindView> {
         requestData.put("invitedCode", invitedCode);
         requestData.put("phoneNum", phoneNum);
         doctorApi.getHospitalInfo(requestData)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<ConfirmPersonalInfoBean>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<ConfirmPersonalInfoBean>>(view) {
                     @Override
                     public void success(BaseData<ConfirmPersonalInfoBean> confirmPersonalInfoBean) {
-                        view.showInvitedPatient(confirmPersonalInfoBean);
+                        view.onPersonalInfoConfirmed(confirmPersonalInfoBean);
                     }
                 });
     }
@@ -85,11 +85,11 @@ public class DoctorBindPresenter extends BasePresenter<DoctorBindView> {
         Map<String, Object> requestData = new HashMap<>();
         requestData.put("docCode", doctorCode);
         doctorApi.getDoctorInfo(requestData)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<DoctorInfo>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<DoctorInfo>>(view) {
                     // A null response shows the QR-code error toast. With errCode 0, a non-empty
-                    // errMsg is shown as the doctor's name, and an empty one shows the same toast.
+                    // errMsg is shown as the error, and an empty one shows the same toast.
                     // Every path returns true.
                     @Override
                     public boolean operationError(BaseData<DoctorInfo> objectBaseData, int errCode, String errMsg) {
@@ -98,7 +98,7 @@ public class DoctorBindPresenter extends BasePresenter<DoctorBindView> {
                         }
                         if (errCode == 0) {
                             if (!TextUtils.isEmpty(errMsg)) {
-                                view.showDoctorName(errMsg);
+                                view.showError(errMsg);
                             } else {
                                 ToastUtil.show("二维码有误！");
                             }
@@ -112,7 +112,7 @@ public class DoctorBindPresenter extends BasePresenter<DoctorBindView> {
                     public void success(BaseData<DoctorInfo> doctorInfoBaseData) {
                         // doctorCode is passed on so the view can use the scanned code together
                         // with the result.
-                        view.showDoctorInfo(doctorInfoBaseData, doctorCode);
+                        view.onDoctorInfoLoaded(doctorInfoBaseData, doctorCode);
                     }
                 });
     }

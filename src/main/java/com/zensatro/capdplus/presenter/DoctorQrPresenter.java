@@ -6,6 +6,7 @@ import com.zensatro.capdplus.model.entity.AuthorizeInfo;
 import com.zensatro.capdplus.model.entity.BaseData;
 import com.zensatro.capdplus.model.entity.DoctorInfo;
 import com.zensatro.capdplus.api.DoctorApi;
+import com.zensatro.capdplus.api.ScanApi;
 import com.zensatro.capdplus.contract.ScanView;
 import com.calmeto.base.BasePresenter;
 import com.calmeto.network.IoMainTransformer;
@@ -26,10 +27,12 @@ public class DoctorQrPresenter extends BasePresenter<ScanView> {
      * Null until onViewAttached. All four request methods use it.
      */
     private DoctorApi doctorApi;
+    private ScanApi scanApi;
 
     @Override
     protected void onViewAttached() {
         doctorApi = createApi(DoctorApi.class);
+        scanApi = createApi(ScanApi.class);
     }
 
     /**
@@ -38,21 +41,21 @@ public class DoctorQrPresenter extends BasePresenter<ScanView> {
      */
     public void bindDoctor(Map<String, Object> params) {
         doctorApi.sendAuth(params)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void onSuccess(BaseData data) {
-                        view.showBindResult(data);
+                        view.showReviewResult(data);
                     }
                 });
     }
 
     public void loadAuthorizations() {
         doctorApi.getAuthStatList()
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<AuthorizeInfo>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<AuthorizeInfo>>>(view) {
                     @Override
                     public void onSuccess(BaseData<List<AuthorizeInfo>> data) {
                         view.showAuthorizeList(data.data);
@@ -72,9 +75,9 @@ public class DoctorQrPresenter extends BasePresenter<ScanView> {
         Map<String, Object> params = new HashMap<>();
         params.put("docCode", docCode);
         doctorApi.getDoctorInfo(params)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<DoctorInfo>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<DoctorInfo>>(view) {
                     @Override
                     public boolean onError(BaseData<DoctorInfo> data, int todo, String message) {
                         if (data == null) {
@@ -82,7 +85,7 @@ public class DoctorQrPresenter extends BasePresenter<ScanView> {
                         }
                         if (todo == 0) {
                             if (!TextUtils.isEmpty(message)) {
-                                view.showError(message);
+                                view.showScanError(message);
                                 return true;
                             } else {
                                 ToastUtil.show("该二维码无法识别！");
@@ -110,9 +113,9 @@ public class DoctorQrPresenter extends BasePresenter<ScanView> {
         Map<String, Object> params = new HashMap<>();
         params.put("docCode", docCode);
         doctorApi.getDoctorInfo(params)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<DoctorInfo>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<DoctorInfo>>(view) {
                     @Override
                     public boolean onError(BaseData<DoctorInfo> data, int todo, String message) {
                         if (data == null) {
@@ -120,7 +123,7 @@ public class DoctorQrPresenter extends BasePresenter<ScanView> {
                         }
                         if (todo == 0) {
                             if (!TextUtils.isEmpty(message)) {
-                                view.showError(message);
+                                view.showScanError(message);
                                 return true;
                             } else {
                                 ToastUtil.show("该二维码无法识别！");
@@ -132,7 +135,31 @@ public class DoctorQrPresenter extends BasePresenter<ScanView> {
 
                     @Override
                     public void onSuccess(BaseData<DoctorInfo> data) {
-                        view.showDoctorInfo(data, docCode);
+                        view.navigateToHospitalConfirm(data, docCode);
+                    }
+                });
+    }
+
+    /**
+     * Associates the patient with the scanned hospital. The server's message (already associated
+     * with this or another hospital) goes to the view whether or not it reports success.
+     */
+    public void authorizeHospital(String hospitalCode) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("hospCode", hospitalCode);
+        scanApi.saveScan(params)
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
+                    @Override
+                    public void onSuccess(BaseData data) {
+                        view.showReviewResult(data);
+                    }
+
+                    @Override
+                    public boolean operationError(BaseData data, int code, String error) {
+                        view.showReviewResult(data);
+                        return true;
                     }
                 });
     }

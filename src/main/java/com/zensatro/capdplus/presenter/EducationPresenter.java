@@ -40,9 +40,9 @@ public class EducationPresenter extends BasePresenter<EducationView> {
      */
     public void loadAuthorizeInfo() {
         authorizeService.getAuthStatList()
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<AuthorizeInfo>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<AuthorizeInfo>>>(view) {
                     @Override
                     public void onSuccess(BaseData<List<AuthorizeInfo>> listBaseData) {
                         view.showAuthorizeInfo(listBaseData.data);
@@ -52,12 +52,12 @@ public class EducationPresenter extends BasePresenter<EducationView> {
 
     public void loadEducationList() {
         educationService.getEducationArticles()
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<EducationInfo>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<EducationInfo>>>(view) {
                     @Override
                     public void onSuccess(BaseData<List<EducationInfo>> listBaseData) {
-                        view.showEducationList(listBaseData.data);
+                        view.showEducations(listBaseData.data);
                     }
                 });
     }
@@ -66,9 +66,9 @@ public class EducationPresenter extends BasePresenter<EducationView> {
         // Papers from EducationApi arrive as EducationInfo, the same type as the articles, yet go
         // to showKnowledgeList.
         knowledgeService.getPaperList()
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<EducationInfo>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<EducationInfo>>>(view) {
                     @Override
                     public void onSuccess(BaseData<List<EducationInfo>> listBaseData) {
                         view.showKnowledgeList(listBaseData.data);

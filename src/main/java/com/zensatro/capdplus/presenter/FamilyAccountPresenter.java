@@ -37,12 +37,12 @@ public class FamilyAccountPresenter extends BasePresenter<AddFamilyAccountView> 
         map.put("relationCode", codeType);
 
         familyApi.addRelation(map)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void onSuccess(BaseData data) {
-                        view.onAddSuccess(data);
+                        view.onAddFamilySuccess(data);
                     }
 
                     @Override
@@ -55,7 +55,7 @@ public class FamilyAccountPresenter extends BasePresenter<AddFamilyAccountView> 
 
     /**
      * Sends the same three fields as addFamilyAccount but calls deleteRelation. On success the
-     * view gets onUpdateSuccess.
+     * view gets refreshAccounts.
      */
     public void updateFamilyAccount(String phone, String name, int codeType) {
         Map<String, Object> map = new HashMap<>();
@@ -64,12 +64,12 @@ public class FamilyAccountPresenter extends BasePresenter<AddFamilyAccountView> 
         map.put("relationCode", codeType);
 
         familyApi.deleteRelation(map)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void onSuccess(BaseData data) {
-                        view.onUpdateSuccess();
+                        view.refreshAccounts();
                     }
                 });
     }
@@ -78,9 +78,9 @@ public class FamilyAccountPresenter extends BasePresenter<AddFamilyAccountView> 
         Map<String, Object> map = new HashMap<>();
         // The map is empty, so the list request carries no parameters.
         familyApi.getRelationList(map)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<FamilyAccountListBean>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<FamilyAccountListBean>>>(view) {
                     @Override
                     public void onSuccess(BaseData<List<FamilyAccountListBean>> data) {
                         view.showFamilyAccounts(data.data);
@@ -94,9 +94,9 @@ public class FamilyAccountPresenter extends BasePresenter<AddFamilyAccountView> 
         // Success is silent. Any failure shows a single "failed to get verification code" toast
         // and returns true.
         familyApi.sendMessage(map)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void onSuccess(BaseData data) {
                     }
@@ -114,14 +114,14 @@ public class FamilyAccountPresenter extends BasePresenter<AddFamilyAccountView> 
         map.put("phoneNum", phone);
         map.put("validNum", code);
         // phone and code go under phoneNum and validNum. The raw response is passed to
-        // onCheckSuccess.
+        // onVerifyCodeResult.
         familyApi.checkValid(map)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void onSuccess(BaseData data) {
-                        view.onCheckSuccess(data);
+                        view.onVerifyCodeResult(data);
                     }
                 });
     }

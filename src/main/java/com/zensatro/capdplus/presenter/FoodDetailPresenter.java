@@ -27,9 +27,9 @@ public class FoodDetailPresenter extends BasePresenter<FoodDetailView> {
     public void loadFoodDetail(String foodId, String appid) {
         // foodId and appid are passed unchanged.
         foodApi.getFoodDetail(foodId, appid)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<FoodBean>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<FoodBean>>(view) {
                     @Override
                     public void onSuccess(BaseData<FoodBean> data) {
                         view.showFoodDetail(data.data);

@@ -35,9 +35,9 @@ public class FoodListPresenter extends PagePresenter<FoodListView> {
         // Only a refresh shows the loader. Further pages do not.
         if (refresh) view.showLoading();
         foodApi.getFoodPage(getPageNo(), getPageSize(), category, keyName, labelNames)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new PaginationSubscriber<BaseData<PageBean<FoodBean>>>(view, this, refresh) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new PaginationSubscriber<BaseData<PageBean<FoodBean>>>(view, this, refresh) {
                     @Override
                     protected Object getPageInfo(BaseData<PageBean<FoodBean>> data, boolean refresh) {
                         // The page size from the response is passed back as page info.

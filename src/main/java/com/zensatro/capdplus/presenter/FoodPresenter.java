@@ -6,7 +6,7 @@ import com.zensatro.capdplus.model.entity.FoodCategoryBean;
 import com.zensatro.capdplus.model.entity.FoodLabelBean;
 import com.zensatro.capdplus.model.entity.PageBean;
 import com.zensatro.capdplus.api.FoodApi;
-import com.zensatro.capdplus.ui.contract.FoodView;
+import com.zensatro.capdplus.contract.FoodListView;
 import com.calmeto.base.BasePresenter;
 import com.calmeto.network.IoMainTransformer;
 import com.calmeto.subscriber.ResponseSubscriber;
@@ -17,7 +17,7 @@ import java.util.List;
  * Presenter for the food screen. Labels and categories load once in init, and foods load on demand
  * for a chosen filter.
  */
-public class FoodPresenter extends BasePresenter<FoodView> {
+public class FoodPresenter extends BasePresenter<FoodListView> {
 
     /**
      * Null until onViewAttached. Both init and loadFoods dereference it, so either throws
@@ -27,24 +27,24 @@ public class FoodPresenter extends BasePresenter<FoodView> {
 
     private void loadFoodCategories() {
         foodApi.getFoodCategories()
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<FoodCategoryBean>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<FoodCategoryBean>>>(view) {
                     @Override
                     public void onSuccess(BaseData<List<FoodCategoryBean>> data) {
-                        view.showFoodCategories(data.data);
+                        view.showCategories(data.data);
                     }
                 });
     }
 
     private void loadFoodLabels() {
         foodApi.getFoodLabels()
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<FoodLabelBean>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<FoodLabelBean>>>(view) {
                     @Override
                     public void onSuccess(BaseData<List<FoodLabelBean>> data) {
-                        view.showFoodLabels(data.data);
+                        view.showLabels(data.data);
                     }
                 });
     }
@@ -63,16 +63,16 @@ public class FoodPresenter extends BasePresenter<FoodView> {
     /**
      * The first two request arguments are fixed at 1 on every call; only the three filters vary.
      */
-    public void loadFoods(String categoryId, String labelId, String[] heatNutrientIdList) {
+    public void loadFoods(String categoryId, String labelId, String... heatNutrientIdList) {
         foodApi.getFoodPage(1, 1, categoryId, labelId, heatNutrientIdList)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<PageBean<FoodBean>>>() {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<PageBean<FoodBean>>>() {
                     @Override
                     public void onSuccess(BaseData<PageBean<FoodBean>> data) {
                         // Only getRecords() reaches the view and other page fields are dropped. A
                         // null data.data throws NullPointerException here.
-                        view.showFoods(data.data.getRecords());
+                        view.showSearchResult(data.data.getRecords());
                     }
                 });
     }

@@ -46,13 +46,13 @@ public class HomeChartPresenter extends BasePresenter<ChartView> {
         params.put("startDate", startDate);
         params.put("endDate", endDate);
         homeChartService.getWaterList(params)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<WaterListBean>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<WaterListBean>>>(view) {
                     @Override
                     public void onSuccess(BaseData<List<WaterListBean>> listBaseData) {
                         view.hideLoading();
-                        view.showWaterList(listBaseData.data);
+                        view.showWaterData(listBaseData.data);
                     }
                 });
     }
@@ -67,13 +67,13 @@ public class HomeChartPresenter extends BasePresenter<ChartView> {
         params.put("startDate", startDate);
         params.put("endDate", endDate);
         homeChartService.getWeightList(params)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<WeightBean>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<WeightBean>>>(view) {
                     @Override
                     public void onSuccess(BaseData<List<WeightBean>> listBaseData) {
                         view.hideLoading();
-                        view.showWeightList(listBaseData.data);
+                        view.showWeightData(listBaseData.data);
                     }
                 });
     }
@@ -87,13 +87,13 @@ public class HomeChartPresenter extends BasePresenter<ChartView> {
         params.put("startDate", startDate);
         params.put("endDate", endDate);
         homeChartService.getBloodList(params)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<BloodPressureItemBean>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<BloodPressureItemBean>>>(view) {
                     @Override
                     public void onSuccess(BaseData<List<BloodPressureItemBean>> listBaseData) {
                         view.hideLoading();
-                        view.showBloodPressureList(listBaseData.data);
+                        view.showBloodPressureData(listBaseData.data);
                     }
                 });
     }
@@ -106,13 +106,13 @@ public class HomeChartPresenter extends BasePresenter<ChartView> {
         // Flow data arrives here as FlowDataChartBean, while DialysisChartPresenter uses
         // DialysisDataChartBean.
         homeChartService.getFlowDataChart(params)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<FlowDataChartBean>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<FlowDataChartBean>>>(view) {
                     @Override
                     public void onSuccess(BaseData<List<FlowDataChartBean>> listBaseData) {
                         view.hideLoading();
-                        view.showFlowChart(listBaseData.data);
+                        view.showFlowData(listBaseData.data);
                     }
                 });
     }
@@ -126,13 +126,13 @@ public class HomeChartPresenter extends BasePresenter<ChartView> {
         params.put("startDate", startDate);
         params.put("endDate", endDate);
         homeChartService.getUrineList(params)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<UrineBean>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<UrineBean>>>(view) {
                     @Override
                     public void onSuccess(BaseData<List<UrineBean>> listBaseData) {
                         view.hideLoading();
-                        view.showUrineList(listBaseData.data);
+                        view.showUrineData(listBaseData.data);
                     }
                 });
     }

@@ -5,7 +5,7 @@ import com.zensatro.capdplus.model.entity.CatheterizationHospitalBean;
 import com.zensatro.capdplus.model.entity.FollowUpHospitalBean;
 import com.zensatro.capdplus.model.entity.HospitalBean;
 import com.zensatro.capdplus.api.HospitalApi;
-import com.zensatro.capdplus.ui.contract.HospitalView;
+import com.zensatro.capdplus.contract.HospitalSelectView;
 import com.calmeto.base.BasePresenter;
 import com.calmeto.network.IoMainTransformer;
 import com.calmeto.subscriber.ResponseSubscriber;
@@ -16,7 +16,7 @@ import java.util.List;
  * Presenter for hospital search. The hospital type picks both the request and the view method that
  * shows the result.
  */
-public class HospitalPresenter2 extends BasePresenter<HospitalView> {
+public class HospitalPresenter2 extends BasePresenter<HospitalSelectView> {
 
     /**
      * Null until onViewAttached, so loadHospitals throws NullPointerException if called earlier.
@@ -42,9 +42,9 @@ public class HospitalPresenter2 extends BasePresenter<HospitalView> {
         if (hospType == 0) {
             // 置管医院列表
             hospitalApi.getCatheterizationHospitals(hospName)
-                    .h(new IoMainTransformer<>())
-                    .h(bindLifecycle())
-                    .b(new ResponseSubscriber<BaseData<List<CatheterizationHospitalBean>>>(view) {
+                    .compose(new IoMainTransformer<>())
+                    .compose(bindLifecycle())
+                    .subscribe(new ResponseSubscriber<BaseData<List<CatheterizationHospitalBean>>>(view) {
                         @Override
                         public void onSuccess(BaseData<List<CatheterizationHospitalBean>> data) {
                             view.showCatheterizationHospitals(data.data);
@@ -52,9 +52,9 @@ public class HospitalPresenter2 extends BasePresenter<HospitalView> {
                     });
         } else if (hospType == 1) {
             hospitalApi.getHospitals(hospName)
-                    .h(new IoMainTransformer<>())
-                    .h(bindLifecycle())
-                    .b(new ResponseSubscriber<BaseData<List<HospitalBean>>>(view) {
+                    .compose(new IoMainTransformer<>())
+                    .compose(bindLifecycle())
+                    .subscribe(new ResponseSubscriber<BaseData<List<HospitalBean>>>(view) {
                         @Override
                         public void onSuccess(BaseData<List<HospitalBean>> data) {
                             view.showHospitals(data.data);
@@ -62,9 +62,9 @@ public class HospitalPresenter2 extends BasePresenter<HospitalView> {
                     });
         } else {
             // 随访医院
-            hospitalApi.getFollowUpHospitals(hospName).h(new IoMainTransformer<>())
-                    .h(bindLifecycle())
-                    .b(new ResponseSubscriber<BaseData<List<FollowUpHospitalBean>>>(view) {
+            hospitalApi.getFollowUpHospitals(hospName).compose(new IoMainTransformer<>())
+                    .compose(bindLifecycle())
+                    .subscribe(new ResponseSubscriber<BaseData<List<FollowUpHospitalBean>>>(view) {
                         @Override
                         public void onSuccess(BaseData<List<FollowUpHospitalBean>> data) {
                             view.showFollowUpHospitals(data.data);

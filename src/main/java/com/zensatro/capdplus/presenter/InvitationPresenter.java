@@ -38,9 +38,9 @@ public class InvitationPresenter extends BasePresenter<AuthorizeView> {
      */
     public void loadAuthorizations() {
         authorizeApi.getAuthStatList()
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<AuthorizeInfo>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<AuthorizeInfo>>>(view) {
                     @Override
                     public void onSuccess(BaseData<List<AuthorizeInfo>> data) {
                         view.showAuthorizeList(data.data);
@@ -58,9 +58,9 @@ public class InvitationPresenter extends BasePresenter<AuthorizeView> {
         params.put("invitedCode", invitedCode);
         params.put("phoneNum", phoneNumber);
         authorizeApi.getHospitalInfo(params)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<ConfirmPersonalInfoBean>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<ConfirmPersonalInfoBean>>(view) {
                     @Override
                     public void onSuccess(BaseData<ConfirmPersonalInfoBean> data) {
                         view.showPersonalInfo(data);
@@ -77,9 +77,9 @@ public class InvitationPresenter extends BasePresenter<AuthorizeView> {
         params.put("huCode", delete.getDocCode());
         params.put("hospCode", delete.getHospCode());
         authorizeApi.removeAuth(params)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     // Success only calls onConfirmSuccess; the authorization list is not reloaded
                     // here.
                     @Override

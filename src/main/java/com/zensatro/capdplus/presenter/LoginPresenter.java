@@ -13,6 +13,7 @@ import com.zensatro.capdplus.model.entity.BaseData;
 import com.zensatro.capdplus.model.entity.LoginDataBean;
 import com.zensatro.capdplus.model.entity.PatientDetailBean;
 import com.zensatro.capdplus.widget.CountDownTimer;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zensatro.capdplus.wxapi.WXEntryActivity;
 import com.calmeto.base.BasePresenter;
 import com.calmeto.network.IoMainTransformer;
@@ -72,9 +73,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         Map<String, String> requestMap = new HashMap<>();
         requestMap.put("phone", phoneNumber);
         loginApi.sendCaptcha(requestMap)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData baseData) {
                         view.onLoginFailed();
@@ -121,9 +122,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         requestMap.put("appId", "YOUR_WECHAT_APP_ID");
         requestMap.put("registerSource", 2);
         loginApi.checkLogin(requestMap)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<LoginDataBean>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<LoginDataBean>>(view) {
                     @Override
                     public boolean operationError(BaseData<LoginDataBean> data, int errorCode, String errorMsg) {
                         ToastUtil.show(errorMsg);
@@ -166,9 +167,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         requestMap.put("birthday", birthday);
         requestMap.put("userSex", gender);
         loginApi.addUser(requestMap)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData baseData) {
                         view.onLoginStart();
@@ -182,10 +183,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * is sent to logout.
      */
     public void loginWithWeChat() {
-        c.c.b.a.d.c_2 req = new c.c.b.a.d.c_2();
-        req.c_4 = "snsapi_userinfo";
-        req.d = "";
-        App.wxApi.b(req);
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "";
+        App.wxApi.sendReq(req);
         new WXEntryActivity().setFailureCallback(new WXEntryActivity.FailureCallback() {
             @Override
             public void onFailure() {
@@ -202,9 +203,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("pushToken", pushToken);
         loginApi.getLoginStatus(requestMap)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData response) {
 
@@ -215,9 +216,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     public void loadUserInfo() {
         Map<String, Object> requestMap = new HashMap<>();
         loginApi.getDeclaration(requestMap)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData baseData) {
                         view.showError(baseData.data);
@@ -232,9 +233,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      */
     public void fetchPatientDetail(BaseData<LoginDataBean> dataBean, String phoneNumber) {
         patientApi.getRegisterDetail(dataBean.data.getUserId(), phoneNumber)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<PatientDetailBean>>() {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<PatientDetailBean>>() {
                     @Override
                     public void success(BaseData<PatientDetailBean> baseData) {
                         PatientDetailBean detailBean = baseData.data;

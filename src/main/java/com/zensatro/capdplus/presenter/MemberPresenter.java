@@ -30,12 +30,12 @@ public class MemberPresenter extends BasePresenter<ReviewView> {
 
     public void loadUserInfo() {
         userInfoApi.getBaseUserInfo()
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<BaseUserInfo>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<BaseUserInfo>>(view) {
                     @Override
                     public void onSuccess(BaseData<BaseUserInfo> data) {
-                        view.showBaseUserInfo(data.data);
+                        view.showUserInfo(data.data);
                     }
                 });
     }
@@ -44,13 +44,13 @@ public class MemberPresenter extends BasePresenter<ReviewView> {
         // map is sent as given. On success the view shows a fixed "added" message and then
         // finishes editing.
         userInfoApi.addRevisit(map)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void onSuccess(BaseData data) {
                         view.showMessage("新增成功");
-                        view.finishEdit();
+                        view.closeView();
                     }
                 });
     }
@@ -58,12 +58,12 @@ public class MemberPresenter extends BasePresenter<ReviewView> {
     public void updateMember(Map<String, Object> map) {
         // On success editing finishes without the message addMember shows.
         userInfoApi.updateRevisit(map)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void onSuccess(BaseData data) {
-                        view.finishEdit();
+                        view.closeView();
                     }
                 });
     }

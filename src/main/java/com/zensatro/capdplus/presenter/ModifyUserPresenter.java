@@ -29,12 +29,12 @@ public class ModifyUserPresenter extends BasePresenter<ModifyUserView> {
     public void modifyUser(ModifyUserBean modifyUser) {
         modifyUser.setAppId("YOUR_WECHAT_APP_ID");
         userApi.modifyUser(modifyUser)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void onSuccess(BaseData data) {
-                        view.onModifySuccess();
+                        view.onSaveSuccess();
                     }
                 });
     }

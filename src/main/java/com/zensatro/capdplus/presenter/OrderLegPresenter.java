@@ -46,9 +46,9 @@ public class OrderLegPresenter extends PagePresenter<OrderLegView> {
         // stored it.
         requestData.put("toMobile", SharedPrefsHelper.getString("com.zensatro.capdplus.phonenum"));
         orderLegApi.getOrderAndTransInfo(requestData)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new PaginationSubscriber<BaseData<PageBean<OrderLegBean>>>(view, this, refresh) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new PaginationSubscriber<BaseData<PageBean<OrderLegBean>>>(view, this, refresh) {
                     @Override
                     protected List getListResult(BaseData<PageBean<OrderLegBean>> orderLegBeanBaseData, boolean isFirstPage) {
                         // Only the first page hands its records back as the list result; later

@@ -33,25 +33,25 @@ public class PatientDetailPresenter extends BasePresenter<PatientDetailView> {
     public void loadPatientDetail() {
         // userId and phone come from values already cached in SharedPrefsHelper.
         patientApi.getRegisterDetail(SharedPrefsHelper.getObject(PatientDetailBean.class).getUserId(), SharedPrefsHelper.getString("com.zensatro.capdplus.phonenum"))
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<PatientDetailBean>>() {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<PatientDetailBean>>() {
                     @Override
                     public void onSuccess(BaseData<PatientDetailBean> data) {
                         // The cached detail is replaced before the view is notified.
                         SharedPrefsHelper.putObject(data.data);
-                        view.onDetailSaved();
+                        view.finishRegistration();
                     }
                 });
     }
 
     public void registerUser(Map<String, Object> map) {
-        // After savePerfectInfo succeeds, the detail is reloaded and cached. onDetailSaved fires
+        // After savePerfectInfo succeeds, the detail is reloaded and cached. finishRegistration fires
         // only once that second call also succeeds.
         registerApi.savePerfectInfo(map)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>() {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>() {
                     @Override
                     public void onSuccess(BaseData data) {
                         loadPatientDetail();

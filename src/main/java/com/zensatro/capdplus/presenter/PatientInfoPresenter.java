@@ -28,9 +28,9 @@ public class PatientInfoPresenter extends BasePresenter<ProgressView> {
      */
     public void loadDialysisSummary() {
         patientInfoApi.getAfterSaleDeclaration(new HashMap<String, Object>())
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData baseData) {
                         view.showError(baseData.data);
@@ -44,9 +44,9 @@ public class PatientInfoPresenter extends BasePresenter<ProgressView> {
     public void loadDialysisHistory() {
         Map<String, Object> itemEntity = new HashMap<String, Object>();
         patientInfoApi.getLogoutDeclaration(itemEntity)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData baseData) {
                         view.showError(baseData.data);
@@ -71,9 +71,9 @@ public class PatientInfoPresenter extends BasePresenter<ProgressView> {
         requestData.put("name", SharedPrefsHelper.getObject(PatientDetailBean.class).getUserName());
         requestData.put("userId", SharedPrefsHelper.getObject(PatientDetailBean.class).getUserId());
         patientInfoApi.logout(requestData)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData baseData) {
                         view.onDone();

@@ -31,9 +31,9 @@ public class PdQuestionPresenter extends BasePresenter<NoviceView>{
 
     private void loadQuestions() {
         questionApi.getPdQuestionList()
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<PdQuestionBean>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<PdQuestionBean>>>(view) {
                     @Override
                     public void onSuccess(BaseData<List<PdQuestionBean>> data) {
                         // data.data is passed on unchanged, so an empty or null list reaches the

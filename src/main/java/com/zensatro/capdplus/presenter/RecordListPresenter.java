@@ -32,9 +32,9 @@ public class RecordListPresenter extends PagePresenter<RecordListView> {
         // Only a refresh shows the loader. Loading a further page does not.
         if (refresh) view.showLoading();
         recordApi.getExpertPage(getPageNo(), getPageSize())
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new PaginationSubscriber<BaseData<PageBean<RecordsBean>>>(view, this, refresh) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new PaginationSubscriber<BaseData<PageBean<RecordsBean>>>(view, this, refresh) {
                     @Override
                     protected Object getPageInfo(BaseData<PageBean<RecordsBean>> data, boolean refresh) {
                         // The page size from the response is what PaginationSubscriber receives as
@@ -52,7 +52,7 @@ public class RecordListPresenter extends PagePresenter<RecordListView> {
 
                     @Override
                     protected void onDataLoaded(BaseData<PageBean<RecordsBean>> data) {
-                        view.showRecords(refresh, data.data.getRecords());
+                        view.renderRecords(refresh, data.data.getRecords());
                     }
                 });
     }

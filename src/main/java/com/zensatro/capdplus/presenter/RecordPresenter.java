@@ -25,12 +25,12 @@ public class RecordPresenter extends BasePresenter<RecordView> {
         // id is passed unchanged. PlainResponseSubscriber is built without a view, unlike the
         // ResponseSubscriber(view) calls in other presenters.
         recordApi.getExpertDetail(id)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new PlainResponseSubscriber<BaseData<RecordsBean>>() {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new PlainResponseSubscriber<BaseData<RecordsBean>>() {
                     @Override
                     public void onSuccess(BaseData<RecordsBean> data) {
-                        view.showRecord(data.data);
+                        view.showDetail(data.data);
                     }
                 });
     }

@@ -28,25 +28,25 @@ public class ReferralReminderPresenter extends BasePresenter<RevisitView> {
 
     private void loadDoctors() {
         referralApi.getDocRemindList()
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<ReferralDoctorInfo>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<ReferralDoctorInfo>>>(view) {
                     // Server data, empty or null, goes to the view unchanged.
                     @Override
                     public void onSuccess(BaseData<List<ReferralDoctorInfo>> data) {
-                        view.showDoctors(data.data);
+                        view.showReferralDoctor(data.data);
                     }
                 });
     }
 
     private void loadReferrals() {
         referralApi.getRemindList()
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<RefferalInfo>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<RefferalInfo>>>(view) {
                     @Override
                     public void onSuccess(BaseData<List<RefferalInfo>> data) {
-                        view.showReferrals(data.data);
+                        view.showRevisitList(data.data);
                     }
                 });
     }
@@ -54,8 +54,8 @@ public class ReferralReminderPresenter extends BasePresenter<RevisitView> {
     @Override
     public void init() {
         RxBus.getDefault().toObservable(RxBusPushEvent.class)
-                .h(bindLifecycle())
-                .b(new RxBusSubscriber<RxBusPushEvent>() {
+                .compose(bindLifecycle())
+                .subscribe(new RxBusSubscriber<RxBusPushEvent>() {
                     @Override
                     public void onEvent(RxBusPushEvent event) {
                         // Codes outside the four listed, and a null code, leave both lists
@@ -106,9 +106,9 @@ public class ReferralReminderPresenter extends BasePresenter<RevisitView> {
         // 0取消/1确认
         map.put("remindType", 1);
         referralApi.agreeRevisit(map)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     // Success reloads reminders only; the doctor list is not refreshed.
                     @Override
                     public void onSuccess(BaseData data) {
@@ -130,9 +130,9 @@ public class ReferralReminderPresenter extends BasePresenter<RevisitView> {
         // 0 取消, 1 确认
         map.put("remindType", 0);
         referralApi.deleteRevisit(map)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void onSuccess(BaseData data) {
                         // 确认后刷新界面
@@ -153,9 +153,9 @@ public class ReferralReminderPresenter extends BasePresenter<RevisitView> {
         // 0 取消, 1 确认
         map.put("remindType", 0);
         referralApi.refuseRevisit(map)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void onSuccess(BaseData data) {
                         // 确认后刷新界面

@@ -5,7 +5,7 @@ import com.zensatro.capdplus.model.entity.BaseData;
 import com.zensatro.capdplus.model.entity.ReferralDoctorInfo;
 import com.zensatro.capdplus.model.entity.RefferalInfo;
 import com.zensatro.capdplus.api.RevisitApi;
-import com.zensatro.capdplus.ui.contract.ReferralRevisitView;
+import com.zensatro.capdplus.contract.ReviewView;
 import com.calmeto.base.BasePresenter;
 import com.calmeto.network.IoMainTransformer;
 import com.calmeto.subscriber.ResponseSubscriber;
@@ -20,7 +20,7 @@ import java.util.Map;
  * Presenter for the referral revisit screen. It reloads the doctor list and the reminder list on
  * every resume, and again on push codes 1004, 1006 and 1007.
  */
-public class ReferralRevisitPresenter extends BasePresenter<ReferralRevisitView> {
+public class ReferralRevisitPresenter extends BasePresenter<ReviewView> {
 
     /**
      * Null until onViewAttached assigns it. Every load and plan method dereferences it, so calling
@@ -30,22 +30,22 @@ public class ReferralRevisitPresenter extends BasePresenter<ReferralRevisitView>
 
     private void loadDoctors() {
         referralApi.getDocRemindList()
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<ReferralDoctorInfo>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<ReferralDoctorInfo>>>(view) {
                     // The list is handed to the view exactly as received, whether empty or null.
                     @Override
                     public void onSuccess(BaseData<List<ReferralDoctorInfo>> data) {
-                        view.showDoctors(data.data);
+                        view.showReferralDoctors(data.data);
                     }
                 });
     }
 
     private void loadReferrals() {
         referralApi.getRemindList()
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<RefferalInfo>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<RefferalInfo>>>(view) {
                     @Override
                     public void onSuccess(BaseData<List<RefferalInfo>> data) {
                         view.showReferrals(data.data);
@@ -56,8 +56,8 @@ public class ReferralRevisitPresenter extends BasePresenter<ReferralRevisitView>
     @Override
     public void init() {
         RxBus.getDefault().toObservable(RxBusPushEvent.class)
-                .h(bindLifecycle())
-                .b(new RxBusSubscriber<RxBusPushEvent>() {
+                .compose(bindLifecycle())
+                .subscribe(new RxBusSubscriber<RxBusPushEvent>() {
                     @Override
                     public void onEvent(RxBusPushEvent event) {
                         // Only the three listed codes reload the lists. Any other code, null
@@ -109,9 +109,9 @@ public class ReferralRevisitPresenter extends BasePresenter<ReferralRevisitView>
         // 0取消/1确认
         map.put("remindType", 1);
         referralApi.agreeRevisit(map)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     // Only the reminder list is reloaded after success. The doctor list stays as
                     // it was.
                     @Override
@@ -134,9 +134,9 @@ public class ReferralRevisitPresenter extends BasePresenter<ReferralRevisitView>
         // 0 取消, 1 确认
         map.put("remindType", 0);
         referralApi.deleteRevisit(map)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void onSuccess(BaseData data) {
                         // 确认后刷新界面
@@ -157,9 +157,9 @@ public class ReferralRevisitPresenter extends BasePresenter<ReferralRevisitView>
         // 0 取消, 1 确认
         map.put("remindType", 0);
         referralApi.refuseRevisit(map)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void onSuccess(BaseData data) {
                         // 确认后刷新界面

@@ -32,9 +32,9 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         // id is taken from the caller, which for registerPatient is the id in the register
         // response, rather than from a cached bean.
         patientApi.getRegisterDetail(id, SharedPrefsHelper.getString("com.zensatro.capdplus.phonenum"))
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<PatientDetailBean>>() {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<PatientDetailBean>>() {
                     @Override
                     public void onSuccess(BaseData<PatientDetailBean> data) {
                         // Stores userCode, sets isRegist to 2, then caches the whole bean. The
@@ -42,16 +42,16 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                         SharedPrefsHelper.putString("com.zensatro.capdplus.userCode", data.data.getUserCode());
                         SharedPrefsHelper.putInt("com.zensatro.capdplus.isRegist", 2);
                         SharedPrefsHelper.putObject(data.data);
-                        view.onPatientDetailLoaded();
+                        view.onRegisterSuccess();
                     }
                 });
     }
 
     public void registerPatient(Map<String, Object> map) {
         patientApi.register(map)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<RegisterBean>>() {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<RegisterBean>>() {
                     @Override
                     public void onSuccess(BaseData<RegisterBean> data) {
                         // A null or empty id counts as failure even on a successful response, and

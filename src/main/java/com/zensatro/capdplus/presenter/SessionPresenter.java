@@ -3,10 +3,11 @@ package com.zensatro.capdplus.presenter;
 import com.zensatro.capdplus.model.entity.BaseData;
 import com.zensatro.capdplus.api.SignOutApi;
 import com.calmeto.base.BasePresenter;
+import com.calmeto.base.BaseView;
 import com.calmeto.network.IoMainTransformer;
 import com.calmeto.subscriber.ResponseSubscriber;
 
-public class SessionPresenter extends BasePresenter<Object> {
+public class SessionPresenter extends BasePresenter<BaseView> {
 
     private SignOutApi sessionApi;
 
@@ -26,9 +27,9 @@ public class SessionPresenter extends BasePresenter<Object> {
      */
     public void logout() {
         sessionApi.signOut()
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>() {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>() {
                     @Override
                     public void onSuccess(BaseData data) {
 

@@ -24,9 +24,9 @@ public class UnreadNumPresenter extends BasePresenter<MeasureView> {
 
     public void loadUnreadNums() {
         unreadApi.getUnAuthNum()
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<UnReadNumBean>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<UnReadNumBean>>(view) {
                     @Override
                     public void onSuccess(BaseData<UnReadNumBean> data) {
                         // Each count is checked on its own. Above zero, the count itself goes to

@@ -35,9 +35,9 @@ public class UrinePresenter extends BasePresenter<TodayUrineView> {
         Map<String, Object> requestData = new HashMap<>();
         requestData.put("pdDate", todayDate);
         urineDayApi.getCurrentData(requestData)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<TodayBean>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<TodayBean>>(view) {
                     @Override
                     public void success(BaseData<TodayBean> todayData) {
                         view.showToday(todayData.data);
@@ -53,9 +53,9 @@ public class UrinePresenter extends BasePresenter<TodayUrineView> {
         Map<String, Object> requestData = new HashMap<>();
         requestData.put("pdDate", todayDate);
         urineApi.getUrineBeanList(requestData)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<UrineBean>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<UrineBean>>>(view) {
                     @Override
                     public void success(BaseData<List<UrineBean>> urineBeanList) {
                         view.hideLoading();
@@ -74,9 +74,9 @@ public class UrinePresenter extends BasePresenter<TodayUrineView> {
         requestData.put("urineTime", urineTime);
         requestData.put("urine", urine);
         urineApi.addUrine(requestData)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData baseData) {
                         view.hideLoading();
@@ -91,9 +91,9 @@ public class UrinePresenter extends BasePresenter<TodayUrineView> {
     public void addUrine(UrineBean bean) {
         view.showLoading();
         urineApi.updateUrine(bean)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData baseData) {
                         view.hideLoading();
@@ -112,9 +112,9 @@ public class UrinePresenter extends BasePresenter<TodayUrineView> {
         requestData.put("flowDay", pdDate);
         view.showLoading();
         urineApi.deleteUrine(requestData)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData baseData) {
                         view.hideLoading();
@@ -132,9 +132,9 @@ public class UrinePresenter extends BasePresenter<TodayUrineView> {
         requestData.put("flowDay", pdDate);
         requestData.put("urineStatus", status);
         urineDayApi.setUrineStatus(requestData)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>() {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>() {
                     @Override
                     public void success(BaseData baseData) {
 

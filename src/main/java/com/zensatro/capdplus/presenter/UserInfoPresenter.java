@@ -31,9 +31,9 @@ public class UserInfoPresenter extends BasePresenter<PersonInfoView> {
         // The request is built from the PatientDetailBean and phone number already saved in
         // SharedPrefsHelper, so both must have been stored earlier.
         userApi.getRegisterDetail(SharedPrefsHelper.getObject(PatientDetailBean.class).getUserId(), SharedPrefsHelper.getString("com.zensatro.capdplus.phonenum"))
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<PatientDetailBean>>() {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<PatientDetailBean>>() {
                     @Override
                     public void onSuccess(BaseData<PatientDetailBean> data) {
                         PatientDetailBean patientDetailBean = data.data;
@@ -68,14 +68,14 @@ public class UserInfoPresenter extends BasePresenter<PersonInfoView> {
         // Overwrites any appId the caller set on entity.
         entity.setAppId("YOUR_WECHAT_APP_ID");
         userApi.modifyUser(entity)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void onSuccess(BaseData data) {
                         // The view is told first, then the profile is reloaded so the caches and
                         // the form show what the server now holds.
-                        view.onUpdateSuccess();
+                        view.onSubmitSuccess();
                         loadUserInfo();
                     }
                 });

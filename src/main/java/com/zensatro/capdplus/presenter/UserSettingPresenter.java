@@ -33,12 +33,12 @@ public class UserSettingPresenter extends BasePresenter<PersonalInfoView> {
 
     public void loadUserSettings() {
         userSettingApi.getUserSettingInfo()
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<UserSettingInfo>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<UserSettingInfo>>(view) {
                     @Override
                     public void onSuccess(BaseData<UserSettingInfo> data) {
-                        view.showUserSettings(data.data);
+                        view.showUserInfo(data.data);
                     }
                 });
     }
@@ -48,30 +48,30 @@ public class UserSettingPresenter extends BasePresenter<PersonalInfoView> {
      */
     public void saveSettings(Map<String, Object> map) {
         userSettingApi.modifyUserInfo(map)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void onSuccess(BaseData data) {
-                        view.onSaveSuccess();
+                        view.onUpdateSuccess();
                     }
                 });
     }
 
     public void uploadAvatar(File file) {
         RequestBody requestFile =
-                RequestBody.create(MediaType.b("image/jpeg"), file);
+                RequestBody.create(MediaType.parse("image/jpeg"), file);
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
         userSettingApi.uploadHeadPic(body)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<DialysisUploadPicBean>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<DialysisUploadPicBean>>(view) {
                     @Override
                     public void onSuccess(BaseData<DialysisUploadPicBean> data) {
                         // The upload result from data.data goes straight to the view.
-                        view.onUploadSuccess(data.data);
+                        view.onUploadPicSuccess(data.data);
                     }
                 });
     }

@@ -31,9 +31,9 @@ public class WaterPresenter extends BasePresenter<WaterView> {
         Map<String, Object> requestData = new HashMap<>();
         requestData.put("pdDate", todayDate);
         waterApi.getWaterBeanList(requestData)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData<List<WaterBean>>>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData<List<WaterBean>>>(view) {
                     @Override
                     public void success(BaseData<List<WaterBean>> waterBeanList) {
                         view.hideLoading();
@@ -52,9 +52,9 @@ public class WaterPresenter extends BasePresenter<WaterView> {
         requestData.put("waterTime", waterTime);
         requestData.put("water", amount);
         waterApi.addWater(requestData)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData baseData) {
                         view.hideLoading();
@@ -69,9 +69,9 @@ public class WaterPresenter extends BasePresenter<WaterView> {
     public void saveWaterRecord(WaterBean bean) {
         view.showLoading();
         waterApi.updateWater(bean)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData baseData) {
                         view.hideLoading();
@@ -89,9 +89,9 @@ public class WaterPresenter extends BasePresenter<WaterView> {
         requestData.put("flowDay", todayDate);
         view.showLoading();
         waterApi.deleteWater(requestData)
-                .h(new IoMainTransformer<>())
-                .h(bindLifecycle())
-                .b(new ResponseSubscriber<BaseData>(view) {
+                .compose(new IoMainTransformer<>())
+                .compose(bindLifecycle())
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData baseData) {
                         view.hideLoading();

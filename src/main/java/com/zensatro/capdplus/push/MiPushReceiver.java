@@ -1,6 +1,7 @@
 package com.zensatro.capdplus.push;
 
 import android.content.Context;
+import android.content.Intent;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -43,6 +44,8 @@ public class MiPushReceiver extends PushMessageReceiver {
         RxBusPushEvent event = new RxBusPushEvent(miPushMessage.getExtra().get("code"),
                 miPushMessage.getExtra().get("StartTime"),miPushMessage.getExtra().get("Period"));
         RxBus.getDefault().post(event);
+        // PushCodeReceiver turns the code into the local broadcast that MainActivity's badges follow.
+        context.sendBroadcast(new Intent(context, PushCodeReceiver.class).putExtra("code", miPushMessage.getExtra().get("code")));
 
         String uri = SharedPrefsHelper.getString("com.zensatro.capdplus.ringUri");
         // Nothing plays when no ring URI has been saved.

@@ -17,15 +17,15 @@ public class PushCodeReceiver extends BroadcastReceiver {
             Intent isShowAffiliat = new Intent("Affiliat");
             // Every action carries the same extra, "class" = "yes".
             isShowAffiliat.putExtra("class", "yes");
-            LocalBroadcastManager.getInstance(context).d(isShowAffiliat);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(isShowAffiliat);
         }else if("1004".equals(num) || "1005".equals(num) || "1006".equals(num) || "1007".equals(num)){
             Intent isShowAffiliat = new Intent("Review");
             isShowAffiliat.putExtra("class", "yes");
-            LocalBroadcastManager.getInstance(context).d(isShowAffiliat);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(isShowAffiliat);
         }else if("1008".equals(num) || "1009".equals(num)){
             Intent isShowAffiliat = new Intent("UnReadNum");
             isShowAffiliat.putExtra("class", "yes");
-            LocalBroadcastManager.getInstance(context).d(isShowAffiliat);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(isShowAffiliat);
         }
     }
 }

@@ -21,7 +21,7 @@ import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.lib_zxing.decoding.CaptureActivityHandler;
 import com.zensatro.capdplus.lib_zxing.decoding.InactivityTimer;
 import com.zensatro.capdplus.lib_zxing.view.ViewfinderView;
-import com.zensatro.capdplus.zxing.camera.CameraManager;
+import com.zensatro.capdplus.state.camera.CameraManager;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
@@ -39,7 +39,7 @@ public class CaptureFragment extends Fragment implements
     // 是否有预览
     private boolean hasSurface;
     /**
-     * Created in A2 and shut down in F2. handleDecode pings it on each decode.
+     * Created in onCreate and shut down in onDestroy. handleDecode pings it on each decode.
      */
     private InactivityTimer inactivityTimer;
     private MediaPlayer mediaPlayer;
@@ -76,16 +76,16 @@ public class CaptureFragment extends Fragment implements
 
 
     @Override
-    public void A2(Bundle icicle) {
-        super.A2(icicle);
+    public void onCreate(Bundle icicle) {
+        super.onCreate(icicle);
 
         // 初始化相机[影响} CameraManager
-        CameraManager.init(H1().getApplication());
+        CameraManager.init(getActivity().getApplication());
 
-        // Starts false so U2 registers the surface callback instead of opening the camera before a
-        // surface exists.
+        // Starts false so onResume registers the surface callback instead of opening the camera
+        // before a surface exists.
         hasSurface = false;
-        inactivityTimer = new InactivityTimer(H1());
+        inactivityTimer = new InactivityTimer(getActivity());
     }
 
     @Override
@@ -117,14 +117,14 @@ public class CaptureFragment extends Fragment implements
     }
 
     @Override
-    public void F2() {
-        super.F2();
+    public void onDestroy() {
+        super.onDestroy();
         inactivityTimer.shutdown();
     }
 
     @Override
-    public void Q2() {
-        super.Q2();
+    public void onPause() {
+        super.onPause();
         // The handler is stopped before the driver closes so no decode message runs against a
         // closed camera. Nulling it lets initCamera build a new one on the next open.
         if (captureHandler != null) {
@@ -175,15 +175,16 @@ public class CaptureFragment extends Fragment implements
         if (errorCallback != null) {
             errorCallback.onError(null);
         }
-        // Only one handler exists at a time. Q2 clears it, and the next open creates a new one.
+        // Only one handler exists at a time. onPause clears it, and the next open creates a new
+        // one.
         if (captureHandler == null) {
             captureHandler = new CaptureActivityHandler(this, decodeFormats, characterSet, viewfinderView);
         }
     }
 
     @Override
-    public void U2() {
-        super.U2();
+    public void onResume() {
+        super.onResume();
         // A surface that survived the pause lets the camera reopen at once. Otherwise opening
         // waits for surfaceCreated.
         if (hasSurface) {
@@ -195,7 +196,7 @@ public class CaptureFragment extends Fragment implements
         decodeFormats = null;
         characterSet = null;
         playBeep = true;
-        AudioManager audioService = (AudioManager) H1().getSystemService(Context.AUDIO_SERVICE);
+        AudioManager audioService = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
         // The beep plays only in normal ringer mode. Silent and vibrate-only suppress it, while
         // vibration stays on.
         if (audioService.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) {
@@ -209,7 +210,7 @@ public class CaptureFragment extends Fragment implements
         // The player is built once and reused across resumes. An IOException drops it, so later
         // scans are silent.
         if (playBeep && mediaPlayer == null) {
-            H1().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+            getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setOnCompletionListener(completionListener);
@@ -232,7 +233,7 @@ public class CaptureFragment extends Fragment implements
             mediaPlayer.start();
         }
         if (vibrate) {
-            Vibrator vibrator = (Vibrator) H1().getSystemService(
+            Vibrator vibrator = (Vibrator) getActivity().getSystemService(
                     Context.VIBRATOR_SERVICE);
             vibrator.vibrate(VIBRATE_DURATION);
         }
@@ -252,7 +253,7 @@ public class CaptureFragment extends Fragment implements
 
         if (camera != null && camera != null) {
             // Preview is stopped and both callbacks lose their handler so no frame or focus result
-            // is delivered afterwards. Q2 closes the driver itself.
+            // is delivered afterwards. onPause closes the driver itself.
             if (CameraManager.get().isOpen()) {
                 //关闭摄像头
                 if (!CameraManager.get().isUseOneShotPreviewCallback()) {
@@ -277,7 +278,7 @@ public class CaptureFragment extends Fragment implements
      * get CaptureActivityHandler
      */
     public Handler getHandler() {
-        // Null before the camera has opened and after Q2.
+        // Null before the camera has opened and after onPause.
         return captureHandler;
     }
 
@@ -285,7 +286,7 @@ public class CaptureFragment extends Fragment implements
      * show the viewfinder frame
      */
     public void drawViewfinder() {
-        viewfinderView.drawViewfinder();
+        viewfinderView.clearResultBitmap();
     }
 
     /**

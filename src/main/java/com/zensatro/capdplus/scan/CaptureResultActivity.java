@@ -55,8 +55,8 @@ public class CaptureResultActivity extends AppCompatActivity {
         // it unset.
         captureFragment.setResultCallback(callback);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.k(R.id.fm_capture, captureFragment);
-        transaction.e();
+        transaction.replace(R.id.fm_capture, captureFragment);
+        transaction.commitAllowingStateLoss();
         captureFragment.setErrorCallback(new CaptureFragment.ScanErrorCallback(){
             @Override
             public void onError(Exception e) {

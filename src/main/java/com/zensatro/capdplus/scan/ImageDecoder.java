@@ -9,7 +9,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.Result;
-import com.google.zxing.common.i;
+import com.google.zxing.common.HybridBinarizer;
 import com.king.zxing.j;
 
 import java.util.Hashtable;
@@ -53,7 +53,7 @@ public class ImageDecoder {
         Result result = null;
         // Every exception from decoding is swallowed here and reported as onFailure.
         try {
-            result = reader.d(new BinaryBitmap(new i(new BitmapLuminanceSource(scanBitmap))));
+            result = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(new BitmapLuminanceSource(scanBitmap))));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,7 +2,7 @@ package com.zensatro.capdplus.widget;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.support.v4.R;
+import com.zensatro.capdplus.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -38,10 +38,9 @@ public class CustomDialog {
         dialog.show();
         window.setContentView(2131492996);
 
-        // Lookups match by id value only, whichever R class supplies the constant.
         titleView =(TextView)window.findViewById(R.id.title);
 
-        messageView =(TextView)window.findViewById(me.zhanghai.android.materialprogressbar.R.id.message);
+        messageView =(TextView)window.findViewById(R.id.message);
 
         confirmButton=(Button)window.findViewById(com.zensatro.capdplus.R.id.button_left);
 

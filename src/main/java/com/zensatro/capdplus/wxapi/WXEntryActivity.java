@@ -8,7 +8,10 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.c.b.a.f.d_2;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import com.zensatro.capdplus.App;
 import com.zensatro.capdplus.api.LoginApi;
@@ -18,11 +21,11 @@ import com.zensatro.capdplus.model.entity.PatientDetailBean;
 import com.zensatro.capdplus.view.activity.LoginActivity;
 import com.zensatro.capdplus.view.activity.MainActivity;
 import com.zensatro.capdplus.view.activity.PhoneBindActivity;
-import com.calmeto.manager.ActivityManager2;
+import com.calmeto.common.ActivityManager2;
 import com.calmeto.network.IoMainTransformer;
 import com.calmeto.network.RetrofitClient;
 import com.calmeto.subscriber.ResponseSubscriber;
-import com.calmeto.utils.DeviceUtil;
+import com.calmeto.utils.DeviceUtils;
 import com.calmeto.utils.SharedPrefsHelper;
 import com.calmeto.utils.ToastUtil;
 
@@ -30,7 +33,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-public class WXEntryActivity extends AppCompatActivity implements d_2 {
+public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
 
     private LoginApi loginApi;
 
@@ -58,8 +61,8 @@ public class WXEntryActivity extends AppCompatActivity implements d_2 {
      */
     public void loadPatientDetail(String userId) {
         patientApi.getRegisterDetail(userId, null)
-                .h(new IoMainTransformer<>())
-                .b(new ResponseSubscriber<BaseData<PatientDetailBean>>() {
+                .compose(new IoMainTransformer<>())
+                .subscribe(new ResponseSubscriber<BaseData<PatientDetailBean>>() {
                     @Override
                     public void success(BaseData<PatientDetailBean> response) {
                         PatientDetailBean patientDetailBean = response.data;
@@ -76,7 +79,7 @@ public class WXEntryActivity extends AppCompatActivity implements d_2 {
     }
 
     @Override
-    public void a0(c.c.b.a.b.a_2 baseReq) {
+    public void onReq(BaseReq baseReq) {
         Log.e("test", "onReq:" + baseReq);
     }
 
@@ -88,7 +91,7 @@ public class WXEntryActivity extends AppCompatActivity implements d_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            Log.e("test", "ffff:" + App.wxApi.c(getIntent(), this));
+            Log.e("test", "ffff:" + App.wxApi.handleIntent(getIntent(), this));
         } catch(Exception e) {
             e.printStackTrace();
             Log.e("test", "ee:" + e.getMessage());
@@ -96,18 +99,18 @@ public class WXEntryActivity extends AppCompatActivity implements d_2 {
     }
 
     /**
-     * A token exchange starts only when status a is 0 and b() returns 1. Statuses -4 and -2 report
+     * A token exchange starts only when errCode is 0 and the type is 1 (SendAuth). Statuses -4 and -2 report
      * failure and leave the activity open, while any other status reports failure and finishes.
      * Every non-zero status expects failureCallback to be set.
      */
     @Override
-    public void q0(c.c.b.a.b.b_2 baseResp) {
-        Log.e("test", String.valueOf(baseResp.b));
-        Log.e("test", "错误码 : " + baseResp.a);
-        switch (baseResp.a) {
+    public void onResp(BaseResp baseResp) {
+        Log.e("test", String.valueOf(baseResp.errStr));
+        Log.e("test", "错误码 : " + baseResp.errCode);
+        switch (baseResp.errCode) {
             case 0:
-                if (baseResp.b() == 1) {
-                    String code = ((c.c.b.a.d.d_2) baseResp).c;
+                if (baseResp.getType() == 1) {
+                    String code = ((SendAuth.Resp) baseResp).code;
                     Log.e("test", "code = " + code);
 
                     Map<String, Object> info = new HashMap<>();
@@ -134,16 +137,16 @@ public class WXEntryActivity extends AppCompatActivity implements d_2 {
                     info.put("sysOS", Build.VERSION.RELEASE);
                     info.put("phoneModel", Build.MODEL);
                     // From Android Q on, the id comes from App.deviceId; earlier versions read it
-                    // through DeviceUtil.getImei. The same split is used when it is stored after
+                    // through DeviceUtils.getImei. The same split is used when it is stored after
                     // login.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         info.put("imeiNumber", App.deviceId);
                     } else {
-                        info.put("imeiNumber", DeviceUtil.getImei(this));
+                        info.put("imeiNumber", DeviceUtils.getImei(this));
                     }
                     loginApi.refreshAccessToken(info)
-                            .h(new IoMainTransformer<>())
-                            .b(new ResponseSubscriber<BaseData<Map<String, Object>>>() {
+                            .compose(new IoMainTransformer<>())
+                            .subscribe(new ResponseSubscriber<BaseData<Map<String, Object>>>() {
                                 @Override
                                 public boolean operationError(BaseData response, int code, String error) {
                                     ToastUtil.show("微信授权失败，请稍后再试");
@@ -189,7 +192,7 @@ public class WXEntryActivity extends AppCompatActivity implements d_2 {
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                             SharedPrefsHelper.putString("com.zensatro.capdplus.imei", App.deviceId);
                                         } else {
-                                            SharedPrefsHelper.putString("com.zensatro.capdplus.imei", DeviceUtil.getImei(WXEntryActivity.this));
+                                            SharedPrefsHelper.putString("com.zensatro.capdplus.imei", DeviceUtils.getImei(WXEntryActivity.this));
                                         }
                                         Intent intent = new Intent(WXEntryActivity.this, MainActivity.class);
                                         startActivity(intent);

@@ -28,24 +28,24 @@ public class AboutCapdActivity_ViewBinding implements Unbinder {
         // remove its listener.
         View view;
         // Views with no click handler are only assigned.
-        target.tvAppVersion = Utils.d(source, R.id.tv_app_version, "field 'tvAppVersion'", HanSansCNRegularTextView.class);
+        target.tvAppVersion = Utils.findRequiredViewAsType(source, R.id.tv_app_version, "field 'tvAppVersion'", HanSansCNRegularTextView.class);
         // findRequiredView fails here with the given description if the id is not in the layout.
         view = Utils.findRequiredView(source, R.id.btn_check_version, "field 'btnCheckVersion' and method 'onViewClicked'");
-        target.btnCheckVersion = Utils.a(view, R.id.btn_check_version, "field 'btnCheckVersion'", TextView.class);
+        target.btnCheckVersion = Utils.castView(view, R.id.btn_check_version, "field 'btnCheckVersion'", TextView.class);
         view2131296350 = view;
         // Debounced listener, so a burst of taps does not all reach onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvVersionLatest = Utils.d(source, R.id.tv_version_latest, "field 'tvVersionLatest'", TextView.class);
+        target.tvVersionLatest = Utils.findRequiredViewAsType(source, R.id.tv_version_latest, "field 'tvVersionLatest'", TextView.class);
         view = Utils.findRequiredView(source, R.id.textView17, "method 'onViewClicked'");
         view2131296445 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -53,7 +53,7 @@ public class AboutCapdActivity_ViewBinding implements Unbinder {
         view2131296292 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

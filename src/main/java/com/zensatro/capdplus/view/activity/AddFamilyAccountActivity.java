@@ -82,7 +82,7 @@ public class AddFamilyAccountActivity extends BaseActivity<AddFamilyAccountView,
     }
 
     @Override
-    public void onFamilyListLoaded(List<FamilyAccountListBean> familyAccountListBeans) {
+    public void showFamilyAccounts(List<FamilyAccountListBean> familyAccountListBeans) {
 
     }
 
@@ -105,7 +105,7 @@ public class AddFamilyAccountActivity extends BaseActivity<AddFamilyAccountView,
     }
 
     @Override
-    public void onRequestFinished() {
+    public void refreshAccounts() {
 
     }
 

@@ -28,32 +28,32 @@ public class AddFamilyAccountActivity_ViewBinding implements Unbinder {
 
     View view;
     // Fields with no click handler are only assigned and are nulled on unbind.
-    target.etFamilyName = Utils.d(source, R.id.et_family_name, "field 'etFamilyName'", EditText.class);
-    target.rbChildren = Utils.d(source, R.id.rb_children, "field 'rbChildren'", RadioButton.class);
-    target.rbParents = Utils.d(source, R.id.rb_parents, "field 'rbParents'", RadioButton.class);
-    target.rgOne = Utils.d(source, R.id.rg_one, "field 'rgOne'", RadioGroup.class);
-    target.rbPartner = Utils.d(source, R.id.rb_partner, "field 'rbPartner'", RadioButton.class);
-    target.rbOther = Utils.d(source, R.id.rb_other, "field 'rbOther'", RadioButton.class);
-    target.rgTwo = Utils.d(source, R.id.rg_two, "field 'rgTwo'", RadioGroup.class);
-    target.etFamilyPhone = Utils.d(source, R.id.et_family_phone, "field 'etFamilyPhone'", EditText.class);
-    target.etInputCode = Utils.d(source, R.id.et_input_code, "field 'etInputCode'", EditText.class);
+    target.etFamilyName = Utils.findRequiredViewAsType(source, R.id.et_family_name, "field 'etFamilyName'", EditText.class);
+    target.rbChildren = Utils.findRequiredViewAsType(source, R.id.rb_children, "field 'rbChildren'", RadioButton.class);
+    target.rbParents = Utils.findRequiredViewAsType(source, R.id.rb_parents, "field 'rbParents'", RadioButton.class);
+    target.rgOne = Utils.findRequiredViewAsType(source, R.id.rg_one, "field 'rgOne'", RadioGroup.class);
+    target.rbPartner = Utils.findRequiredViewAsType(source, R.id.rb_partner, "field 'rbPartner'", RadioButton.class);
+    target.rbOther = Utils.findRequiredViewAsType(source, R.id.rb_other, "field 'rbOther'", RadioButton.class);
+    target.rgTwo = Utils.findRequiredViewAsType(source, R.id.rg_two, "field 'rgTwo'", RadioGroup.class);
+    target.etFamilyPhone = Utils.findRequiredViewAsType(source, R.id.et_family_phone, "field 'etFamilyPhone'", EditText.class);
+    target.etInputCode = Utils.findRequiredViewAsType(source, R.id.et_input_code, "field 'etInputCode'", EditText.class);
     // This view also gets a listener, so it is cast to its field type and also kept for unbind.
     view = Utils.findRequiredView(source, R.id.btn_send_code, "field 'btnSendCode' and method 'onViewClicked'");
-    target.btnSendCode = Utils.a(view, R.id.btn_send_code, "field 'btnSendCode'", TextView.class);
+    target.btnSendCode = Utils.castView(view, R.id.btn_send_code, "field 'btnSendCode'", TextView.class);
     view2131296363 = view;
     // Debounced, so a burst of taps does not all reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_add_account, "field 'btnAddAccount' and method 'onViewClicked'");
-    target.btnAddAccount = Utils.a(view, R.id.btn_add_account, "field 'btnAddAccount'", Button.class);
+    target.btnAddAccount = Utils.castView(view, R.id.btn_add_account, "field 'btnAddAccount'", Button.class);
     view2131296337 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

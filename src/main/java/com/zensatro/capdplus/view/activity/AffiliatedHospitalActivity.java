@@ -1,7 +1,7 @@
 package com.zensatro.capdplus.view.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +18,7 @@ import com.calmeto.base.BaseView;
  * Hosts a single LinkHospitalFragment in R.id.content. Tapping linkHospitalTv runs a new
  * transaction on that same fragment.
  */
-public class AffiliatedHospitalActivity extends BaseActivity<Object, BlankPresenter> implements BaseView {
+public class AffiliatedHospitalActivity extends BaseActivity<BaseView, BlankPresenter> implements BaseView {
 
     @BindView(R.id.linkHospitalTv)
     TextView linkHospitalTv;
@@ -34,9 +34,9 @@ public class AffiliatedHospitalActivity extends BaseActivity<Object, BlankPresen
     protected void initView(Bundle savedInstanceState) {
         // The one fragment instance created here is reused by the click handler.
         linkHospitalFragment = new LinkHospitalFragment();
-        j transaction = J0().a();
-                transaction.a(R.id.content, linkHospitalFragment);
-        transaction.f();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.content, linkHospitalFragment);
+        transaction.commit();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class AffiliatedHospitalActivity extends BaseActivity<Object, BlankPresen
     public void onViewClicked(View view) {
         // A transaction is begun on every click, including back, but it is committed only in the
         // linkHospitalTv branch.
-        j transaction = J0().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -57,13 +57,13 @@ public class AffiliatedHospitalActivity extends BaseActivity<Object, BlankPresen
             case R.id.linkHospitalTv:
                 // Both branches end with the same step on the fragment. The first branch also adds
                 // the fragment to R.id.content before it.
-                if (!linkHospitalFragment.k2()) {
-                    transaction.a(R.id.content, linkHospitalFragment);
-                    transaction.l(linkHospitalFragment);
+                if (!linkHospitalFragment.isAdded()) {
+                    transaction.add(R.id.content, linkHospitalFragment);
+                    transaction.show(linkHospitalFragment);
                 }else
-                    transaction.l(linkHospitalFragment);
+                    transaction.show(linkHospitalFragment);
 
-                transaction.f();
+                transaction.commit();
 
                 break;
         }

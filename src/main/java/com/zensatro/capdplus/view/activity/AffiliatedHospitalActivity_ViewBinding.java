@@ -24,11 +24,11 @@ public class AffiliatedHospitalActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.linkHospitalTv, "field 'linkHospitalTv' and method 'onViewClicked'");
-    target.linkHospitalTv = Utils.a(view, R.id.linkHospitalTv, "field 'linkHospitalTv'", TextView.class);
+    target.linkHospitalTv = Utils.castView(view, R.id.linkHospitalTv, "field 'linkHospitalTv'", TextView.class);
     view2131297302 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -38,7 +38,7 @@ public class AffiliatedHospitalActivity_ViewBinding implements Unbinder {
     view2131296695 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

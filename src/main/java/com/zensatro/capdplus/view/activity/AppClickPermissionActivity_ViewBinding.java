@@ -12,7 +12,7 @@ public class AppClickPermissionActivity_ViewBinding implements Unbinder {
   public AppClickPermissionActivity_ViewBinding(AppClickPermissionActivity target, View source) {
     this.target = target;
 
-    target.textView = Utils.d(source, 2131296956, "field 'textView'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, 2131296956, "field 'textView'", TextView.class);
   }
 
   @Override

@@ -30,9 +30,9 @@ public class AppFontSetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.fontBigImg = Utils.d(source, 2131296299, "field 'fontBigImg'", ImageView.class);
-    target.fontNormalImg = Utils.d(source, 2131296301, "field 'fontNormalImg'", ImageView.class);
-    target.navBar = Utils.d(source, R.id.nb_bar, "field 'navBar'", NavBar.class);
+    target.fontBigImg = Utils.findRequiredViewAsType(source, 2131296299, "field 'fontBigImg'", ImageView.class);
+    target.fontNormalImg = Utils.findRequiredViewAsType(source, 2131296301, "field 'fontNormalImg'", ImageView.class);
+    target.navBar = Utils.findRequiredViewAsType(source, R.id.nb_bar, "field 'navBar'", NavBar.class);
     view = Utils.findRequiredView(source, 2131296302, "method 'fontSizeSelect'");
     fontNormalView = view;
     // Debounced, so a quick second tap does not run fontSizeSelect twice.

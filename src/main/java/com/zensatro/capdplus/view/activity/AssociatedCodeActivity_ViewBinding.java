@@ -25,10 +25,10 @@ public class AssociatedCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etAssociatedCode = Utils.d(source, R.id.et_associated_code, "field 'etAssociatedCode'", EditText.class);
+    target.etAssociatedCode = Utils.findRequiredViewAsType(source, R.id.et_associated_code, "field 'etAssociatedCode'", EditText.class);
     // One lookup serves both bindings: the same view fills the field and gets the click listener.
     view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = Utils.a(view, R.id.btn_back, "field 'btnBack'", Button.class);
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", Button.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class AssociatedCodeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_associated, "field 'btnAssociated' and method 'onViewClicked'");
-    target.btnAssociated = Utils.a(view, R.id.btn_associated, "field 'btnAssociated'", Button.class);
+    target.btnAssociated = Utils.castView(view, R.id.btn_associated, "field 'btnAssociated'", Button.class);
     associatedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

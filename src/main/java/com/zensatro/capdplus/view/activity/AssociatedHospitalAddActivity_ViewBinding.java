@@ -27,10 +27,10 @@ public class AssociatedHospitalAddActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etInputCode = Utils.d(source, R.id.et_input_code, "field 'etInputCode'", EditText.class);
+    target.etInputCode = Utils.findRequiredViewAsType(source, R.id.et_input_code, "field 'etInputCode'", EditText.class);
     // The same view fills the field and becomes the click target.
     view = Utils.findRequiredView(source, R.id.tv_hospital_scan, "field 'tvHospitalScan' and method 'onViewClicked'");
-    target.tvHospitalScan = Utils.a(view, R.id.tv_hospital_scan, "field 'tvHospitalScan'", TextView.class);
+    target.tvHospitalScan = Utils.castView(view, R.id.tv_hospital_scan, "field 'tvHospitalScan'", TextView.class);
     hospitalScanView = view;
     // Debounced, so a quick second tap does not start the action twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class AssociatedHospitalAddActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
-    target.btnConfirm = Utils.a(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,7 +32,7 @@ public class AssociatedHospitalBeginActivity_ViewBinding implements Unbinder {
     View view;
     // One lookup fills the field and provides the click target.
     view = Utils.findRequiredView(source, R.id.tv_scan, "field 'tvScan' and method 'onViewClicked'");
-    target.tvScan = Utils.a(view, R.id.tv_scan, "field 'tvScan'", TextView.class);
+    target.tvScan = Utils.castView(view, R.id.tv_scan, "field 'tvScan'", TextView.class);
     scanView = view;
     // Debounced, so a double tap does not open two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class AssociatedHospitalBeginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_associated_code, "field 'tvAssociatedCode' and method 'onViewClicked'");
-    target.tvAssociatedCode = Utils.a(view, R.id.tv_associated_code, "field 'tvAssociatedCode'", TextView.class);
+    target.tvAssociatedCode = Utils.castView(view, R.id.tv_associated_code, "field 'tvAssociatedCode'", TextView.class);
     associatedCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class AssociatedHospitalBeginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_not_associated, "field 'tvNotAssociated' and method 'onViewClicked'");
-    target.tvNotAssociated = Utils.a(view, R.id.tv_not_associated, "field 'tvNotAssociated'", TextView.class);
+    target.tvNotAssociated = Utils.castView(view, R.id.tv_not_associated, "field 'tvNotAssociated'", TextView.class);
     notAssociatedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

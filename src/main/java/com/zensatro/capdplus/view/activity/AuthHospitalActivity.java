@@ -74,10 +74,10 @@ public class AuthHospitalActivity extends BaseActivity<DoctorBindView, DoctorBin
                 if (SharedPrefsHelper.get("com.zensatro.capdplus.requestcamera", Integer.class) != null) {
                     String deniedpermissions = permissions.b();
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext2());
-                    builder.l("提示");
-                    builder.g(deniedpermissions + "异常，请前往设置－>权限管理，打开" + deniedpermissions + "。");
-                    builder.j("去设置", (dialog, which) -> goToSettings(dialog, which));
-                    builder.a().show();
+                    builder.setTitle("提示");
+                    builder.setMessage(deniedpermissions + "异常，请前往设置－>权限管理，打开" + deniedpermissions + "。");
+                    builder.setPositiveButton("去设置", (dialog, which) -> goToSettings(dialog, which));
+                    builder.create().show();
                 }
                 // Set after every denial. The first denial therefore shows no dialog, and every
                 // later one offers the settings page.
@@ -92,11 +92,11 @@ public class AuthHospitalActivity extends BaseActivity<DoctorBindView, DoctorBin
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 2);
                 bundle.putInt("layout_id", R.layout.capdplus_layout_qr);
-                scanFragment.C3(bundle);
+                scanFragment.setArguments(bundle);
                 scanFragment.setScanListener(scanCallback);
-                FragmentTransaction fragmentManager = J0().a();
-                fragmentManager.k(R.id.fl_scan, scanFragment);
-                fragmentManager.e();
+                FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+                fragmentManager.replace(R.id.fl_scan, scanFragment);
+                fragmentManager.commitAllowingStateLoss();
             }
 
             private void goToSettings(DialogInterface dialog, int which) {
@@ -143,7 +143,7 @@ public class AuthHospitalActivity extends BaseActivity<DoctorBindView, DoctorBin
 
     QrScanFragment.ScanResultListener scanCallback = new QrScanFragment.ScanResultListener() {
         @Override
-        public void onAnalyze(String scanResult) {
+        public void onScanResult(String scanResult) {
             String message = "onAnalyze: ====================================================================================="
                     + scanResult;
             // Each decoded QR string is sent unchanged to loadDoctorByCode. Success arrives in

@@ -15,9 +15,8 @@ import com.calmeto.base.BaseActivity;
 import com.calmeto.common.ActivityManager2;
 import com.calmeto.utils.SharedPrefsHelper;
 import com.calmeto.utils.permission.PermissionConstants;
-import com.calmeto.utils.permission.PermissionSettings;
-import com.calmeto.utils.permission.request.PermissionRequester;
-import com.calmeto.utils.permission.request.PermissionRequesters;
+import com.calmeto.utils.permission.PermissionPageUtils;
+import com.calmeto.utils.permission.helper.PermissionHelper;
 
 /**
  * Entry screen with no content of its own. It requests permissions, starts the crash log upload
@@ -25,7 +24,7 @@ import com.calmeto.utils.permission.request.PermissionRequesters;
  */
 public class BlankActivity extends BaseActivity<BlankView,CrashReportPresenter>implements BlankView{
 
-    private PermissionRequester permissionRequester = PermissionRequesters.getInstance();
+    private PermissionHelper permissionRequester = PermissionHelper.getInstance();
 
     @Override
     protected int getLayoutId() {
@@ -153,7 +152,7 @@ public class BlankActivity extends BaseActivity<BlankView,CrashReportPresenter>i
         hideLoading();
         // Opens the system settings page, then closes every activity, so the user has to relaunch
         // after granting.
-        new PermissionSettings(this).showSystemSetting();
+        new PermissionPageUtils(this).jumpPermissionPage();
         ActivityManager2.getInstance().finishAll();
     }
 

@@ -38,8 +38,8 @@ import com.zensatro.capdplus.widget.DialogUtils;
 import com.zensatro.capdplus.widget.NavBar;
 import com.zensatro.capdplus.widget.keyboard.CustomKeyboardEditText;
 import com.calmeto.base.BaseActivity;
-import com.calmeto.util.DipPx;
-import com.calmeto.util.ToastUtil;
+import com.calmeto.utils.DisplayUtil;
+import com.calmeto.utils.ToastUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -53,61 +53,61 @@ import java.util.List;
  * second, which appears only once a first record exists.
  */
 public class BloodPressureActivity extends BaseActivity<BloodPressureView, BloodPressurePresenter> implements BloodPressureView, View.OnFocusChangeListener {
-    @BindView(R.id.navBar)
+    @BindView(R.id.nav_bar)
     NavBar navBar;
     @BindView(R.id.scrollView)
     ScrollView scrollView;
-    @BindView(R.id.cvOne)
+    @BindView(R.id.cv_1)
     CardView cvOne;
-    @BindView(R.id.cvAddOne)
+    @BindView(R.id.cv_add_one)
     CardView cvAddOne;
-    @BindView(R.id.tvHourOne)
+    @BindView(R.id.tv_hour_one)
     TextView tvHourOne;
-    @BindView(R.id.tvMinuteOne)
+    @BindView(R.id.tv_minute_one)
     TextView tvMinuteOne;
-    @BindView(R.id.etBloodHighOne)
+    @BindView(R.id.et_blood_high_one)
     CustomKeyboardEditText etBloodHighOne;
-    @BindView(R.id.rlSettingTimeOne)
+    @BindView(R.id.rl_setting_time_one)
     RelativeLayout rlSettingTimeOne;
-    @BindView(R.id.etBloodLowOne)
+    @BindView(R.id.et_blood_low_one)
     CustomKeyboardEditText etBloodLowOne;
-    @BindView(R.id.rlHighHeight)
+    @BindView(R.id.rl_high_height)
     RelativeLayout rlHighHeight;
-    @BindView(R.id.rlLowHeight)
+    @BindView(R.id.rl_low_height)
     RelativeLayout rlLowHeight;
-    @BindView(R.id.cvTwo)
+    @BindView(R.id.cv_2)
     CardView cvTwo;
-    @BindView(R.id.tvHourTwo)
+    @BindView(R.id.tv_hour_two)
     TextView tvHourTwo;
-    @BindView(R.id.tvMinuteTwo)
+    @BindView(R.id.tv_minute_two)
     TextView tvMinuteTwo;
-    @BindView(R.id.rlSettingTimeTwo)
+    @BindView(R.id.rl_setting_time_two)
     RelativeLayout rlSettingTimeTwo;
-    @BindView(R.id.etBloodHighTwo)
+    @BindView(R.id.et_blood_high_two)
     CustomKeyboardEditText etBloodHighTwo;
-    @BindView(R.id.etBloodLowTwo)
+    @BindView(R.id.et_blood_low_two)
     CustomKeyboardEditText etBloodLowTwo;
-    @BindView(R.id.tvRedHint)
+    @BindView(R.id.tv_red_hint)
     TextView tvRedHint;
-    @BindView(R.id.btnDelete)
+    @BindView(R.id.btn_delete)
     Button btnDelete;
-    @BindView(R.id.btnSave)
+    @BindView(R.id.btn_save)
     Button btnSave;
-    @BindView(R.id.measureBefore1)
+    @BindView(R.id.measure_before1)
     RadioButton measureBefore1;
-    @BindView(R.id.measureAfter1)
+    @BindView(R.id.measure_after1)
     RadioButton measureAfter1;
-    @BindView(R.id.measureBefore2)
+    @BindView(R.id.measure_before2)
     RadioButton measureBefore2;
-    @BindView(R.id.measureAfter2)
+    @BindView(R.id.measure_after2)
     RadioButton measureAfter2;
-    @BindView(R.id.bloodOneLeftLly)
+    @BindView(R.id.bloodOneLeft_lly)
     LinearLayout bloodOneLeftLly;
-    @BindView(R.id.bloodTwoLeftLly)
+    @BindView(R.id.bloodTwoLeft_lly)
     LinearLayout bloodTwoLeftLly;
-    @BindView(R.id.bloodOneScroll)
+    @BindView(R.id.bloodOne_scroll)
     HorizontalScrollView bloodOneScroll;
-    @BindView(R.id.bloodTwoScroll)
+    @BindView(R.id.bloodTwo_scroll)
     HorizontalScrollView bloodTwoScroll;
 
     private Keyboard keyboard;
@@ -409,9 +409,9 @@ public class BloodPressureActivity extends BaseActivity<BloodPressureView, Blood
         // Only card one's fields pass a row to scroll into view; card two's open the keyboard
         // without scrolling. Disabled fields never open it, and losing focus always closes it.
         if (hasFocus && v.isEnabled()) {
-            if (v.getId() == R.id.etBloodHighOne) {
+            if (v.getId() == R.id.et_blood_high_one) {
                 showKeyboardWindow(rlHighHeight);
-            } else if (v.getId() == R.id.etBloodLowOne) {
+            } else if (v.getId() == R.id.et_blood_low_one) {
                 showKeyboardWindow(rlLowHeight);
             } else {
                 showKeyboardWindow(null);
@@ -421,18 +421,18 @@ public class BloodPressureActivity extends BaseActivity<BloodPressureView, Blood
         }
     }
 
-    @OnClick({R.id.rlSettingTimeOne, R.id.rlSettingTimeTwo, R.id.btnDelete, R.id.btnSave, R.id.btTwoDelete, R.id.btOneDelete, R.id.bt_addone})
+    @OnClick({R.id.rl_setting_time_one, R.id.rl_setting_time_two, R.id.btn_delete, R.id.btn_save, R.id.before_measure_2, R.id.before_measure_1, R.id.cv_add_one})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.rlSettingTimeOne:
+            case R.id.rl_setting_time_one:
                 showTimePicker(tvHourOne, tvMinuteOne);
                 break;
 
-            case R.id.rlSettingTimeTwo:
+            case R.id.rl_setting_time_two:
                 showTimePicker(tvHourTwo, tvMinuteTwo);
                 break;
 
-            case R.id.btnSave:
+            case R.id.btn_save:
                 // The "完成" label marks delete mode, entered from btnDelete; Save then only leaves
                 // it. Labels are matched as text, so they must equal the strings set in
                 // showBloodPressures and the btnDelete branch.
@@ -509,7 +509,7 @@ public class BloodPressureActivity extends BaseActivity<BloodPressureView, Blood
                     if (!checkSecondValues()) {
                         break;
                     }
-                    // firstItem is non-null here: card two becomes visible only through bt_addone,
+                    // firstItem is non-null here: card two becomes visible only through cv_add_one,
                     // which requires firstItem, or from a two-record list. With neither radio
                     // checked, firstItem keeps its stored measurement.
                     if (measureBefore1.isChecked()) {
@@ -525,7 +525,7 @@ public class BloodPressureActivity extends BaseActivity<BloodPressureView, Blood
                 }
                 break;
 
-            case R.id.bt_addone:
+            case R.id.cv_add_one:
                 // A second record can be added only after the first has been stored.
                 if (firstItem == null) {
                     ToastUtil.show("第一次填完提交后才能添加");
@@ -540,7 +540,7 @@ public class BloodPressureActivity extends BaseActivity<BloodPressureView, Blood
                 cvTwo.setVisibility(View.VISIBLE);
                 break;
 
-            case R.id.btnDelete:
+            case R.id.btn_delete:
                 if (firstItem == null && secondItem == null) {
                     return;
                 }
@@ -578,7 +578,7 @@ public class BloodPressureActivity extends BaseActivity<BloodPressureView, Blood
                 }
                 break;
 
-            case R.id.btOneDelete:
+            case R.id.before_measure_1:
                 hideSoftInput();
                 DialogUtils.showConfirmDialog(BloodPressureActivity.this, "", "是否确定删除此条数据？", "", "", null, new ConfirmCallback() {
                     @Override
@@ -592,7 +592,7 @@ public class BloodPressureActivity extends BaseActivity<BloodPressureView, Blood
                 });
                 break;
 
-            case R.id.btTwoDelete:
+            case R.id.before_measure_2:
                 hideSoftInput();
                 DialogUtils.showConfirmDialog(BloodPressureActivity.this, "", "是否确定删除此条数据？", "", "", null, new ConfirmCallback() {
                     @Override
@@ -764,7 +764,7 @@ public class BloodPressureActivity extends BaseActivity<BloodPressureView, Blood
             // height. E.g. 900 + 200 + 120 + 150 = 1370, plus 150 (50dp at density 3), plus 700 =
             // 2220; on a 1920px screen that is a 300px scroll. Zero or a negative value means the
             // row already shows, and nothing scrolls.
-            scrollOffset = height + DipPx.dpToPx(BloodPressureActivity.this, 50) + keyboardWindow.getContentView().getMeasuredHeight() - heightPixel;
+            scrollOffset = height + DisplayUtil.dpToPx(BloodPressureActivity.this, 50) + keyboardWindow.getContentView().getMeasuredHeight() - heightPixel;
             LogUtils.debug("height=" + scrollOffset);
             LogUtils.debug("heightPixel=" + heightPixel);
             LogUtils.debug("editText.getTop()=" + cvTwo.getTop() + "----" + rlSetting.getTop());

@@ -17,7 +17,7 @@ import com.zensatro.capdplus.callback.FileUtils;
 import com.calmeto.base.BaseActivity;
 import com.calmeto.utils.Base64Utils;
 import com.calmeto.utils.permission.PermissionConstants;
-import com.calmeto.utils.permission.request.PermissionRequesters;
+import com.calmeto.utils.permission.helper.PermissionHelper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -95,7 +95,7 @@ public class CheckIdentityActivity extends BaseActivity<CheckIdentityView, Ident
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
 
-        return PermissionRequesters.getInstance().requestPermissions(this, permissions, PermissionConstants.REQUEST_CODE_PERMISSIONS);
+        return PermissionHelper.getInstance().requestPermissions(this, permissions, PermissionConstants.REQUEST_CODE_PERMISSIONS);
     }
 
     /**

@@ -29,19 +29,19 @@ import java.util.List;
  * like toggles on screen at once and goes to the presenter after a pause.
  */
 public class CheckInActivity extends BaseActivity<CheckInView, CheckinPresenter> implements CheckInView {
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.publishDateTv)
     TextView publishDateTv;
-    @BindView
+    @BindView(R.id.likeBtn)
     ImageView likeBtn;
-    @BindView
+    @BindView(R.id.likeNum)
     TextView likeNum;
-    @BindView
+    @BindView(R.id.likeCountTv)
     TextView likeCountTv;
-    @BindView
+    @BindView(R.id.no_data)
     LinearLayout noDataLly;
-    @BindView
+    @BindView(R.id.data_ly)
     RelativeLayout dataRly;
 
     /**
@@ -57,7 +57,7 @@ public class CheckInActivity extends BaseActivity<CheckInView, CheckinPresenter>
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        viewPager.c(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -101,7 +101,7 @@ public class CheckInActivity extends BaseActivity<CheckInView, CheckinPresenter>
         return R.layout.activity_check_in;
     }
 
-    @OnClick
+    @OnClick(R.id.likeBtn)
     public void likeBtn(final View view) {
         // Each tap flips the state and moves the count by one. For example, 5 unliked becomes 6
         // liked, and the next tap gives 5 unliked.

@@ -38,13 +38,13 @@ import java.util.List;
  */
 public class CitySelectActivity extends BaseActivity<CitySelectView, CityLevelPresenter> implements CitySelectView, AMapLocationListener {
 
-    @BindView
+    @BindView(R.id.title)
     NavBar titleNav;
-    @BindView
+    @BindView(R.id.quickIndexView)
     QuickIndexView quickIndexView;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.city_list_rl)
     RelativeLayout cityListRl;
     private Handler handler = new Handler();
     private String searchKeyword = "";
@@ -177,7 +177,7 @@ public class CitySelectActivity extends BaseActivity<CitySelectView, CityLevelPr
                 }
             }
         });
-        // Runs the same scan for locationTextTv. The field ends up null if none is laid out, and
+        // Runs the same scan for location_text. The field ends up null if none is laid out, and
         // locationTextRunnable keeps retrying.
         recyclerView.post(new Runnable() {
             @Override
@@ -185,7 +185,7 @@ public class CitySelectActivity extends BaseActivity<CitySelectView, CityLevelPr
                 for (int i = 0; i < recyclerView.getChildCount(); i++) {
                     LinearLayout cityLevelContainer = (LinearLayout) recyclerView.getChildAt(i);
                     for (int j = 0; j < cityLevelContainer.getChildCount(); j++) {
-                        locationTextView = (TextView) cityLevelContainer.getChildAt(j).findViewById(R.id.locationTextTv);
+                        locationTextView = (TextView) cityLevelContainer.getChildAt(j).findViewById(R.id.location_text);
                         if (locationTextView != null) {
                             return;
                         }

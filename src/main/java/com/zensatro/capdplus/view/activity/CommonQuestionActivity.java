@@ -35,13 +35,13 @@ import java.util.Map;
  * drives it.
  */
 public class CommonQuestionActivity extends BaseActivity<CommonQuestionView, CommonQuestionPresenter> implements CommonQuestionView {
-    @BindView
+    @BindView(R.id.tag_gv)
     GridView tagGv;
-    @BindView
+    @BindView(R.id.expand_tv)
     TextView expandTv;
-    @BindView
+    @BindView(R.id.expand_rly)
     RelativeLayout expandRly;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private List<CommonQuestionBean> questions = new ArrayList<>();
     /**
@@ -153,7 +153,7 @@ public class CommonQuestionActivity extends BaseActivity<CommonQuestionView, Com
         }
     }
 
-    @OnClick
+    @OnClick(R.id.expand_tv)
     public void expandClick(final View view) {
         // The label doubles as the state: "收起" means the grid is expanded now. Collapsing shows
         // the first 3 tags.

@@ -18,7 +18,7 @@ import com.calmeto.base.BaseView;
  * Hosts RevisitFragment in R.id.container. It has no presenter logic of its own, so BlankPresenter
  * fills the type slot.
  */
-public class ConfirmationManagementActivity extends BaseActivity<Object, BlankPresenter> implements BaseView {
+public class ConfirmationManagementActivity extends BaseActivity<BaseView, BlankPresenter> implements BaseView {
 
     @BindView(R.id.revisit_manage_tv)
     TextView revisitManageTv;
@@ -35,9 +35,9 @@ public class ConfirmationManagementActivity extends BaseActivity<Object, BlankPr
         // Kept in a field so the click handler acts on this same instance rather than building a
         // new one on every tap.
         revisitFragment = new RevisitFragment();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.a(R.id.container,revisitFragment);
-        fragmentTransaction.f();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.container,revisitFragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -49,17 +49,17 @@ public class ConfirmationManagementActivity extends BaseActivity<Object, BlankPr
      */
     @OnClick({ R.id.revisit_manage_tv,R.id.back_ly})
     public void onViewClicked(View view) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         switch (view.getId()) {
             case R.id.revisit_manage_tv:
                 // add the fragment first if it is not attached yet, then show it
-                if(!revisitFragment.k2()){
-                    fragmentTransaction.a(R.id.container,revisitFragment);
-                    fragmentTransaction.l(revisitFragment);
+                if(!revisitFragment.isAdded()){
+                    fragmentTransaction.add(R.id.container,revisitFragment);
+                    fragmentTransaction.show(revisitFragment);
                 }else{
-                    fragmentTransaction.l(revisitFragment);
+                    fragmentTransaction.show(revisitFragment);
                 }
-                fragmentTransaction.f();
+                fragmentTransaction.commit();
                 break;
             case R.id.back_ly:
                 finish();

@@ -27,13 +27,13 @@ public class ConfirmationManagementActivity_ViewBinding implements Unbinder {
     View view;
     // One lookup serves both the revisitManageTv field and the click target.
     view = Utils.findRequiredView(source, R.id.revisit_manage_tv, "field 'revisitManageTv' and method 'onViewClicked'");
-    target.revisitManageTv = Utils.a(view, R.id.revisit_manage_tv, "field 'revisitManageTv'", TextView.class);
+    target.revisitManageTv = Utils.castView(view, R.id.revisit_manage_tv, "field 'revisitManageTv'", TextView.class);
     revisitManageView = view;
     // Butter Knife's debouncing listener drops a second click that arrives before the first is
     // handled, so a double tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -41,7 +41,7 @@ public class ConfirmationManagementActivity_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -19,8 +19,8 @@ public class DeclarationActivity_ViewBinding implements Unbinder {
   public DeclarationActivity_ViewBinding(DeclarationActivity target, View source) {
     this.target = target;
 
-    target.webView = Utils.d(source, R.id.webView, "field 'webView'", WebView.class);
-    target.btnCancelAccount = Utils.d(source, R.id.btn_cancel_account, "field 'btnCancelAccount'", Button.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.btnCancelAccount = Utils.findRequiredViewAsType(source, R.id.btn_cancel_account, "field 'btnCancelAccount'", Button.class);
   }
 
   @Override

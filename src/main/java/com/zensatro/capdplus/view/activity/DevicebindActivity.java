@@ -19,7 +19,7 @@ import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.callback.AesUtil;
 import com.zensatro.capdplus.callback.LogUtils;
 import com.zensatro.capdplus.scan.ImageDecoder;
-import com.zensatro.capdplus.common.state.UriHelper;
+import com.zensatro.capdplus.state.uri.UriHelper;
 import com.zensatro.capdplus.contract.DeviceView;
 import com.zensatro.capdplus.presenter.DevicePresenter;
 import com.zensatro.capdplus.view.fragment.QrScanFragment;
@@ -28,8 +28,8 @@ import com.calmeto.common.ActivityManager2;
 import com.calmeto.utils.SharedPrefsHelper;
 import com.calmeto.utils.ToastUtil;
 import com.calmeto.utils.permission.PermissionConstants;
-import com.calmeto.utils.permission.PermissionPageHelper;
-import com.calmeto.utils.permission.core.PermissionsManager;
+import com.calmeto.utils.permission.PermissionPageUtils;
+import com.calmeto.utils.permission.helper.PermissionHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class DevicebindActivity extends BaseActivity<DeviceView, DevicePresenter
      */
     private boolean requestCameraPermission() {
         String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        return PermissionsManager.getInstance().requestPermissions(this, permissions, PermissionConstants.DEFAULT_REQUEST);
+        return PermissionHelper.getInstance().requestPermissions(this, permissions, PermissionConstants.DEFAULT_REQUEST);
     }
 
     @Override
@@ -79,10 +79,10 @@ public class DevicebindActivity extends BaseActivity<DeviceView, DevicePresenter
                     String pes = refuseBean.b();
                     // the settings hint is only shown after the first refusal
                     if(SharedPrefsHelper.get("com.zensatro.capdplus.requestcamera",Integer.class)!=null)
-                        new AlertDialog.Builder(getContext2()).l("提示").g(pes+"异常，请前往设置－>权限管理，打开"+pes+"。").j("去设置", (dialog, which) -> {
+                        new AlertDialog.Builder(getContext2()).setTitle("提示").setMessage(pes+"异常，请前往设置－>权限管理，打开"+pes+"。").setPositiveButton("去设置", (dialog, which) -> {
                             getContext2();
-                            new PermissionPageHelper(DevicebindActivity.this).jumpToPermissionPage();
-                        }).a().show();
+                            new PermissionPageUtils(DevicebindActivity.this).jumpPermissionPage();
+                        }).create().show();
                     // This write comes after the check. The first refusal only records the flag,
                     // and the settings dialog appears from the next refusal on.
                     SharedPrefsHelper.put("com.zensatro.capdplus.requestcamera",1);
@@ -93,11 +93,11 @@ public class DevicebindActivity extends BaseActivity<DeviceView, DevicePresenter
                     QrScanFragment qrScanFragment = new QrScanFragment();
                     Bundle bundle = new Bundle();
                     bundle.putInt("layout_id", R.layout.qr_scan_layout);
-                    qrScanFragment.C3(bundle);
+                    qrScanFragment.setArguments(bundle);
                     qrScanFragment.setScanListener(scanResultListener);
-                    FragmentTransaction transaction = getSupportFragmentManager().a();
-                    transaction.k(R.id.rl_scan, qrScanFragment);
-                    transaction.e();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.rl_scan, qrScanFragment);
+                    transaction.commitAllowingStateLoss();
                 }
             });
         } else {
@@ -163,7 +163,7 @@ public class DevicebindActivity extends BaseActivity<DeviceView, DevicePresenter
     };
 
     @Override
-    public void onError(int status, String message) {
+    public void onStatusError(int status, String message) {
         Intent intent = new Intent(DevicebindActivity.this, MyDeviceActivity.class);
         intent.putExtra("status", status);
         startActivity(intent);
@@ -171,7 +171,7 @@ public class DevicebindActivity extends BaseActivity<DeviceView, DevicePresenter
     }
 
     @Override
-    public void showLoading2() {
+    public void showBound() {
         // confirm() checks this flag to refuse a second binding, and only this method sets it.
         SharedPrefsHelper.put("com.zensatro.capdplus.doneRegist", true);
         SharedPrefsHelper.putString("com.zensatro.capdplus.code", deviceCode);
@@ -186,7 +186,7 @@ public class DevicebindActivity extends BaseActivity<DeviceView, DevicePresenter
     }
 
     @Override
-    public void hideLoading2() {
+    public void showUnbound() {
     }
 
     public void confirm(View view) {

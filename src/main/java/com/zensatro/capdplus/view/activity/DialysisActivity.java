@@ -90,7 +90,7 @@ public class DialysisActivity extends BaseActivity<DialysisDataView, DialysisDat
     TextView noFlowInjectTv;
     @BindView(R.id.dialysis_rmark_save_btn)
     Button dialysisRmarkSaveBtn;
-    @BindViews({R.id.tv_tag_bg_1, R.id.tv_tag_bg_2, R.id.tv_tag_bg_3, R.id.tv_tag_bg_4, R.id.tv_tag_bg_5, R.id.tv_tag_bg_6})
+    @BindViews({R.id.first_tag, R.id.second_tag, R.id.third_tag, R.id.fourth_tag, R.id.fifth_tag, R.id.sixth_tag})
     List<TextView> tagBgTvList;
     private List<DialysisDataBean> dataList = new ArrayList<>();
     private DialysisDataBean currentBean = new DialysisDataBean();
@@ -112,9 +112,9 @@ public class DialysisActivity extends BaseActivity<DialysisDataView, DialysisDat
     RelativeLayout flowVolumeTimeLengthRl;
     @BindView(R.id.flow_inject_time_length_rl)
     RelativeLayout flowInjectTimeLengthRl;
-    @BindView(R.id.flow_over_volumetv)
+    @BindView(R.id.flow_over_volume)
     TextView flowOverVolumetv;
-    @BindView(R.id.stay_belly_time_lengthtv)
+    @BindView(R.id.stay_belly_time_length)
     TextView stayBellyTimeLengthtv;
     @BindView(R.id.flow_volume_et)
     CustomKeyboardEditText flowVolumeEt;
@@ -1000,7 +1000,7 @@ public class DialysisActivity extends BaseActivity<DialysisDataView, DialysisDat
         presenter.loadDialysisDataByDate(pdDate);
     }
 
-    @OnClick({R.id.dialysis_rmark_save_btn, R.id.delete_bottom_tv, R.id.monthly_chart_bottom_tv})
+    @OnClick({R.id.dialysis_rmark_save_btn, R.id.dialysis_share_confirm_left_btn, R.id.dialysis_remark_confirm_btn})
     public void saveDialysisDataClik(View v) {
         switch (v.getId()) {
             case R.id.dialysis_rmark_save_btn://保存
@@ -1030,7 +1030,7 @@ public class DialysisActivity extends BaseActivity<DialysisDataView, DialysisDat
                     saveRecord();
                 }
                 break;
-            case R.id.delete_bottom_tv:
+            case R.id.dialysis_share_confirm_left_btn:
                 hideSoftKeyboard();
                 //弹出对话框
                 DialogUtils.showConfirmDialog(DialysisActivity.this, "", "是否确定删除此条数据？", "", "", null,
@@ -1043,7 +1043,7 @@ public class DialysisActivity extends BaseActivity<DialysisDataView, DialysisDat
                             }
                         });
                 break;
-            case R.id.monthly_chart_bottom_tv:
+            case R.id.dialysis_remark_confirm_btn:
                 Intent intent = new Intent(DialysisActivity.this, MonthChartActivity.class);
                 // pdDate is split on "-"; its first two parts become "<year>年<month>月" for the
                 // month chart.
@@ -1069,7 +1069,7 @@ public class DialysisActivity extends BaseActivity<DialysisDataView, DialysisDat
         view.setFocusableInTouchMode(false);
     }
 
-    @OnClick({R.id.flow_start_time_rl})
+    @OnClick({R.id.flow_time_ll})
     public void flowTimeOnclick(View view) {
         hourList.clear();
         minuteLists.clear();
@@ -1180,14 +1180,14 @@ public class DialysisActivity extends BaseActivity<DialysisDataView, DialysisDat
         super.onDestroy();
     }
 
-    @OnClick({R.id.tv_tag_1, R.id.tv_tag_2, R.id.tv_tag_3, R.id.tv_tag_4, R.id.tv_tag_5, R.id.tv_tag_6})
+    @OnClick({R.id.first_tag, R.id.second_tag, R.id.third_tag, R.id.fourth_tag, R.id.fifth_tag, R.id.sixth_tag})
     public void tagOnclick(View v) {
         // Tag taps are ignored until at least one record has been loaded.
         if (dataList.size() == 0) {
             return;
         }
         switch (v.getId()) {
-            case R.id.tv_tag_1:
+            case R.id.first_tag:
                 refreshTagViews(dataList.size(), isNew, 0);
                 currentBean = dataList.get(0);
                 currentBean.setUdId(currentBean.getUserUdId());
@@ -1195,7 +1195,7 @@ public class DialysisActivity extends BaseActivity<DialysisDataView, DialysisDat
                 fillFormFromBean(currentBean);
                 selectedIndex = 0;
                 break;
-            case R.id.tv_tag_2:
+            case R.id.second_tag:
                 // Tapping the tag right after the last record starts a blank record (isNew) and
                 // resets the form. Tapping an existing one loads it, and tapping further right
                 // only shows a toast. selectedIndex changes only on the first two outcomes.
@@ -1218,7 +1218,7 @@ public class DialysisActivity extends BaseActivity<DialysisDataView, DialysisDat
                 }
                 selectedIndex = 1;
                 break;
-            case R.id.tv_tag_3:
+            case R.id.third_tag:
                 if (dataList.size() == 2) {
                     isNew = true;
                     refreshTagViews(dataList.size(), isNew, 2);
@@ -1238,7 +1238,7 @@ public class DialysisActivity extends BaseActivity<DialysisDataView, DialysisDat
                 }
                 selectedIndex = 2;
                 break;
-            case R.id.tv_tag_4:
+            case R.id.fourth_tag:
                 if (dataList.size() == 3) {
                     isNew = true;
                     refreshTagViews(dataList.size(), isNew, 3);
@@ -1258,7 +1258,7 @@ public class DialysisActivity extends BaseActivity<DialysisDataView, DialysisDat
                 }
                 selectedIndex = 3;
                 break;
-            case R.id.tv_tag_5:
+            case R.id.fifth_tag:
                 if (dataList.size() == 4) {
                     isNew = true;
                     refreshTagViews(dataList.size(), isNew, 4);
@@ -1278,7 +1278,7 @@ public class DialysisActivity extends BaseActivity<DialysisDataView, DialysisDat
                 }
                 selectedIndex = 4;
                 break;
-            case R.id.tv_tag_6:
+            case R.id.sixth_tag:
                 if (dataList.size() == 5) {
                     isNew = true;
                     refreshTagViews(dataList.size(), isNew, 5);

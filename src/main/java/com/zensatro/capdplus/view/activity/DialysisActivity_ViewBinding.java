@@ -54,69 +54,69 @@ public class DialysisActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.navBar = Utils.d(source, R.id.navBar, "field 'navBar'", NavBar.class);
-    target.sugarCaTv = Utils.d(source, R.id.sugar_ca_tv, "field 'sugarCaTv'", TextView.class);
-    target.sugarCaLineView = Utils.d(source, R.id.sugar_ca_line_view, "field 'sugarCaLineView'", LinearLayout.class);
-    target.sugarCaSelectIv = Utils.d(source, R.id.sugar_ca_select_iv, "field 'sugarCaSelectIv'", ImageView.class);
+    target.navBar = Utils.findRequiredViewAsType(source, R.id.navBar, "field 'navBar'", NavBar.class);
+    target.sugarCaTv = Utils.findRequiredViewAsType(source, R.id.sugar_ca_tv, "field 'sugarCaTv'", TextView.class);
+    target.sugarCaLineView = Utils.findRequiredViewAsType(source, R.id.sugar_ca_line_view, "field 'sugarCaLineView'", LinearLayout.class);
+    target.sugarCaSelectIv = Utils.findRequiredViewAsType(source, R.id.sugar_ca_select_iv, "field 'sugarCaSelectIv'", ImageView.class);
     // sugar_ca_select_ll and flow_time_ll are click targets only, and no activity field points at
     // them.
     view = Utils.findRequiredView(source, R.id.sugar_ca_select_ll, "method 'sugarCaSelect'");
     sugarCaSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.sugarCaSelect(v);
       }
     });
-    target.flowStartTimeHourTv = Utils.d(source, R.id.flow_start_time_hour_tv, "field 'flowStartTimeHourTv'", TextView.class);
-    target.flowStartTimeMinuteTv = Utils.d(source, R.id.flow_start_time_minute_tv, "field 'flowStartTimeMinuteTv'", TextView.class);
+    target.flowStartTimeHourTv = Utils.findRequiredViewAsType(source, R.id.flow_start_time_hour_tv, "field 'flowStartTimeHourTv'", TextView.class);
+    target.flowStartTimeMinuteTv = Utils.findRequiredViewAsType(source, R.id.flow_start_time_minute_tv, "field 'flowStartTimeMinuteTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.flow_time_ll, "method 'flowTimeOnclick'");
     flowTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.flowTimeOnclick(v);
       }
     });
-    target.flowVolumeSelectCb = Utils.d(source, R.id.flow_volume_select_cb, "field 'flowVolumeSelectCb'", CheckBox.class);
-    target.flowVolumeEt = Utils.d(source, R.id.flow_volume_et, "field 'flowVolumeEt'", CustomKeyboardEditText.class);
-    target.noFlowVolumeTv = Utils.d(source, R.id.no_flow_volume_tv, "field 'noFlowVolumeTv'", TextView.class);
-    target.flowVolumeRl = Utils.d(source, R.id.flow_volume_rl, "field 'flowVolumeRl'", RelativeLayout.class);
+    target.flowVolumeSelectCb = Utils.findRequiredViewAsType(source, R.id.flow_volume_select_cb, "field 'flowVolumeSelectCb'", CheckBox.class);
+    target.flowVolumeEt = Utils.findRequiredViewAsType(source, R.id.flow_volume_et, "field 'flowVolumeEt'", CustomKeyboardEditText.class);
+    target.noFlowVolumeTv = Utils.findRequiredViewAsType(source, R.id.no_flow_volume_tv, "field 'noFlowVolumeTv'", TextView.class);
+    target.flowVolumeRl = Utils.findRequiredViewAsType(source, R.id.flow_volume_rl, "field 'flowVolumeRl'", RelativeLayout.class);
     // These line views are bound as plain View with no cast, so any view type in the layout is
     // accepted for them.
     target.flowVolumeLineLeft = Utils.findRequiredView(source, R.id.flow_volume_line_left, "field 'flowVolumeLineLeft'");
     target.flowVolumeLineRight = Utils.findRequiredView(source, R.id.flow_volume_line_right, "field 'flowVolumeLineRight'");
-    target.flowVolumeTimeLengthEt = Utils.d(source, R.id.flow_volume_time_length_et, "field 'flowVolumeTimeLengthEt'", CustomKeyboardEditText.class);
-    target.flowVolumeTimeLengthRl = Utils.d(source, R.id.flow_volume_time_length_rl, "field 'flowVolumeTimeLengthRl'", RelativeLayout.class);
-    target.flowInjectSelectCb = Utils.d(source, R.id.flow_inject_select_cb, "field 'flowInjectSelectCb'", CheckBox.class);
-    target.flowInjectEt = Utils.d(source, R.id.flow_inject_et, "field 'flowInjectEt'", CustomKeyboardEditText.class);
-    target.noFlowInjectTv = Utils.d(source, R.id.no_flow_inject_tv, "field 'noFlowInjectTv'", TextView.class);
-    target.flowInjectRl = Utils.d(source, R.id.flow_inject_rl, "field 'flowInjectRl'", RelativeLayout.class);
+    target.flowVolumeTimeLengthEt = Utils.findRequiredViewAsType(source, R.id.flow_volume_time_length_et, "field 'flowVolumeTimeLengthEt'", CustomKeyboardEditText.class);
+    target.flowVolumeTimeLengthRl = Utils.findRequiredViewAsType(source, R.id.flow_volume_time_length_rl, "field 'flowVolumeTimeLengthRl'", RelativeLayout.class);
+    target.flowInjectSelectCb = Utils.findRequiredViewAsType(source, R.id.flow_inject_select_cb, "field 'flowInjectSelectCb'", CheckBox.class);
+    target.flowInjectEt = Utils.findRequiredViewAsType(source, R.id.flow_inject_et, "field 'flowInjectEt'", CustomKeyboardEditText.class);
+    target.noFlowInjectTv = Utils.findRequiredViewAsType(source, R.id.no_flow_inject_tv, "field 'noFlowInjectTv'", TextView.class);
+    target.flowInjectRl = Utils.findRequiredViewAsType(source, R.id.flow_inject_rl, "field 'flowInjectRl'", RelativeLayout.class);
     target.flowInjectLineLeft = Utils.findRequiredView(source, R.id.flow_inject_line_left, "field 'flowInjectLineLeft'");
     target.flowInjectLineRight = Utils.findRequiredView(source, R.id.flow_inject_line_right, "field 'flowInjectLineRight'");
-    target.flowInjectTimeLengthEt = Utils.d(source, R.id.flow_inject_time_length_et, "field 'flowInjectTimeLengthEt'", CustomKeyboardEditText.class);
-    target.flowInjectTimeLengthRl = Utils.d(source, R.id.flow_inject_time_length_rl, "field 'flowInjectTimeLengthRl'", RelativeLayout.class);
+    target.flowInjectTimeLengthEt = Utils.findRequiredViewAsType(source, R.id.flow_inject_time_length_et, "field 'flowInjectTimeLengthEt'", CustomKeyboardEditText.class);
+    target.flowInjectTimeLengthRl = Utils.findRequiredViewAsType(source, R.id.flow_inject_time_length_rl, "field 'flowInjectTimeLengthRl'", RelativeLayout.class);
     // One lookup serves as both the dialysisRmarkSaveBtn field and a click target.
     view = Utils.findRequiredView(source, R.id.dialysis_rmark_save_btn, "field 'dialysisRmarkSaveBtn' and method 'saveDialysisDataClik'");
-    target.dialysisRmarkSaveBtn = Utils.a(view, R.id.dialysis_rmark_save_btn, "field 'dialysisRmarkSaveBtn'", Button.class);
+    target.dialysisRmarkSaveBtn = Utils.castView(view, R.id.dialysis_rmark_save_btn, "field 'dialysisRmarkSaveBtn'", Button.class);
     saveBtnView = view;
     // Three views route to saveDialysisDataClik: this button, the share confirm left button and
     // the remark confirm button. The clicked view is passed through, so the handler can tell them
     // apart by id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.saveDialysisDataClik(v);
       }
     });
-    target.flowOverVolumetv = Utils.d(source, R.id.flow_over_volume, "field 'flowOverVolumetv'", TextView.class);
-    target.stayBellyTimeLengthtv = Utils.d(source, R.id.stay_belly_time_length, "field 'stayBellyTimeLengthtv'", TextView.class);
+    target.flowOverVolumetv = Utils.findRequiredViewAsType(source, R.id.flow_over_volume, "field 'flowOverVolumetv'", TextView.class);
+    target.stayBellyTimeLengthtv = Utils.findRequiredViewAsType(source, R.id.stay_belly_time_length, "field 'stayBellyTimeLengthtv'", TextView.class);
     // All six tag views share tagOnclick, and each one also goes into tagBgTvList below.
     view = Utils.findRequiredView(source, R.id.first_tag, "method 'tagOnclick'");
     firstTagView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.tagOnclick(v);
       }
     });
@@ -124,7 +124,7 @@ public class DialysisActivity_ViewBinding implements Unbinder {
     secondTagView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.tagOnclick(v);
       }
     });
@@ -132,7 +132,7 @@ public class DialysisActivity_ViewBinding implements Unbinder {
     thirdTagView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.tagOnclick(v);
       }
     });
@@ -140,7 +140,7 @@ public class DialysisActivity_ViewBinding implements Unbinder {
     fourthTagView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.tagOnclick(v);
       }
     });
@@ -148,7 +148,7 @@ public class DialysisActivity_ViewBinding implements Unbinder {
     fifthTagView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.tagOnclick(v);
       }
     });
@@ -156,7 +156,7 @@ public class DialysisActivity_ViewBinding implements Unbinder {
     sixthTagView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.tagOnclick(v);
       }
     });
@@ -164,7 +164,7 @@ public class DialysisActivity_ViewBinding implements Unbinder {
     shareConfirmLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.saveDialysisDataClik(v);
       }
     });
@@ -172,20 +172,20 @@ public class DialysisActivity_ViewBinding implements Unbinder {
     remarkConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.saveDialysisDataClik(v);
       }
     });
     // The list order is fixed here. Index 0 is first_tag and index 5 is sixth_tag, so reordering
     // these lines changes which index maps to which tag. The same six ids were already looked up
     // above for their click listeners.
-    target.tagBgTvList = Utils.f(
-        Utils.d(source, R.id.first_tag, "field 'tagBgTvList'", TextView.class), 
-        Utils.d(source, R.id.second_tag, "field 'tagBgTvList'", TextView.class), 
-        Utils.d(source, R.id.third_tag, "field 'tagBgTvList'", TextView.class), 
-        Utils.d(source, R.id.fourth_tag, "field 'tagBgTvList'", TextView.class), 
-        Utils.d(source, R.id.fifth_tag, "field 'tagBgTvList'", TextView.class), 
-        Utils.d(source, R.id.sixth_tag, "field 'tagBgTvList'", TextView.class));
+    target.tagBgTvList = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.first_tag, "field 'tagBgTvList'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.second_tag, "field 'tagBgTvList'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.third_tag, "field 'tagBgTvList'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.fourth_tag, "field 'tagBgTvList'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.fifth_tag, "field 'tagBgTvList'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.sixth_tag, "field 'tagBgTvList'", TextView.class));
   }
 
   @Override

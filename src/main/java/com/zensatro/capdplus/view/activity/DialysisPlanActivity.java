@@ -27,7 +27,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.calmeto.base.BaseActivity;
-import com.calmeto.common.ActivityManager;
+import com.calmeto.common.ActivityManager2;
 import com.calmeto.utils.SharedPrefsHelper;
 
 import java.util.ArrayList;
@@ -511,8 +511,8 @@ public class DialysisPlanActivity extends BaseActivity<DialysisPlanView, Dialysi
      * Closes any open DialysisPlanNumActivity, then this screen.
      */
     @Override
-    public void openPlanNumPage() {
-        ActivityManager.getInstance().finishActivity(DialysisPlanNumActivity.class);
+    public void onSubmitSuccess() {
+        ActivityManager2.getInstance().finishActivity(DialysisPlanNumActivity.class);
         finish();
     }
 
@@ -663,7 +663,7 @@ public class DialysisPlanActivity extends BaseActivity<DialysisPlanView, Dialysi
     }
 
     @Override
-    public void showPlanList(List<DialysisPlanBean> dialysisPlanBeans) {
+    public void showDialysisPlans(List<DialysisPlanBean> dialysisPlanBeans) {
         // Empty state when no days come back or the first day's first time is blank.
         if (dialysisPlanBeans.size() <= 0 || TextUtils.isEmpty(
                 dialysisPlanBeans.get(0).getList().get(0).getPlanTime())) {
@@ -703,7 +703,7 @@ public class DialysisPlanActivity extends BaseActivity<DialysisPlanView, Dialysi
 
     @Override
     public void onRetry() {
-        startActivity(LoginActivity.getLaunchIntent(this));
+        startActivity(LoginActivity.createIntent(this));
     }
 
     /**

@@ -27,13 +27,13 @@ public class DialysisPlanActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivEmptyDialysisPlan = Utils.d(source, R.id.iv_empty_dialysis_plan, "field 'ivEmptyDialysisPlan'", ImageView.class);
-    target.tvEmptyDialysisPlan = Utils.d(source, R.id.tv_empty_dialysis_plan, "field 'tvEmptyDialysisPlan'", TextView.class);
-    target.tvWeekday = Utils.d(source, R.id.tv_weekday, "field 'tvWeekday'", TextView.class);
-    target.tvTotalNum = Utils.d(source, R.id.tv_total_num, "field 'tvTotalNum'", TextView.class);
+    target.ivEmptyDialysisPlan = Utils.findRequiredViewAsType(source, R.id.iv_empty_dialysis_plan, "field 'ivEmptyDialysisPlan'", ImageView.class);
+    target.tvEmptyDialysisPlan = Utils.findRequiredViewAsType(source, R.id.tv_empty_dialysis_plan, "field 'tvEmptyDialysisPlan'", TextView.class);
+    target.tvWeekday = Utils.findRequiredViewAsType(source, R.id.tv_weekday, "field 'tvWeekday'", TextView.class);
+    target.tvTotalNum = Utils.findRequiredViewAsType(source, R.id.tv_total_num, "field 'tvTotalNum'", TextView.class);
     // Both views carry click handlers, so they must exist in the layout.
     view = Utils.findRequiredView(source, R.id.rl_total_num, "field 'rlTotalNum' and method 'onViewClicked'");
-    target.rlTotalNum = Utils.a(view, R.id.rl_total_num, "field 'rlTotalNum'", RelativeLayout.class);
+    target.rlTotalNum = Utils.castView(view, R.id.rl_total_num, "field 'rlTotalNum'", RelativeLayout.class);
     rlTotalNumView = view;
     // The debouncing listener keeps rapid repeated taps from running onViewClicked more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,9 +42,9 @@ public class DialysisPlanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.lvDialysisPlan = Utils.d(source, R.id.lv_dialysis_plan, "field 'lvDialysisPlan'", ListView.class);
+    target.lvDialysisPlan = Utils.findRequiredViewAsType(source, R.id.lv_dialysis_plan, "field 'lvDialysisPlan'", ListView.class);
     view = Utils.findRequiredView(source, R.id.btn_add_plan, "field 'btnAddPlan' and method 'onViewClicked'");
-    target.btnAddPlan = Utils.a(view, R.id.btn_add_plan, "field 'btnAddPlan'", Button.class);
+    target.btnAddPlan = Utils.castView(view, R.id.btn_add_plan, "field 'btnAddPlan'", Button.class);
     btnAddPlanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class DialysisPlanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivNum = Utils.d(source, R.id.iv_num, "field 'ivNum'", ImageView.class);
+    target.ivNum = Utils.findRequiredViewAsType(source, R.id.iv_num, "field 'ivNum'", ImageView.class);
   }
 
   @Override

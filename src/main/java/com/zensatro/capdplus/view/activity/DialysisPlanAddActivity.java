@@ -44,7 +44,7 @@ public class DialysisPlanAddActivity extends BaseActivity {
      */
     @Override
     public void onRetry() {
-        startActivity(LoginActivity.getLaunchIntent(this));
+        startActivity(LoginActivity.createIntent(this));
     }
 
     @OnClick(R.id.rl_add_plan_num)

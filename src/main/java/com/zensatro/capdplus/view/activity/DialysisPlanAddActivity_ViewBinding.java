@@ -23,7 +23,7 @@ public class DialysisPlanAddActivity_ViewBinding implements Unbinder {
     View view;
     // The view must exist in the layout because its click handler is attached here.
     view = Utils.findRequiredView(source, R.id.rl_add_plan_num, "field 'rlAddPlanNum' and method 'onViewClicked'");
-    target.rlAddPlanNum = Utils.a(view, R.id.rl_add_plan_num, "field 'rlAddPlanNum'", RelativeLayout.class);
+    target.rlAddPlanNum = Utils.castView(view, R.id.rl_add_plan_num, "field 'rlAddPlanNum'", RelativeLayout.class);
     rlAddPlanNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

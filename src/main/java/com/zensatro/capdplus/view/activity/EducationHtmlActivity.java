@@ -38,7 +38,7 @@ import java.util.Map;
 /**
  * Shows a portal page, either an article or a questionnaire, chosen by the "title" extra.
  */
-public class EducationHtmlActivity extends BaseActivity<Object, ArticlePresenter> implements BaseView {
+public class EducationHtmlActivity extends BaseActivity<BaseView, ArticlePresenter> implements BaseView {
 
 
     @BindView(R.id.detailWebView)

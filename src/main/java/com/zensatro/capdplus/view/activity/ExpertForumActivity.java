@@ -158,12 +158,12 @@ public class ExpertForumActivity extends BaseActivity<RecordListView, RecordList
     }
 
     @Override
-    public void onLoadingCompleted() {
+    public void onRefresh() {
         hideLoading();
     }
 
     @Override
-    public void onAllLoaded() {
+    public void onLoadMore() {
         // Load-more stays off after the last page until the next refresh turns it back on.
         ptr.disableLoading();
     }

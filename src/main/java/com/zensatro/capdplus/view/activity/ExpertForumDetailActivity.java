@@ -25,7 +25,7 @@ import com.boredream.bdvideoplayer.bean.VideoSource;
 import com.boredream.bdvideoplayer.listener.VideoControlListener;
 import com.boredream.bdvideoplayer.utils.VideoScreenUtils;
 import com.calmeto.base.BaseActivity;
-import com.calmeto.utils.DensityUtils;
+import com.calmeto.utils.DisplayUtil;
 
 /**
  * Shows one record's video above its lecturer list. The activity is also the click listener for
@@ -144,10 +144,10 @@ public class ExpertForumDetailActivity extends BaseActivity<RecordView, RecordPr
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) linearLayout.getLayoutParams();
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 params.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                params.topMargin = DensityUtils.dp2px(getContext(), 15);
-                params.leftMargin = DensityUtils.dp2px(getContext(), 15);
-                params.bottomMargin = DensityUtils.dp2px(getContext(), 15);
-                params.rightMargin = DensityUtils.dp2px(getContext(), 15);
+                params.topMargin = DisplayUtil.dp2px(getContext(), 15);
+                params.leftMargin = DisplayUtil.dp2px(getContext(), 15);
+                params.bottomMargin = DisplayUtil.dp2px(getContext(), 15);
+                params.rightMargin = DisplayUtil.dp2px(getContext(), 15);
                 linearLayout.setLayoutParams(params);
                 VideoScreenUtils.toggleFullScreen(this);
                 listView.setVisibility(View.VISIBLE);
@@ -157,9 +157,9 @@ public class ExpertForumDetailActivity extends BaseActivity<RecordView, RecordPr
 
                 LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) videoView.getLayoutParams();
                 params1.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                params1.height = DensityUtils.dp2px(getContext(), 200);
-                params1.leftMargin = DensityUtils.dp2px(getContext(), 15);
-                params1.rightMargin = DensityUtils.dp2px(getContext(), 15);
+                params1.height = DisplayUtil.dp2px(getContext(), 200);
+                params1.leftMargin = DisplayUtil.dp2px(getContext(), 15);
+                params1.rightMargin = DisplayUtil.dp2px(getContext(), 15);
                 videoView.setLayoutParams(params1);
             }
         }
@@ -199,7 +199,7 @@ public class ExpertForumDetailActivity extends BaseActivity<RecordView, RecordPr
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.navBar_back:
+            case R.id.back_iv:
                 Intent intent = new Intent("refreshtimeplus");
                 intent.putExtra("changeplus", "yes");
                 LocalBroadcastManager.getInstance(ExpertForumDetailActivity.this).sendBroadcast(intent);

@@ -155,11 +155,11 @@ public class FamilyAccountActivity extends BaseActivity<AddFamilyAccountView, Fa
     }
 
     @Override
-    public void showDeleteResult(BaseData data) {
+    public void onVerifyCodeResult(BaseData data) {
     }
 
     @Override
-    public void showUnbindResult(BaseData data) {
+    public void onAddFamilySuccess(BaseData data) {
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.zensatro.capdplus.presenter.FoodPresenter;
 import com.zensatro.capdplus.widget.DialogUtils;
 import com.zensatro.capdplus.widget.WordWrapView;
 import com.calmeto.base.BaseActivity;
-import com.calmeto.utils.DensityUtils;
+import com.calmeto.utils.DisplayUtil;
 import com.calmeto.utils.ToastUtil;
 
 import java.util.List;
@@ -121,7 +121,7 @@ public class FoodActivity extends BaseActivity<FoodListView, FoodPresenter> impl
             // measure(0, 0) passes UNSPECIFIED for both dimensions, so the item reports its
             // natural size.
             listItem.measure(0, 0);  //计算子项视图的宽高
-            totalHeight += listItem.getMeasuredHeight() + DensityUtils.dp2px(getContext(), 10);  //统计所有子项的总高度
+            totalHeight += listItem.getMeasuredHeight() + DisplayUtil.dp2px(getContext(), 10);  //统计所有子项的总高度
         }
         ViewGroup.LayoutParams params = itemGridView.getLayoutParams();  //获取GridView布局参数
         params.height = totalHeight;  //设置高度
@@ -151,10 +151,10 @@ public class FoodActivity extends BaseActivity<FoodListView, FoodPresenter> impl
         if (labels != null) {
             // These spacing fields are static, so they apply to every WordWrapView. They are set
             // before any child is added.
-            WordWrapView.itemPaddingH = DensityUtils.dp2pxValue(getContext(), 20);
-            WordWrapView.itemPaddingV = DensityUtils.dp2pxValue(getContext(), 4);
-            WordWrapView.itemMarginH = DensityUtils.dp2pxValue(getContext(), 8);
-            WordWrapView.lineSpacing = DensityUtils.dp2pxValue(getContext(), 8);
+            WordWrapView.itemPaddingH = DisplayUtil.dp2pxValue(getContext(), 20);
+            WordWrapView.itemPaddingV = DisplayUtil.dp2pxValue(getContext(), 4);
+            WordWrapView.itemMarginH = DisplayUtil.dp2pxValue(getContext(), 8);
+            WordWrapView.lineSpacing = DisplayUtil.dp2pxValue(getContext(), 8);
             wordWrapView.removeAllViews();
             for (int i = 0; i < labels.size(); i++) {
                 // Labels with empty names are skipped. The view is made visible only once at least

@@ -22,7 +22,7 @@ import com.zensatro.capdplus.view.fragment.FragmentTool;
 import com.zensatro.capdplus.widget.NavBar;
 import com.bumptech.glide.Glide;
 import com.calmeto.base.BaseActivity;
-import com.calmeto.manager.ActivityManager2;
+import com.calmeto.common.ActivityManager2;
 import com.calmeto.utils.ToastUtil;
 
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public class HospitalConfirmActivity extends BaseActivity<DoctorBindView, Doctor
                                 .finishActivity(AssociatedHospitalAddActivity.class);
             }
         } else if ("立即使用".equals(btnAssociatedConfirm.getText().toString())) {
-            startActivity(new Intent(HospitalConfirmActivity.this, FragmentTool.class));
+            startActivity(new Intent(HospitalConfirmActivity.this, MainActivity.class).putExtra(MainActivity.EXTRA_TAB, MainActivity.TAB_TOOL).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         }
         finish();
     }
@@ -191,7 +191,7 @@ public class HospitalConfirmActivity extends BaseActivity<DoctorBindView, Doctor
 
     @Override
     public void onRetry() {
-        startActivity(LoginActivity.getStartIntent(this));
+        startActivity(LoginActivity.createIntent(this));
     }
 
     private void submitAuthRequest() {

@@ -21,7 +21,7 @@ import com.zensatro.capdplus.adapter.HospitalAdapter3;
 import com.zensatro.capdplus.model.entity.CatheterizationHospitalBean;
 import com.zensatro.capdplus.model.entity.FollowUpHospitalBean;
 import com.zensatro.capdplus.model.entity.HospitalBean;
-import com.zensatro.capdplus.mvp.contract.HospitalSelectView;
+import com.zensatro.capdplus.contract.HospitalSelectView;
 import com.zensatro.capdplus.presenter.HospitalPresenter2;
 import com.zensatro.capdplus.widget.NavBar;
 import com.calmeto.base.BaseActivity;

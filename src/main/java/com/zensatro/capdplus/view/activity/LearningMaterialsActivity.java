@@ -60,7 +60,7 @@ public class LearningMaterialsActivity extends BaseActivity<EducationView, Educa
      * Appended pages are ignored; only showEducations changes what the list shows.
      */
     @Override
-    public void onEducationsAppended(List<EducationInfo> educations) {
+    public void showKnowledgeList(List<EducationInfo> educations) {
 
     }
 
@@ -118,10 +118,10 @@ public class LearningMaterialsActivity extends BaseActivity<EducationView, Educa
         presenter.loadAuthorizeInfo();
     }
 
-    @OnClick({R.id.back_iv})
+    @OnClick({R.id.iv_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.back_iv:
+            case R.id.iv_back:
                 finish();
                 break;
             default:

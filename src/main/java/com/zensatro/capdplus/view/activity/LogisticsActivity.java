@@ -77,7 +77,7 @@ public class LogisticsActivity extends BaseActivity<OrderLegView, OrderLegPresen
             @Override
             public void onLoadMore(PtrFrameLayout frame) {
                 ptr.enableLoading();
-                if (!frame.l()) {
+                if (!frame.isAutoRefresh()) {
                     presenter.loadOrderLegs(true);
                 }
             }

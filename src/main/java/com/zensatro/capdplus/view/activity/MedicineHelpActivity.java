@@ -32,7 +32,7 @@ import com.calmeto.utils.ToastUtil;
  * frequent city. It opens MedicineHelpHospActivity either by location (type 1) or by city (type
  * 2).
  */
-public class MedicineHelpActivity extends BaseActivity<Object, TreatmentInfoPresenter> implements BaseView, AMapLocationListener {
+public class MedicineHelpActivity extends BaseActivity<BaseView, TreatmentInfoPresenter> implements BaseView, AMapLocationListener {
 
     @BindView(R.id.city_tv)
     TextView cityTv;

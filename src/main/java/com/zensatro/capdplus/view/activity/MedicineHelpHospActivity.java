@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.adapter.HospitalAdapter2;
-import com.zensatro.capdplus.contract.view.HospitalView;
+import com.zensatro.capdplus.contract.HospitalView;
 import com.zensatro.capdplus.model.entity.HospitalBean;
 import com.zensatro.capdplus.model.entity.PatientDetailBean;
 import com.zensatro.capdplus.presenter.HospitalPresenter;

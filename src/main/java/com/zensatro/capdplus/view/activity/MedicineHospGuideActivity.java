@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.MapView;
-import com.amap.api.maps2d.d_2;
+import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
@@ -66,19 +66,19 @@ public class MedicineHospGuideActivity extends BaseActivity {
 
         MarkerOptions options = new MarkerOptions();
         options.position(latLng);
-        options.u(hospital.getHospitalName());
-        options.t(hospital.getAddress());
+        options.title(hospital.getHospitalName());
+        options.snippet(hospital.getAddress());
         aMap.addMarker(options);
 
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        myLocationStyle.m(1);
+        myLocationStyle.myLocationType(1);
 
         aMap.setMyLocationStyle(myLocationStyle);
 
-        aMap.d(true);
-        aMap.c().c(true);
+        aMap.setMyLocationEnabled(true);
+        aMap.getUiSettings().setMyLocationButtonEnabled(true);
 
-        d_2.c(19.0F);
+        CameraUpdateFactory.zoomTo(19.0F);
     }
 
     @Override

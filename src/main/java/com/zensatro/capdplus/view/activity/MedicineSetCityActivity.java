@@ -22,7 +22,7 @@ import com.calmeto.utils.ToastUtil;
  * Lets the user set up to three province-city pairs. Each slot shows "province-city", and save
  * parses that same text back, so the display format is also the save format.
  */
-public class MedicineSetCityActivity extends BaseActivity<Object, TreatmentSubmitPresenter> implements BaseView {
+public class MedicineSetCityActivity extends BaseActivity<BaseView, TreatmentSubmitPresenter> implements BaseView {
     @BindView(R.id.city_one)
     TextView cityOne;
     @BindView(R.id.city_three)
@@ -69,7 +69,7 @@ public class MedicineSetCityActivity extends BaseActivity<Object, TreatmentSubmi
      * One handler for the three slot rows and the save button. Request codes 1000, 1001 and 1002
      * stand for slots one to three and must match onActivityResult.
      */
-    @OnClick
+    @OnClick({R.id.one, R.id.two, R.id.three, R.id.save})
     public void citySelect(View v) {
         Intent intent = new Intent(MedicineSetCityActivity.this, CitySelectActivity.class);
         switch (v.getId()) {

@@ -30,9 +30,9 @@ public class MedicineSetCityActivity_ViewBinding implements Unbinder {
     View view;
     // The text fields (city_one and so on) are separate views from the clickable rows (one, two,
     // three), and citySelect switches on the row ids.
-    target.cityOne = Utils.d(source, R.id.city_one, "field 'cityOne'", TextView.class);
-    target.cityTwo = Utils.d(source, R.id.city_two, "field 'cityTwo'", TextView.class);
-    target.cityThree = Utils.d(source, R.id.city_three, "field 'cityThree'", TextView.class);
+    target.cityOne = Utils.findRequiredViewAsType(source, R.id.city_one, "field 'cityOne'", TextView.class);
+    target.cityTwo = Utils.findRequiredViewAsType(source, R.id.city_two, "field 'cityTwo'", TextView.class);
+    target.cityThree = Utils.findRequiredViewAsType(source, R.id.city_three, "field 'cityThree'", TextView.class);
     view = Utils.findRequiredView(source, R.id.one, "method 'citySelect'");
     cityOneSelectView = view;
     // ButterKnife's debouncing listener drops a quick second tap, so one tap opens only one

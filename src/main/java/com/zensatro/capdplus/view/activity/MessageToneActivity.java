@@ -150,7 +150,7 @@ public class MessageToneActivity extends BaseActivity
             playingRingtone.stop();
         }
     }
-    @OnClick public void saveBeepClick(View view)
+    @OnClick(R.id.saveBeep) public void saveBeepClick(View view)
     {
         // The URI is written to both SharedPrefsHelper and the "ring_name_xml" file, opened with
         // MODE_MULTI_PROCESS and saved with commit, so the write finishes before returning. An

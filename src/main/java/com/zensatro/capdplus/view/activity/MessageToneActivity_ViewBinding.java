@@ -22,7 +22,7 @@ public class MessageToneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.listView = Utils.d(source, R.id.listView, "field 'listView'", ListView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
     view = Utils.findRequiredView(source, R.id.saveBeep, "method 'saveBeepClick'");
     saveBeepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -53,9 +53,9 @@ public class MonthChartActivity extends BaseActivity {
         dayListFragment = new FragmentDayList();
         dayCurveFragment = new FragmentDayCurve();
         // the list fragment goes into the container first
-        FragmentTransaction transaction=getSupportFragmentManager().a();
-        transaction.a(R.id.container,dayListFragment);
-        transaction.f();
+        FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.container,dayListFragment);
+        transaction.commit();
     }
 
     /**
@@ -79,22 +79,22 @@ public class MonthChartActivity extends BaseActivity {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }
                 // switch the container from the curve to the list
-                FragmentTransaction transaction=getSupportFragmentManager().a();
+                FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
                 // The active tab gets theme text on white, and the inactive tab gets white text on
                 // status_bg.
                 tvList.setTextColor(getResources().getColor(R.color.theme));
                 tvList.setBackgroundColor(getResources().getColor(R.color.white));
                 tvCurve.setTextColor(getResources().getColor(R.color.white));
                 tvCurve.setBackground(getResources().getDrawable(R.drawable.status_bg));
-                transaction.j(dayCurveFragment);
-                // A fragment not yet loaded goes through a() before l(). Both paths end in l().
+                transaction.hide(dayCurveFragment);
+                // A fragment not yet loaded goes through add() before show(). Both paths end in show().
                 if(!dayListFragment.isLoaded()) {
-                    transaction.a(R.id.container, dayListFragment);
-                    transaction.l(dayListFragment);
+                    transaction.add(R.id.container, dayListFragment);
+                    transaction.show(dayListFragment);
                 }else {
-                    transaction.l(dayListFragment);
+                    transaction.show(dayListFragment);
                 }
-                transaction.f();
+                transaction.commit();
             break;
             case R.id.tv_curve:
                 // Mirrors the list branch, with landscape as the target orientation.
@@ -102,19 +102,19 @@ public class MonthChartActivity extends BaseActivity {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 }
                 // switch the container from the list to the curve
-                FragmentTransaction transactions=getSupportFragmentManager().a();
+                FragmentTransaction transactions=getSupportFragmentManager().beginTransaction();
                 tvCurve.setTextColor(getResources().getColor(R.color.theme));
                 tvCurve.setBackgroundColor(getResources().getColor(R.color.white));
                 tvList.setTextColor(getResources().getColor(R.color.white));
                 tvList.setBackground(getResources().getDrawable(R.drawable.status_bg));
-                transactions.j(dayListFragment);
+                transactions.hide(dayListFragment);
                 if(!dayCurveFragment.isLoaded()){
-                    transactions.a(R.id.container,dayCurveFragment);
-                    transactions.l(dayCurveFragment);
+                    transactions.add(R.id.container,dayCurveFragment);
+                    transactions.show(dayCurveFragment);
                 }else {
-                    transactions.l(dayCurveFragment);
+                    transactions.show(dayCurveFragment);
                 }
-                transactions.f();
+                transactions.commit();
                 break;
 
             case R.id.tv_share:{

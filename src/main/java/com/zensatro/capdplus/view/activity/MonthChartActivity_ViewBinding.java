@@ -31,7 +31,7 @@ public class MonthChartActivity_ViewBinding implements Unbinder {
     View view;
     // The message names both the field and the method, so a missing view reports both bindings.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class MonthChartActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_list, "field 'tvList' and method 'onViewClicked'");
-    target.tvList = Utils.a(view, R.id.tv_list, "field 'tvList'", TextView.class);
+    target.tvList = Utils.castView(view, R.id.tv_list, "field 'tvList'", TextView.class);
     listTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class MonthChartActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_curve, "field 'tvCurve' and method 'onViewClicked'");
-    target.tvCurve = Utils.a(view, R.id.tv_curve, "field 'tvCurve'", TextView.class);
+    target.tvCurve = Utils.castView(view, R.id.tv_curve, "field 'tvCurve'", TextView.class);
     curveTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

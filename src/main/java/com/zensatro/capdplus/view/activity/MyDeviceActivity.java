@@ -42,13 +42,13 @@ public class MyDeviceActivity extends BaseActivity<DeviceView, DevicePresenter> 
         unbindFragment=new MyDeviceUnbindFragment();
         planFragment=new DialysisPlanFragment();
         // the device fragment goes into the container first
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.container, unbindFragment);
-        transaction.f();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.container, unbindFragment);
+        transaction.commit();
     }
 
     @Override
-    public void onError(int code, String message) {
+    public void onStatusError(int code, String message) {
 
     }
 
@@ -67,12 +67,12 @@ public class MyDeviceActivity extends BaseActivity<DeviceView, DevicePresenter> 
     }
 
     @Override
-    public void showLoading2() {
+    public void showBound() {
 
     }
 
     @Override
-    public void hideLoading2() {
+    public void showUnbound() {
 
     }
 
@@ -83,7 +83,7 @@ public class MyDeviceActivity extends BaseActivity<DeviceView, DevicePresenter> 
     }
 
     @OnClick({R.id.devic_tv, R.id.plan_time_tv, R.id.iv_back})
-    public void onViewClicked(View view) {   FragmentTransaction transaction=getSupportFragmentManager().a();
+    public void onViewClicked(View view) {   FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
         switch (view.getId()) {
             case R.id.devic_tv:
                 // switch the container from the plan to the device fragment
@@ -91,16 +91,16 @@ public class MyDeviceActivity extends BaseActivity<DeviceView, DevicePresenter> 
                 deviceTv.setBackgroundColor(getResources().getColor(R.color.white));
                 planTimeTv.setTextColor(getResources().getColor(R.color.white));
                 planTimeTv.setBackground(getResources().getDrawable(R.drawable.status_bg));
-                transaction.j(planFragment);
-                // A fragment not yet loaded goes through a() before l(). Both paths end in l().
+                transaction.hide(planFragment);
+                // A fragment not yet loaded goes through add() before show(). Both paths end in show().
                 if(!unbindFragment.isLoaded()){
-                    transaction.a(R.id.container, unbindFragment);
-                    transaction.l(unbindFragment);
+                    transaction.add(R.id.container, unbindFragment);
+                    transaction.show(unbindFragment);
                 }
                 else {
-                    transaction.l(unbindFragment);
+                    transaction.show(unbindFragment);
                 }
-                transaction.f();
+                transaction.commit();
                 break;
             case R.id.plan_time_tv:
                 // switch the container from the device to the plan fragment
@@ -108,14 +108,14 @@ public class MyDeviceActivity extends BaseActivity<DeviceView, DevicePresenter> 
                 planTimeTv.setBackgroundColor(getResources().getColor(R.color.white));
                 deviceTv.setTextColor(getResources().getColor(R.color.white));
                 deviceTv.setBackground(getResources().getDrawable(R.drawable.status_bg));
-                transaction.j(unbindFragment);
+                transaction.hide(unbindFragment);
                 if(!planFragment.isLoaded()){
-                    transaction.a(R.id.container,planFragment);
-                    transaction.l(planFragment);
+                    transaction.add(R.id.container,planFragment);
+                    transaction.show(planFragment);
                 }else {
-                    transaction.l(planFragment);
+                    transaction.show(planFragment);
                 }
-                transaction.f();
+                transaction.commit();
                 break;
             case R.id.iv_back:
                 finish();

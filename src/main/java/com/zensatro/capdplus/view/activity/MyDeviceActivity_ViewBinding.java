@@ -27,7 +27,7 @@ public class MyDeviceActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.devic_tv, "field 'deviceTv' and method 'onViewClicked'");
-    target.deviceTv = Utils.a(view, R.id.devic_tv, "field 'deviceTv'", TextView.class);
+    target.deviceTv = Utils.castView(view, R.id.devic_tv, "field 'deviceTv'", TextView.class);
     deviceTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class MyDeviceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.plan_time_tv, "field 'planTimeTv' and method 'onViewClicked'");
-    target.planTimeTv = Utils.a(view, R.id.plan_time_tv, "field 'planTimeTv'", TextView.class);
+    target.planTimeTv = Utils.castView(view, R.id.plan_time_tv, "field 'planTimeTv'", TextView.class);
     planTimeTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -56,7 +56,7 @@ public class PdKnowledgeActivity extends BaseActivity<AnalysisKnowledgeListView,
                 // finishLoadMore disables loading. A refresh starts again from the first page, so
                 // load-more is turned back on before anything else runs.
                 ptr.enableLoading();
-                if (frame.l()) return;
+                if (frame.isAutoRefresh()) return;
                 presenter.loadAnalysisKnowledgePage(true,searchText);
             }
         });
@@ -125,12 +125,12 @@ public class PdKnowledgeActivity extends BaseActivity<AnalysisKnowledgeListView,
     }
 
     @Override
-    public void finishLoadMore() {
+    public void onLoadMore() {
         ptr.disableLoading();
     }
 
     @Override
-    public void finishRefresh() {
+    public void onRefresh() {
         hideLoading();
     }
 

@@ -36,14 +36,13 @@ import com.calmeto.base.BaseActivity;
 import com.calmeto.utils.ResourceUtil;
 import com.calmeto.utils.SharedPrefsHelper;
 import com.calmeto.utils.ToastUtil;
-import com.calmeto.utils.bus.MessageBus;
+import com.calmeto.utils.rxbus.RxBus;
 import com.calmeto.utils.permission.PermissionConstants;
 import com.calmeto.utils.permission.helper.PermissionHelper;
-import com.calmeto.utils.permission.helper.PermissionUtils;
-import com.umeng.umzid.R;
+import com.zensatro.capdplus.R;
 
-import io.reactivex.g;
-import io.reactivex.h;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 import java.io.Serializable;
@@ -102,9 +101,9 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
      * The fetched file is copied to headPath by saveHeadImage.
      */
     private void downloadHeadImage(final String headUrl) {
-        g.<File>i(emitter -> fetchImageFile(headUrl, emitter))
-                .z(io.reactivex.v.a_2.a()).n(io.reactivex.v.a_2.b())
-                .w(imageFile -> saveHeadImage(imageFile));
+        Observable.<File>create(emitter -> fetchImageFile(headUrl, emitter))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribe(imageFile -> saveHeadImage(imageFile));
     }
 
     @Override
@@ -118,10 +117,10 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
         // nor downloaded.
         File imageFile = new File(headPath);
         if (!imageFile.exists()) {
-            RequestOptions requestOptions = new RequestOptions().k(2131623963).a0(2131623963)
-                    .j0(true).diskCacheStrategy(DiskCacheStrategy.a).d();
+            RequestOptions requestOptions = new RequestOptions().error(2131623963).placeholder(2131623963)
+                    .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).circleCrop();
             getViewContext();
-            RequestBuilder<Drawable> drawableRequestBuilder = Glide.t(this).load(userSettingInfo.getHeadUrl());
+            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(this).load(userSettingInfo.getHeadUrl());
             drawableRequestBuilder.apply(requestOptions);
             drawableRequestBuilder.into(ivHeadImg);
 
@@ -129,7 +128,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
             // requested here, so without them the image is shown but not cached to headPath.
             if (!TextUtils.isEmpty(userSettingInfo.getHeadUrl())) {
                 getViewContext();
-                if (PermissionUtils.hasPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+                if (PermissionHelper.hasPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                     downloadHeadImage(userSettingInfo.getHeadUrl());
                 }
             }
@@ -274,8 +273,8 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
 
 
                 RequestOptions cropImageOptions = new RequestOptions();
-                cropImageOptions.k(2131623963).a0(2131623963).j0(true).diskCacheStrategy(DiskCacheStrategy.a).d();
-                RequestBuilder<Drawable> cropImageRequestBuilder = Glide.v(PersonalInfoActivity.this).load(new File(destPath));
+                cropImageOptions.error(2131623963).placeholder(2131623963).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).circleCrop();
+                RequestBuilder<Drawable> cropImageRequestBuilder = Glide.with(PersonalInfoActivity.this).load(new File(destPath));
                 cropImageRequestBuilder.apply(cropImageOptions);
                 cropImageRequestBuilder.into(ivHeadImg);
                 // The upload result arrives in onUploadPicSuccess, which submits all fields
@@ -297,9 +296,9 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
      * A load failure is only logged and onComplete still fires, so a failed fetch ends the stream
      * without emitting and nothing is copied.
      */
-    private void fetchImageFile(String imageUrl, h<File> emitter) throws Exception {
+    private void fetchImageFile(String imageUrl, ObservableEmitter<File> emitter) throws Exception {
         try {
-            File imageFile = (File) Glide.t(getApplicationContext()).load(imageUrl).f(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            File imageFile = (File) Glide.with(getApplicationContext()).load(imageUrl).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             emitter.onNext(imageFile);
         } catch (Exception e) {
             e.printStackTrace();
@@ -322,7 +321,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
         // headUrl is set only after an upload succeeds, so the update_user_info message and the
         // headUrl key are sent only then.
         if (headUrl != null) {
-            MessageBus.getInstance().send("update_user_info");
+            RxBus.getInstance().post("update_user_info");
             infoBean.put("headUrl", headUrl);
         }
 
@@ -405,9 +404,9 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
         userInfo = SharedPrefsHelper.getObject(BaseUserInfo.class);
         headPath = getIntent().getStringExtra("headPath");
         RequestOptions cropImageOptions = new RequestOptions();
-        cropImageOptions.k(2131623963).a0(2131623963).j0(true).diskCacheStrategy(DiskCacheStrategy.a).d();
+        cropImageOptions.error(2131623963).placeholder(2131623963).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).circleCrop();
         getViewContext();
-        RequestBuilder<Drawable> cropImageRequestBuilder = Glide.t(this).load(headPath);
+        RequestBuilder<Drawable> cropImageRequestBuilder = Glide.with(this).load(headPath);
         cropImageRequestBuilder.apply(cropImageOptions);
         cropImageRequestBuilder.into(ivHeadImg);
         presenter.loadUserSettings();
@@ -472,7 +471,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
                         // denied before and a rationale applies, app settings are opened.
                         // Otherwise the permission is requested with code 1, and the user must tap
                         // again after granting.
-                        if (android.support.v4.content.a_2.a(PersonalInfoActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        if (android.support.v4.content.ContextCompat.checkSelfPermission(PersonalInfoActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                             if (ActivityCompat.shouldShowRequestPermissionRationale(PersonalInfoActivity.this, Manifest.permission.CALL_PHONE)) {
                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 Uri uri = Uri.fromParts("package", getPackageName(), null);

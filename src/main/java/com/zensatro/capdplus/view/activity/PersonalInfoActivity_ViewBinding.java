@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.umeng.umzid.R;
+import com.zensatro.capdplus.R;
 
 /**
  * Binds the eleven views of PersonalInfoActivity and routes all their clicks to onViewClicked,
@@ -46,7 +46,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from the layout, and the message names the
     // field and method that needed it.
     view = Utils.findRequiredView(source, R.id.ivHeadImg, "field 'ivHeadImg' and method 'onViewClicked'");
-    target.ivHeadImg = Utils.a(view, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
+    target.ivHeadImg = Utils.castView(view, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
     // Each clicked view is kept so unbind can remove its listener.
     this.headImgView = view;
     // DebouncingOnClickListener drops a tap that arrives before the previous one has been handled,
@@ -58,7 +58,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvName, "field 'tvName' and method 'onViewClicked'");
-    target.tvName = Utils.a(view, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvName = Utils.castView(view, R.id.tvName, "field 'tvName'", TextView.class);
     this.nameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvGender, "field 'tvGender' and method 'onViewClicked'");
-    target.tvGender = Utils.a(view, R.id.tvGender, "field 'tvGender'", TextView.class);
+    target.tvGender = Utils.castView(view, R.id.tvGender, "field 'tvGender'", TextView.class);
     this.genderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvBirth, "field 'tvBirth' and method 'onViewClicked'");
-    target.tvBirth = Utils.a(view, R.id.tvBirth, "field 'tvBirth'", TextView.class);
+    target.tvBirth = Utils.castView(view, R.id.tvBirth, "field 'tvBirth'", TextView.class);
     this.birthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvPhone, "field 'tvPhone' and method 'onViewClicked'");
-    target.tvPhone = Utils.a(view, R.id.tvPhone, "field 'tvPhone'", TextView.class);
+    target.tvPhone = Utils.castView(view, R.id.tvPhone, "field 'tvPhone'", TextView.class);
     this.phoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvHeight, "field 'tvHeight' and method 'onViewClicked'");
-    target.tvHeight = Utils.a(view, R.id.tvHeight, "field 'tvHeight'", TextView.class);
+    target.tvHeight = Utils.castView(view, R.id.tvHeight, "field 'tvHeight'", TextView.class);
     this.heightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvEducation, "field 'tvEducation' and method 'onViewClicked'");
-    target.tvEducation = Utils.a(view, R.id.tvEducation, "field 'tvEducation'", TextView.class);
+    target.tvEducation = Utils.castView(view, R.id.tvEducation, "field 'tvEducation'", TextView.class);
     this.educationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvDialysisAge, "field 'tvDialysisAge' and method 'onViewClicked'");
-    target.tvDialysisAge = Utils.a(view, R.id.tvDialysisAge, "field 'tvDialysisAge'", TextView.class);
+    target.tvDialysisAge = Utils.castView(view, R.id.tvDialysisAge, "field 'tvDialysisAge'", TextView.class);
     this.dialysisAgeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvTubPosition, "field 'tvTubPosition' and method 'onViewClicked'");
-    target.tvTubPosition = Utils.a(view, R.id.tvTubPosition, "field 'tvTubPosition'", TextView.class);
+    target.tvTubPosition = Utils.castView(view, R.id.tvTubPosition, "field 'tvTubPosition'", TextView.class);
     this.tubPositionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvEmail, "field 'tvEmail' and method 'onViewClicked'");
-    target.tvEmail = Utils.a(view, R.id.tvEmail, "field 'tvEmail'", TextView.class);
+    target.tvEmail = Utils.castView(view, R.id.tvEmail, "field 'tvEmail'", TextView.class);
     this.emailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,7 +139,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvAddress, "field 'tvAddress' and method 'onViewClicked'");
-    target.tvAddress = Utils.a(view, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.tvAddress = Utils.castView(view, R.id.tvAddress, "field 'tvAddress'", TextView.class);
     this.addressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,14 +21,14 @@ import com.zensatro.capdplus.contract.LoginView;
 import com.zensatro.capdplus.model.entity.BaseData;
 import com.zensatro.capdplus.model.entity.LoginDataBean;
 import com.zensatro.capdplus.presenter.LoginPresenter;
-import com.zensatro.capdplus.widget.CodeCountDownTimer;
+import com.zensatro.capdplus.widget.VerifyCodeTimer;
 import com.zensatro.capdplus.widget.MetrialEditText;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.calmeto.base.BaseActivity;
-import com.calmeto.utils.CommonUtils;
+import com.calmeto.utils.DeviceUtils;
 import com.calmeto.utils.SharedPrefsHelper;
 import com.calmeto.utils.ToastUtil;
 
@@ -51,7 +51,7 @@ public class PhoneBindActivity extends BaseActivity<LoginView, LoginPresenter> i
     @BindView(R.id.phonebind_code)
     EditText phonebindCode;
     private String phoneNum, code;
-    private CodeCountDownTimer timer;
+    private VerifyCodeTimer timer;
     private String accessToken;
     private String headUrl;
 
@@ -93,7 +93,7 @@ public class PhoneBindActivity extends BaseActivity<LoginView, LoginPresenter> i
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             SharedPrefsHelper.putString("com.zensatro.capdplus.imei", App.deviceId);
         } else {
-            SharedPrefsHelper.putString("com.zensatro.capdplus.imei", CommonUtils.getImei(this));
+            SharedPrefsHelper.putString("com.zensatro.capdplus.imei", DeviceUtils.getImei(this));
         }
         SharedPrefsHelper.put("com.zensatro.capdplus.isRegist", isRegister);
         SharedPrefsHelper.putString("com.zensatro.capdplus.loginAccessToken", str);
@@ -171,7 +171,7 @@ public class PhoneBindActivity extends BaseActivity<LoginView, LoginPresenter> i
         if (headUrl != null && !"".equals(headUrl)) {
             RequestBuilder<Drawable> load =
                     Glide.with(this).load(headUrl);
-            load.apply(RequestOptions.bitmapTransform(new i()));
+            load.apply(RequestOptions.bitmapTransform(new CircleCrop()));
             load.into(civPhonebindHeader);
         }
 
@@ -230,7 +230,7 @@ public class PhoneBindActivity extends BaseActivity<LoginView, LoginPresenter> i
                     // intent rather than from the parsed fields.
                     presenter.postLogin(phoneNum, code, App.getChannel(), App.deviceId, (Map) getIntent().getExtras().getSerializable("data"));
                 } else {
-                    presenter.postLogin(phoneNum, code, App.getChannel(), CommonUtils.getImei(this), (Map) getIntent().getExtras().getSerializable("data"));
+                    presenter.postLogin(phoneNum, code, App.getChannel(), DeviceUtils.getImei(this), (Map) getIntent().getExtras().getSerializable("data"));
                 }
                 break;
             case R.id.btn_phonebind_send_code:

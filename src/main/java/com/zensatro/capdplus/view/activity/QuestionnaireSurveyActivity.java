@@ -35,12 +35,12 @@ public class QuestionnaireSurveyActivity extends BaseActivity<EducationView, Edu
     CardView cvEmptyEducation;
 
     @Override
-    public void onEducationLoaded(List<EducationInfo> list) {
+    public void showEducations(List<EducationInfo> list) {
 
     }
 
     @Override
-    public void showEducationList(List<EducationInfo> list) {
+    public void showKnowledgeList(List<EducationInfo> list) {
         // A null or empty list shows the empty card instead of the list.
         if (list == null || list.size() == 0) {
             cvEmptyEducation.setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ public class QuestionnaireSurveyActivity extends BaseActivity<EducationView, Edu
      * The authorization list itself is ignored; its arrival only triggers the list load.
      */
     @Override
-    public void onAuthorizeLoaded(List<AuthorizeInfo> list) {
+    public void showAuthorizeInfo(List<AuthorizeInfo> list) {
         presenter.loadKnowledgeList();
     }
 

@@ -26,7 +26,8 @@ import com.zensatro.capdplus.model.entity.CatheterizationHospitalBean;
 import com.zensatro.capdplus.presenter.RegisterPresenter;
 import com.zensatro.capdplus.widget.textview.HanSansCNMediumTextView;
 import com.calmeto.base.BaseActivity;
-import com.calmeto.utils.CommonUtils;
+import com.calmeto.utils.DeviceUtils;
+import com.calmeto.utils.RegexUtils;
 import com.calmeto.utils.SharedPrefsHelper;
 import com.calmeto.utils.ToastUtil;
 
@@ -45,9 +46,9 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
     TextView identityTv;
     @BindView(R.id.et_name)
     EditText etName;
-    @BindView(R.id.maleRbtn)
+    @BindView(R.id.male_rbtn)
     RadioButton maleRbtn;
-    @BindView(R.id.femaleRbtn)
+    @BindView(R.id.female_rbtn)
     RadioButton femaleRbtn;
     @BindView(R.id.btnregister)
     HanSansCNMediumTextView btnregister;
@@ -182,10 +183,10 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
         identityDialog.show();
     }
 
-    @OnClick({R.id.belong_hos_tv, R.id.identity_tv, R.id.btnregister, R.id.delaration_tv})
+    @OnClick({R.id.identity_layout3, R.id.identity_layout1, R.id.btnregister, R.id.cb1})
     public void identitySelect(View view) {
         switch (view.getId()) {
-            case R.id.identity_tv:
+            case R.id.identity_layout1:
                 showIdentityDialog();
                 break;
             case R.id.btnregister:
@@ -204,7 +205,7 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
                     ToastUtil.show("名字的长度不能大于20字！");
                     return;
                 }
-                if (!CommonUtils.isChineseName(etName.getText().toString())) {
+                if (!RegexUtils.isChineseName(etName.getText().toString())) {
                     ToastUtil.show("只能输入中文和中文格式的点·！");
                     return;
                 }
@@ -260,7 +261,7 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         map.put("imeiNumber", App.deviceId);
                     } else {
-                        map.put("imeiNumber", CommonUtils.getImei(this));
+                        map.put("imeiNumber", DeviceUtils.getImei(this));
                     }
                     presenter.registerPatient(map);
                 } else if (registerStep != 1) {
@@ -268,14 +269,14 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
                     btnregister.setEnabled(false);
                 }
                 break;
-            case R.id.belong_hos_tv:
+            case R.id.identity_layout3:
                 Intent intent = new Intent(this, HospitalSelectSelectActivity.class);
                 intent.putExtra("type", 0);
                 // Opens the hospital picker. The result is recognised by resultCode 1000 in
                 // onActivityResult, not by this request code.
                 startActivityForResult(intent, 1000);
                 break;
-            case R.id.delaration_tv:
+            case R.id.cb1:
                 startActivity(new Intent(this, DeclarationActivity.class));
                 break;
         }

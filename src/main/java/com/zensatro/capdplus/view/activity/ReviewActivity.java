@@ -35,9 +35,9 @@ import java.util.List;
  * acts on accept, reject and reschedule from list rows.
  */
 public class ReviewActivity extends BaseActivity<ReviewView, ReferralRevisitPresenter> implements ReviewView, RefferalAdapter.RefferalActionListener {
-    @BindView(R.id.hospital_name_tv)
+    @BindView(R.id.tv_hospitalName)
     TextView hospitalNameTv;
-    @BindView(R.id.review_time_tv)
+    @BindView(R.id.tv_reviewTime)
     TextView reviewTimeTv;
     @BindView(R.id.review_remind_time_tv)
     TextView reviewRemindTimeTv;
@@ -153,7 +153,7 @@ public class ReviewActivity extends BaseActivity<ReviewView, ReferralRevisitPres
     @Override
     public void showReferralDoctors(List<ReferralDoctorInfo> referralDoctors) {
         if (referralDoctors != null && referralDoctors.size() > 0) {
-            // Only the first doctor is kept, and it is passed on by review_review_tv.
+            // Only the first doctor is kept, and it is passed on by btn_return.
             referralDoctorInfo = referralDoctors.get(0);
             reviewHospitalRl.setVisibility(View.GONE);
             reviewRl.setVisibility(View.VISIBLE);
@@ -170,18 +170,18 @@ public class ReviewActivity extends BaseActivity<ReviewView, ReferralRevisitPres
         startActivity(LoginActivity.createIntent(this));
     }
 
-    @OnClick({R.id.review_add_ll, R.id.review_reschedule_tv, R.id.review_cancel_tv, R.id.review_review_tv})
+    @OnClick({R.id.review_add_ll, R.id.review_time_value_ll, R.id.review_operate_tv, R.id.btn_return})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.review_add_ll:
                 startActivity(new Intent(this, AssociatedHospitalAddActivity.class));
                 break;
 
-            case R.id.review_cancel_tv:
+            case R.id.review_operate_tv:
                 // isSign 1 marks the cancel path. Rescheduling opens the same screen without it.
                 startActivity(new Intent(this, ReviewOrderActivity.class).putExtra("isSign", 1).putExtra("refferalInfo", confirmedReferral));
                 break;
-            case R.id.review_reschedule_tv:
+            case R.id.review_time_value_ll:
                 // A revisit planned for today cannot be changed. Plan time and today are compared
                 // as strings, so both must use DateUtil.formatDate's format.
                 if (confirmedReferral.getRevistPlanTime().equals(DateUtil.formatDate(new Date()))) {
@@ -191,7 +191,7 @@ public class ReviewActivity extends BaseActivity<ReviewView, ReferralRevisitPres
                 startActivity(new Intent(this, ReviewOrderActivity.class).putExtra("refferalInfo", confirmedReferral));
 
                 break;
-            case R.id.review_review_tv:
+            case R.id.btn_return:
                 startActivity(new Intent(this, ReviewOrderActivity.class).putExtra("referralDoctorInfo", referralDoctorInfo));
                 break;
         }

@@ -96,12 +96,12 @@ public class ScanActivity extends BaseActivity<ScanView, DoctorQrPresenter> impl
                     // This value is inserted into the dialog text as the permission name.
                     String name = permissionA.b();
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                    builder.l("提示");
-                    builder.g(name + "异常，请前往设置－>权限管理，打开" + name + "。");
-                    builder.j("去设置", (dialog, which) -> {
+                    builder.setTitle("提示");
+                    builder.setMessage(name + "异常，请前往设置－>权限管理，打开" + name + "。");
+                    builder.setPositiveButton("去设置", (dialog, which) -> {
                         new PermissionPageUtils(getContext()).jumpPermissionPage();
                     });
-                    AlertDialog alertDialog = builder.a();
+                    AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                 }
                 SharedPrefsHelper.put("com.zensatro.capdplus.requestcamera", 1);
@@ -118,8 +118,8 @@ public class ScanActivity extends BaseActivity<ScanView, DoctorQrPresenter> impl
                 scanFragment.setArguments(bundle);
                 scanFragment.setScanListener(scanResultListener);
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.k(R.id.scan_fl, scanFragment);
-                fragmentTransaction.e();
+                fragmentTransaction.replace(R.id.scan_fl, scanFragment);
+                fragmentTransaction.commitAllowingStateLoss();
             }
         });
     }

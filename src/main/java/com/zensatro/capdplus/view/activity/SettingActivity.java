@@ -18,7 +18,7 @@ import com.zensatro.capdplus.callback.LogUtils;
 import com.zensatro.capdplus.presenter.SessionPresenter;
 import com.calmeto.base.BaseActivity;
 import com.calmeto.base.BaseView;
-import com.calmeto.common.ActivityManager;
+import com.calmeto.common.ActivityManager2;
 import com.calmeto.utils.SharedPrefsHelper;
 import com.calmeto.utils.ToastUtil;
 import com.suke.widget.SwitchButton;
@@ -31,7 +31,7 @@ import java.io.File;
 /**
  * 用于设置中心
  */
-public class SettingActivity extends BaseActivity<Object, SessionPresenter> implements BaseView {
+public class SettingActivity extends BaseActivity<BaseView, SessionPresenter> implements BaseView {
     @BindView(R.id.messageBeepText)
     TextView messageBeepTv;
     @BindView(R.id.switchButton)
@@ -172,7 +172,7 @@ public class SettingActivity extends BaseActivity<Object, SessionPresenter> impl
                 AppUtils.reset(this, 0, 0);
                 // The login screen is started first, then this screen and MainActivity are
                 // finished.
-                ActivityManager.getInstance().finishActivity(MainActivity.class);
+                ActivityManager2.getInstance().finishActivity(MainActivity.class);
                 break;
         }
     }

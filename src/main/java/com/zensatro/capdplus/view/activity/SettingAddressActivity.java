@@ -80,7 +80,7 @@ public class SettingAddressActivity extends BaseActivity<ModifyUserView, ModifyU
     }
 
     @Override
-    public void onModifySuccess() {
+    public void onSaveSuccess() {
         // The cache is written only here. On failure the edited bean stays in memory but is not
         // saved.
         SharedPrefsHelper.saveObject(userBean);

@@ -77,7 +77,7 @@ public class SettingBirthActivity extends BaseActivity<ModifyUserView, ModifyUse
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                mPresenter.modifyUser(userBean);
+                presenter.modifyUser(userBean);
             }
         });
     }

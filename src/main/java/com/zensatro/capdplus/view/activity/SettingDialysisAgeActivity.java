@@ -70,7 +70,7 @@ public class SettingDialysisAgeActivity extends BaseActivity<ModifyUserView, Mod
                 // Only the start date is written to the profile; the displayed duration is not
                 // sent.
                 userBean.setInDate(pdStartDate);
-                mPresenter.modifyUser(userBean);
+                presenter.modifyUser(userBean);
             }
         });
     }

@@ -61,7 +61,7 @@ public class SettingEducationActivity extends BaseActivity<ModifyUserView, Modif
                     ToastUtil.show("请选择学历");
                     return;
                 }
-                mPresenter.modifyUser(userBean);
+                presenter.modifyUser(userBean);
             }
         });
     }

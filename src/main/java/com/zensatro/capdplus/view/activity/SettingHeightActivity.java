@@ -84,7 +84,7 @@ public class SettingHeightActivity extends BaseActivity<ModifyUserView, ModifyUs
     }
 
     @Override
-    public void closePage() {
+    public void onSaveSuccess() {
         finish();
     }
 }

@@ -14,7 +14,7 @@ import com.zensatro.capdplus.model.entity.ModifyUserBean;
 import com.zensatro.capdplus.presenter.ModifyUserPresenter;
 import com.zensatro.capdplus.widget.NavBar;
 import com.calmeto.base.BaseActivity;
-import com.calmeto.utils.CheckUtil;
+import com.calmeto.utils.RegexUtils;
 import com.calmeto.utils.SharedPrefsHelper;
 import com.calmeto.utils.ToastUtil;
 
@@ -59,7 +59,7 @@ public class SettingNameActivity extends BaseActivity<ModifyUserView, ModifyUser
                 // nor fail the character check.
                 String newName = etName.getText().toString().trim();
                 // Checks run in order: empty, longer than 20 characters, then
-                // CheckUtil.isChineseText. The first failure shows its toast and stops without
+                // RegexUtils.isChineseName. The first failure shows its toast and stops without
                 // saving. A 20-character name passes the length check.
                 if (TextUtils.isEmpty(newName)) {
                     ToastUtil.show("名字不能为空！");
@@ -67,7 +67,7 @@ public class SettingNameActivity extends BaseActivity<ModifyUserView, ModifyUser
                 } else if (newName.length() > 20) {
                     ToastUtil.show("名字的长度不能大于20字！");
                     return;
-                } else if (!CheckUtil.isChineseText(newName)) {
+                } else if (!RegexUtils.isChineseName(newName)) {
                     ToastUtil.show("只能输入中文和中文格式的点·！");
                     return;
                 }
@@ -95,7 +95,7 @@ public class SettingNameActivity extends BaseActivity<ModifyUserView, ModifyUser
     }
 
     @Override
-    public void closePage() {
+    public void onSaveSuccess() {
         finish();
     }
 

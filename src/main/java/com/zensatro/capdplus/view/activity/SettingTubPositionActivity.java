@@ -118,7 +118,7 @@ public class SettingTubPositionActivity extends BaseActivity<ModifyUserView, Mod
     }
 
     @Override
-    public void closePage() {
+    public void onSaveSuccess() {
         finish();
     }
 

@@ -20,7 +20,8 @@ import com.zensatro.capdplus.contract.LoginView;
 import com.zensatro.capdplus.presenter.LoginPresenter;
 import com.zensatro.capdplus.widget.DatePickerHelper;
 import com.calmeto.base.BaseActivity;
-import com.calmeto.utils.CommonUtils;
+import com.calmeto.utils.DeviceUtils;
+import com.calmeto.utils.RegexUtils;
 import com.calmeto.utils.SharedPrefsHelper;
 import com.calmeto.utils.ToastUtil;
 
@@ -128,7 +129,7 @@ public class UserInfoSettingActivity extends BaseActivity<LoginView, LoginPresen
       case 2131296364:
          // Checks run in this order: double tap, empty name, name over 20 characters, empty birth
          // date, then the name format check.
-         if (CommonUtils.isFastDoubleClick()) {
+         if (DeviceUtils.isFastDoubleClick()) {
             return;
          }
 
@@ -141,7 +142,7 @@ public class UserInfoSettingActivity extends BaseActivity<LoginView, LoginPresen
          } else if (TextUtils.isEmpty((tvBirth.getText().toString()))) {
             ToastUtil.show("请填写出生日期");
             return;
-         } else if (!CommonUtils.isChineseName(etName.getText().toString())) {
+         } else if (!RegexUtils.isChineseName(etName.getText().toString())) {
             ToastUtil.show("只能输入中文和中文格式的点·！");
             return;
          }

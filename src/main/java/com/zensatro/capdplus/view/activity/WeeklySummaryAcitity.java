@@ -31,9 +31,9 @@ import com.bumptech.glide.Glide;
 import com.calmeto.base.BaseActivity;
 import com.calmeto.utils.ToastUtil;
 import com.calmeto.utils.file.XFileUtil;
-import com.calmeto.utils.permission.Constants;
-import com.calmeto.utils.permission.XPermissionUtils;
-import com.calmeto.utils.permission.request.PermissionDispatcher;
+import com.calmeto.utils.permission.PermissionConstants;
+import com.calmeto.utils.permission.PermissionPageUtils;
+import com.calmeto.utils.permission.helper.PermissionHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,16 +60,11 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
     RelativeLayout dialysisFlowCatheterSituationRly;
     @BindView(R.id.dialysis_flow_catheter_situation_iv)
     ImageView dialysisFlowCatheterSituationIv;
-    @BindViews({R.id.dialysis_flow_body_green, R.id.dialysis_flow_body_orange, R.id.dialysis_flow_body_yellow,})
+    @BindViews({R.id.tag_select1, R.id.tag_select2, R.id.tag_select3, R.id.tag_select4, R.id.tag_select5, R.id.tag_select6})
     List<TextView> dialysisFlowBodyTvList;
-    @BindViews({R.id.dialysis_flow_situation_green, R.id.dialysis_flow_situation_orange, R.id.dialysis_flow_situation_yellow,
-            R.id.dialysis_flow_situation_red, R.id.dialysis_flow_situation_black,})
+    @BindViews({R.id.probelm_tag_select1, R.id.probelm_tag_select2, R.id.probelm_tag_select3, R.id.probelm_tag_select4})
     List<TextView> dialysisFlowSituationTvList;
-    @BindViews({R.id.dialysis_flow_catheter_situation_green, R.id.dialysis_flow_catheter_situation_orange,
-            R.id.dialysis_flow_catheter_situation_yellow, R.id.dialysis_flow_catheter_situation_red, R.id.dialysis_flow_catheter_situation_black,
-            R.id.dialysis_flow_catheter_situation_cloud, R.id.dialysis_flow_catheter_situation_crust, R.id.dialysis_flow_catheter_situation_blood,
-            R.id.dialysis_flow_catheter_situation_ambinous, R.id.dialysis_flow_catheter_situation_red_mark, R.id.dialysis_flow_catheter_situation_clip,
-            R.id.dialysis_flow_catheter_situation_white, R.id.dialysis_flow_catheter_situation_yellow_mark, R.id.dialysis_flow_catheter_situation_precipitate,})
+    @BindViews({R.id.catheter_problem_tag_select1, R.id.catheter_problem_tag_select2, R.id.catheter_problem_tag_select3, R.id.catheter_problem_tag_select4})
     List<TextView> dialysisFlowCatheterTvList;
     /**
      * View id recorded when a picture pick starts. It is read in the gallery callback to choose
@@ -138,7 +133,7 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
         return new PdRemarkPresenter();
     }
 
-    @OnClick(R.id.delete)
+    @OnClick(R.id.btn_delete)
     public void delete(View view) {
         // Nothing was loaded, so there is nothing to delete and no dialog is shown.
         if (selectedRemarks.size() > 0) {
@@ -157,10 +152,10 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
         }
     }
 
-    @OnClick({R.id.dialysis_flow_body_delete, R.id.dialysis_flow_situation_delete, R.id.dialysis_flow_catheter_situation_delete})
+    @OnClick({R.id.delete_pic_iv1, R.id.delete_pic_iv2, R.id.delete_pic_iv3})
     public void deletePic(View view) {
         switch (view.getId()) {
-            case R.id.dialysis_flow_body_delete:
+            case R.id.delete_pic_iv1:
                 dialysisFlowBodyRly.setVisibility(View.GONE);
                 // Both the pending local path and the bean's picture list are cleared. Clearing
                 // only one would re-upload the file or resend the old picture.
@@ -169,14 +164,14 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
                     bodyRemark.setTagPicList(new ArrayList<>());
                 }
                 break;
-            case R.id.dialysis_flow_situation_delete:
+            case R.id.delete_pic_iv2:
                 dialysisFlowSituationRly.setVisibility(View.GONE);
                 picPaths[1] = "";
                 if (situationRemark != null) {
                     situationRemark.setTagPicList(new ArrayList<>());
                 }
                 break;
-            case R.id.dialysis_flow_catheter_situation_delete:
+            case R.id.delete_pic_iv3:
                 dialysisFlowCatheterSituationRly.setVisibility(View.GONE);
                 picPaths[2] = "";
                 if (catheterRemark != null) {
@@ -186,7 +181,7 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
         }
     }
 
-    @OnClick(R.id.remark_image_select)
+    @OnClick({R.id.remark_image1, R.id.remark_image2, R.id.remark_image3})
     public void remarkImageSelect(View view) {
         pendingImageViewId = view.getId();
         // When permission is still pending, pickImages runs from onRequestPermissionsResult
@@ -196,7 +191,7 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
         }
     }
 
-    @OnClick(R.id.submit)
+    @OnClick(R.id.btn_submit)
     public void seubmit(View view) {
         // Files are added in slot order 0, 1, 2, skipping empty slots. showUploadPics relies on
         // the returned URLs coming back in this same order.
@@ -288,16 +283,9 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
         }
     }
 
-    @OnClick({R.id.dialysis_flow_body_green, R.id.dialysis_flow_body_orange, R.id.dialysis_flow_body_yellow,
-            R.id.dialysis_flow_situation_green, R.id.dialysis_flow_situation_orange,
-            R.id.dialysis_flow_situation_yellow, R.id.dialysis_flow_situation_red,
-            R.id.dialysis_flow_situation_black, R.id.dialysis_flow_catheter_situation_green,
-            R.id.dialysis_flow_catheter_situation_orange, R.id.dialysis_flow_catheter_situation_yellow,
-            R.id.dialysis_flow_catheter_situation_red, R.id.dialysis_flow_catheter_situation_black,
-            R.id.dialysis_flow_catheter_situation_cloud, R.id.dialysis_flow_catheter_situation_crust,
-            R.id.dialysis_flow_catheter_situation_blood, R.id.dialysis_flow_catheter_situation_red_mark,
-            R.id.dialysis_flow_catheter_situation_clip, R.id.dialysis_flow_catheter_situation_white,
-            R.id.dialysis_flow_catheter_situation_yellow_mark, R.id.dialysis_flow_catheter_situation_precipitate,})
+    @OnClick({R.id.tag_select1, R.id.tag_select2, R.id.tag_select3, R.id.tag_select4, R.id.tag_select5, R.id.tag_select6,
+            R.id.probelm_tag_select1, R.id.probelm_tag_select2, R.id.probelm_tag_select3, R.id.probelm_tag_select4,
+            R.id.catheter_problem_tag_select1, R.id.catheter_problem_tag_select2, R.id.catheter_problem_tag_select3, R.id.catheter_problem_tag_select4})
     public void tagSeclectClick(View view) {
         toggleSelected(view);
     }
@@ -356,12 +344,12 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
             @Override
             protected void b(d_2 imageMultipleResultEvent) throws Exception {
                 // The last picked image goes to the slot matching pendingImageViewId. Any id other
-                // than the body or catheter layouts falls through to the situation slot (index 1).
-                if (pendingImageViewId == R.id.dialysis_flow_body_rly) {
+                // than the body or catheter images falls through to the situation slot (index 1).
+                if (pendingImageViewId == R.id.remark_image1) {
                     dialysisFlowBodyRly.setVisibility(View.VISIBLE);
                     picPaths[0] = imageMultipleResultEvent.a().i();
                     Glide.with(WeeklySummaryAcitity.this).load(new File(imageMultipleResultEvent.a().i())).into(dialysisFlowBodyIv);
-                } else if (pendingImageViewId == R.id.dialysis_flow_catheter_situation_rly) {
+                } else if (pendingImageViewId == R.id.remark_image3) {
                     dialysisFlowCatheterSituationRly.setVisibility(View.VISIBLE);
                     picPaths[2] = imageMultipleResultEvent.a().i();
                     Glide.with(WeeklySummaryAcitity.this).load(new File(imageMultipleResultEvent.a().i())).into(dialysisFlowCatheterSituationIv);
@@ -416,8 +404,8 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
     }
 
     private boolean requestStoragePermission() {
-        return PermissionDispatcher.getInstance().requestPermissions(this,
-                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.COMMON_STORAGE_PERMISSION);
+        return PermissionHelper.getInstance().requestPermissions(this,
+                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PermissionConstants.COMMON_STORAGE_PERMISSION);
     }
 
     @Override
@@ -433,10 +421,10 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
         }
         if (!granted) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.l("\u63d0\u793a");
-            builder.g("\u5b58\u50a8\u6743\u9650\u5f02\u5e38\uff0c\u8bf7\u524d\u5f80\u8bbe\u7f6e\uff0d>\u6743\u9650\u7ba1\u7406\uff0c\u6253\u5f00\u5b58\u50a8\u6743\u9650\u3002");
-            builder.j("\u53bb\u8bbe\u7f6e", (dialog, which) -> openSettings(dialog, which));
-            AlertDialog dialog = builder.a();
+            builder.setTitle("\u63d0\u793a");
+            builder.setMessage("\u5b58\u50a8\u6743\u9650\u5f02\u5e38\uff0c\u8bf7\u524d\u5f80\u8bbe\u7f6e\uff0d>\u6743\u9650\u7ba1\u7406\uff0c\u6253\u5f00\u5b58\u50a8\u6743\u9650\u3002");
+            builder.setPositiveButton("\u53bb\u8bbe\u7f6e", (dialog, which) -> openSettings(dialog, which));
+            AlertDialog dialog = builder.create();
             dialog.show();
         } else {
             pickImages();
@@ -752,7 +740,7 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
     }
 
     private void openSettings(DialogInterface dialog, int which) {
-        new XPermissionUtils(this).gotoSettings();
+        new PermissionPageUtils(this).jumpPermissionPage();
     }
 
 

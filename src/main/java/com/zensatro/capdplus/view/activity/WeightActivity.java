@@ -33,7 +33,7 @@ import com.zensatro.capdplus.widget.keyboard.CustomKeyboardEditText;
 import com.calmeto.base.BaseActivity;
 import com.calmeto.utils.ToastUtil;
 
-import common.ui.kit.util.screen.ScreenUtil;
+import com.calmeto.utils.DisplayUtil;
 
 import java.util.List;
 
@@ -47,9 +47,9 @@ public class WeightActivity extends BaseActivity<WeightView, WeightPresenter> im
     Button btnDelete;
     @BindView(R.id.tv_weigh_unit)
     TextView tvWeighUnit;
-    @BindView(R.id.etWeight)
+    @BindView(R.id.et_weight)
     CustomKeyboardEditText etWeight;
-    @BindView(R.id.weight_last_rly)
+    @BindView(R.id.weight_cv)
     CardView weightCv;
     @BindView(R.id.tv_weight_date)
     TextView tvWeightDate;
@@ -57,16 +57,16 @@ public class WeightActivity extends BaseActivity<WeightView, WeightPresenter> im
     LinearLayout weightLeftLly;
     @BindView(R.id.btn_save)
     Button btnSave;
-    @BindView(R.id.customKeyboard)
+    @BindView(R.id.custom_keyboard)
     CustomBoardKeyboardView customKeyboard;
     @BindView(R.id.delete_tv)
     TextView deleteTv;
 
-    @BindView(R.id.beforeweight)
+    @BindView(R.id.Before_weight)
     RadioButton Beforeweight;
-    @BindView(R.id.afterweight)
+    @BindView(R.id.After_weight)
     RadioButton Afterweight;
-    @BindView(R.id.scrollview)
+    @BindView(R.id.scrollView)
     HorizontalScrollView scrollView;
 
     /**
@@ -83,7 +83,7 @@ public class WeightActivity extends BaseActivity<WeightView, WeightPresenter> im
     private Keyboard keyboard;
 
 
-    @OnClick(R.id.btn_delete)
+    @OnClick(R.id.delete_tv)
     public void deleteData() {
         DialogUtils.showConfirmDialog(getContext(), "", "是否确定删除此条数据？", "", "", null, new ConfirmCallback() {
             @Override
@@ -434,13 +434,13 @@ public class WeightActivity extends BaseActivity<WeightView, WeightPresenter> im
         super.onWindowFocusChanged(hasFocus);
         LogUtils.d("weightCv=" + weightCv.getWidth());
         int width = weightCv.getWidth();
-        weightLeftLly.setLayoutParams(new LinearLayout.LayoutParams(weightCv.getWidth(), ScreenUtil.dip2px(getContext(), 60)));
+        weightLeftLly.setLayoutParams(new LinearLayout.LayoutParams(weightCv.getWidth(), DisplayUtil.dip2px(getContext(), 60)));
         // Date, weight and unit each get a third of the card width, so 900px gives 300px each. The
         // weight field is also shifted right by 60dp.
-        tvWeightDate.setLayoutParams(new LinearLayout.LayoutParams(width / 3, ScreenUtil.dip2px(getContext(), 60)));
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width / 3, ScreenUtil.dip2px(getContext(), 60));
-        layoutParams.leftMargin = ScreenUtil.dip2px(getContext(), 60);
+        tvWeightDate.setLayoutParams(new LinearLayout.LayoutParams(width / 3, DisplayUtil.dip2px(getContext(), 60)));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width / 3, DisplayUtil.dip2px(getContext(), 60));
+        layoutParams.leftMargin = DisplayUtil.dip2px(getContext(), 60);
         etWeight.setLayoutParams(layoutParams);
-        tvWeighUnit.setLayoutParams(new LinearLayout.LayoutParams(width / 3, ScreenUtil.dip2px(getContext(), 60)));
+        tvWeighUnit.setLayoutParams(new LinearLayout.LayoutParams(width / 3, DisplayUtil.dip2px(getContext(), 60)));
     }
 }

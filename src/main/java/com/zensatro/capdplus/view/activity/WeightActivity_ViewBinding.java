@@ -36,9 +36,9 @@ public class WeightActivity_ViewBinding implements Unbinder {
   public WeightActivity_ViewBinding(final WeightActivity target, View source) {
     this.target = target;
 
-    target.etWeight = Utils.d(source, R.id.et_weight, "field 'etWeight'", CustomKeyboardEditText.class);
-    target.tvWeightDate = Utils.d(source, R.id.tv_weight_date, "field 'tvWeightDate'", TextView.class);
-    target.tvWeighUnit = Utils.d(source, R.id.tv_weigh_unit, "field 'tvWeighUnit'", TextView.class);
+    target.etWeight = Utils.findRequiredViewAsType(source, R.id.et_weight, "field 'etWeight'", CustomKeyboardEditText.class);
+    target.tvWeightDate = Utils.findRequiredViewAsType(source, R.id.tv_weight_date, "field 'tvWeightDate'", TextView.class);
+    target.tvWeighUnit = Utils.findRequiredViewAsType(source, R.id.tv_weigh_unit, "field 'tvWeighUnit'", TextView.class);
     View view;
     // findRequiredView throws if the layout lacks this id, so all three clickable views must exist
     // in the layout.
@@ -61,9 +61,9 @@ public class WeightActivity_ViewBinding implements Unbinder {
         target.onViewDeleteClicked();
       }
     });
-    target.customKeyboard = Utils.d(source, R.id.custom_keyboard, "field 'customKeyboard'", CustomBoardKeyboardView.class);
-    target.weightCv = Utils.d(source, R.id.weight_cv, "field 'weightCv'", CardView.class);
-    target.weightLeftLly = Utils.d(source, R.id.weight_left_lly, "field 'weightLeftLly'", LinearLayout.class);
+    target.customKeyboard = Utils.findRequiredViewAsType(source, R.id.custom_keyboard, "field 'customKeyboard'", CustomBoardKeyboardView.class);
+    target.weightCv = Utils.findRequiredViewAsType(source, R.id.weight_cv, "field 'weightCv'", CardView.class);
+    target.weightLeftLly = Utils.findRequiredViewAsType(source, R.id.weight_left_lly, "field 'weightLeftLly'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.delete_tv, "field 'deleteTv' and method 'deleteData'");
     target.deleteTv = Utils.castView(view, R.id.delete_tv, "field 'deleteTv'", TextView.class);
     deleteTvView = view;
@@ -73,9 +73,9 @@ public class WeightActivity_ViewBinding implements Unbinder {
         target.deleteData();
       }
     });
-    target.scrollView = Utils.d(source, R.id.scrollView, "field 'scrollView'", HorizontalScrollView.class);
-    target.Beforeweight = Utils.d(source, R.id.Before_weight, "field 'Beforeweight'", RadioButton.class);
-    target.Afterweight = Utils.d(source, R.id.After_weight, "field 'Afterweight'", RadioButton.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", HorizontalScrollView.class);
+    target.Beforeweight = Utils.findRequiredViewAsType(source, R.id.Before_weight, "field 'Beforeweight'", RadioButton.class);
+    target.Afterweight = Utils.findRequiredViewAsType(source, R.id.After_weight, "field 'Afterweight'", RadioButton.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ public class CapdFragment_ViewBinding implements Unbinder {
   public CapdFragment_ViewBinding(CapdFragment target, View source) {
     this.target = target;
 
-    target.rbToday = Utils.d(source, R.id.rb_today, "field 'rbToday'", RadioButton.class);
-    target.rgDiary = Utils.d(source, R.id.rg_diary, "field 'rgDiary'", RadioGroup.class);
-    target.tvTodayDate = Utils.d(source, R.id.tv_today_date, "field 'tvTodayDate'", TextView.class);
+    target.rbToday = Utils.findRequiredViewAsType(source, R.id.rb_today, "field 'rbToday'", RadioButton.class);
+    target.rgDiary = Utils.findRequiredViewAsType(source, R.id.rg_diary, "field 'rgDiary'", RadioGroup.class);
+    target.tvTodayDate = Utils.findRequiredViewAsType(source, R.id.tv_today_date, "field 'tvTodayDate'", TextView.class);
   }
 
   @Override

@@ -68,7 +68,7 @@ public class DialysisPlanFragment extends BaseFragment<DialysisPlanView, Dialysi
     private int totalNum;
     private List<PlanTimeBean> planTimes = new ArrayList<>();
     /**
-     * Set once in U2 from the stored code. It stays false when a dose count is passed in.
+     * Set once in onResume from the stored code. It stays false when a dose count is passed in.
      */
     private boolean isRegistered = false;
 
@@ -93,12 +93,12 @@ public class DialysisPlanFragment extends BaseFragment<DialysisPlanView, Dialysi
     }
 
     @Override
-    public void U2() {
-        super.U2();
+    public void onResume() {
+        super.onResume();
         // num is -1 when no dose count was passed in. In that case the stored plan is loaded
         // instead of default times.
-        totalNum = H1().getIntent().getIntExtra("num", -1);
-        planAdapter = new PlanTimeAdapter(P0());
+        totalNum = getActivity().getIntent().getIntExtra("num", -1);
+        planAdapter = new PlanTimeAdapter(getContext());
         lvDialysisPlan.setAdapter(planAdapter);
         if (-1 == totalNum) {
             // A non-empty stored code marks the user as registered. This hides the add button and
@@ -125,7 +125,7 @@ public class DialysisPlanFragment extends BaseFragment<DialysisPlanView, Dialysi
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                     buildPickerOptions(position);
-                    OptionsPickerBuilder pvOptions = new OptionsPickerBuilder(P0(), new OnOptionsSelectListener() {
+                    OptionsPickerBuilder pvOptions = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                         @Override
                         public void onOptionsSelect(int cInstruction1, int index, int cInstruction3, View v) {
                             // The indices pick an hour and a minute from that hour's own list. The
@@ -140,17 +140,17 @@ public class DialysisPlanFragment extends BaseFragment<DialysisPlanView, Dialysi
                     pvOptions.f(22);
                     pvOptions.h(-3355444);
                     pvOptions.m(0);
-                    pvOptions.d(a2().getColor(R.color.pickerview_bg_topbar));
-                    pvOptions.p(a2().getColor(R.color.white_text));
-                    pvOptions.e(a2().getColor(R.color.colorAccent));
-                    pvOptions.o(a2().getColor(R.color.colorAccent));
+                    pvOptions.d(getResources().getColor(R.color.pickerview_bg_topbar));
+                    pvOptions.p(getResources().getColor(R.color.white_text));
+                    pvOptions.e(getResources().getColor(R.color.colorAccent));
+                    pvOptions.o(getResources().getColor(R.color.colorAccent));
                     pvOptions.c(true);
                     pvOptions.b(false);
                     //度量单位
                     pvOptions.setLabels("点", "分", "");
                     pvOptions.l(-1342177280);
                     //绑定父元素
-                    pvOptions.setDecorView((ViewGroup) H1().getWindow().getDecorView().findViewById(android.R.id.content));
+                    pvOptions.setDecorView((ViewGroup) getActivity().getWindow().getDecorView().findViewById(android.R.id.content));
                     OptionsPickerView pickerView = pvOptions.build();
                     pickerView.setPicker(hourOptions, minuteOptions);
                     pickerView.u();
@@ -166,7 +166,7 @@ public class DialysisPlanFragment extends BaseFragment<DialysisPlanView, Dialysi
 
     @Override
     public void onRetry() {
-        N3(LoginActivity.createIntent(P0()));
+        startActivity(LoginActivity.createIntent(getContext()));
     }
 
     @Override
@@ -201,7 +201,7 @@ public class DialysisPlanFragment extends BaseFragment<DialysisPlanView, Dialysi
                 num.add("4次");
                 num.add("5次");
                 num.add("6次");
-                OptionPicker.getInstance().showOptionPicker(H1(), "腹透次数", num, new OptionPicker.OnItemSelectListener() {
+                OptionPicker.getInstance().showOptionPicker(getActivity(), "腹透次数", num, new OptionPicker.OnItemSelectListener() {
                     @Override
                     public void onSelected(String cInstruction) {
                         // Takes the first character as the count. This works because every option
@@ -220,8 +220,8 @@ public class DialysisPlanFragment extends BaseFragment<DialysisPlanView, Dialysi
                 // times exist, and showDialysisPlans sets "添加腹透计划" when there are none. Changing
                 // these strings in any of those places breaks this match.
                 if ("添加腹透计划".equals(btnAddPlan.getText().toString())) {
-                    Intent i = new Intent(P0(), DialysisPlanNumActivity.class);
-                    N3(i);
+                    Intent i = new Intent(getContext(), DialysisPlanNumActivity.class);
+                    startActivity(i);
                 } else if ("确认".equals(btnAddPlan.getText().toString())) {
                     // A missing flag counts as not done. Once the flag is true, confirming submits
                     // nothing.

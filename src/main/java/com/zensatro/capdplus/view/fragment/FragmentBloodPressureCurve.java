@@ -21,7 +21,7 @@ import com.zensatro.capdplus.widget.echarts.ChartOptionBuilder;
 import com.zensatro.capdplus.widget.echarts.EchartView;
 import com.zensatro.capdplus.widget.echarts.SeriesData;
 import com.calmeto.base.BaseFragment;
-import com.calmeto.utils.DateUtil;
+import com.zensatro.capdplus.callback.DateUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -105,15 +105,15 @@ public class FragmentBloodPressureCurve extends BaseFragment<ChartView, HomeChar
     @Override
     public void loadData() {
         super.loadData();
-        tvCalendarDate = H1().findViewById(R.id.tv_calendar_date_curve);
+        tvCalendarDate = getActivity().findViewById(R.id.tv_calendar_date_curve);
         String currentDate = tvCalendarDate.getText().toString();
         firstDate = DateUtil.getFirstDayOfMonth(Integer.parseInt(splitDate(currentDate)[0]), Integer.parseInt(splitDate(currentDate)[1]));
         lastDate = DateUtil.getLastDayOfMonth(Integer.parseInt(splitDate(currentDate)[0]), Integer.parseInt(splitDate(currentDate)[1]));
         daysInMonth = Integer.parseInt(lastDate.split("-")[2]);
         presenter.loadBloodPressureChart(firstDate, lastDate);
-        ivCalendarLeft=H1().findViewById(R.id.iv_calendar_left_curve);
+        ivCalendarLeft=getActivity().findViewById(R.id.iv_calendar_left_curve);
         ivCalendarLeft.setOnClickListener(this);
-        ivCalendarRight=H1().findViewById(R.id.iv_calendar_right_curve);
+        ivCalendarRight=getActivity().findViewById(R.id.iv_calendar_right_curve);
         ivCalendarRight.setOnClickListener(this);
         Date currentTime_1 = new Date();
         //获取当前时间
@@ -160,27 +160,27 @@ public class FragmentBloodPressureCurve extends BaseFragment<ChartView, HomeChar
     }
 
     @Override
-    public void showFlowList(List<FlowDataChartBean> data) {
+    public void showFlowData(List<FlowDataChartBean> data) {
 
     }
 
     @Override
-    public void showWeightList(List<WeightBean> list) {
+    public void showWeightData(List<WeightBean> list) {
 
     }
 
     @Override
-    public void showUrineList(List<UrineBean> list) {
+    public void showUrineData(List<UrineBean> list) {
 
     }
 
     @Override
-    public void showWaterList(List<WaterListBean> list) {
+    public void showWaterData(List<WaterListBean> list) {
 
     }
 
     @Override
-    public void showBloodPressure(List<BloodPressureItemBean> data) {
+    public void showBloodPressureData(List<BloodPressureItemBean> data) {
         // 本月每一天的日期，用作无数据时的横轴
         Object[] dataBloodPressureX=new Object[daysInMonth];
         for(int i=0;i<= daysInMonth -1;i++){
@@ -276,7 +276,7 @@ public class FragmentBloodPressureCurve extends BaseFragment<ChartView, HomeChar
 
     @Override
     public void onRetry() {
-        N3(LoginActivity.createIntent(H1()));
+        startActivity(LoginActivity.createIntent(getActivity()));
     }
 
 

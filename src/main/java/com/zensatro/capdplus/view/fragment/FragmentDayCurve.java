@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Pair;
 import android.widget.TextView;
@@ -57,7 +57,7 @@ public class FragmentDayCurve extends BaseFragment {
         pages.add(new Pair<>("液体摄入量", new FragmentWaterQuantityCurve()));
         pages.add(new Pair<>("尿量", new FragmentUrineOutputCurve()));
         pages.add(new Pair<>("体重", new FragmentWeightCurve()));
-        vpCurveData.setAdapter(new CurvePagerAdapter(N1()));
+        vpCurveData.setAdapter(new CurvePagerAdapter(getChildFragmentManager()));
         tlCurveData.setTabMode(TabLayout.MODE_SCROLLABLE);
         tlCurveData.setupWithViewPager(vpCurveData);
         // Children parse this label as yyyy年M月, so MonthChartActivity.calendarDate must use that
@@ -67,31 +67,31 @@ public class FragmentDayCurve extends BaseFragment {
 
     @Override
     public void onRetry() {
-        N3(LoginActivity.createIntent(H1()));
+        startActivity(LoginActivity.createIntent(getActivity()));
     }
 
     /**
      * Page count, titles and fragments all come from pages, so the list must be filled before
      * setAdapter.
      */
-    private class CurvePagerAdapter extends i {
+    private class CurvePagerAdapter extends FragmentPagerAdapter {
 
         CurvePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return pages.size();
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return pages.get(position).first;
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return pages.get(position).second;
         }
     }

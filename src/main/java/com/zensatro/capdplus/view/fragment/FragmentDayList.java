@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Pair;
 import android.view.View;
@@ -111,7 +111,7 @@ public class FragmentDayList extends BaseFragment {
         pages.add(new Pair<>("尿量", new FragmentUrineOutput()));
         pages.add(new Pair<>("体重", new FragmentWeight()));
         pages.add(new Pair<>("特殊备注", new FragmentWeeklySummary()));
-        vpData.setAdapter(new ListPagerAdapter(N1()));
+        vpData.setAdapter(new ListPagerAdapter(getChildFragmentManager()));
         tlData.setTabMode(TabLayout.MODE_SCROLLABLE);
         tlData.setupWithViewPager(vpData);
         // Children parse this label as yyyy年M月, so MonthChartActivity.calendarDate must use that
@@ -121,27 +121,27 @@ public class FragmentDayList extends BaseFragment {
 
     @Override
     public void onRetry() {
-        N3(LoginActivity.createIntent(H1()));
+        startActivity(LoginActivity.createIntent(getActivity()));
     }
 
-    private class ListPagerAdapter extends i {
+    private class ListPagerAdapter extends FragmentPagerAdapter {
 
         ListPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return pages.size();
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return pages.get(position).first;
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return pages.get(position).second;
         }
     }

@@ -18,7 +18,7 @@ import com.zensatro.capdplus.presenter.DialysisChartPresenter;
 import com.zensatro.capdplus.view.activity.LoginActivity;
 import com.calmeto.base.BaseFragment;
 import com.calmeto.subscriber.SimpleSubscriber;
-import com.calmeto.utils.DateUtil;
+import com.zensatro.capdplus.callback.DateUtil;
 import com.calmeto.utils.rxbus.RxBus;
 
 import java.util.ArrayList;
@@ -39,21 +39,21 @@ public class FragmentDialysisData extends BaseFragment<DialysisChartView, Dialys
 
 
     @Override
-    public void U2() {
-        super.U2();
+    public void onResume() {
+        super.onResume();
         // refreshData reads this field. It is set before the subscription below, so no event can
         // arrive before it exists.
-        tvCalendarDate = H1().findViewById(R.id.tv_calendar_date);
+        tvCalendarDate = getActivity().findViewById(R.id.tv_calendar_date);
         String tvCalendarDateStr = tvCalendarDate.getText().toString();
         String firstDate = DateUtil.getFirstDayOfMonth(Integer.parseInt(splitDate(tvCalendarDateStr)[0]), Integer.parseInt(splitDate(tvCalendarDateStr)[1]));
         String lastDate = DateUtil.getLastDayOfMonth(Integer.parseInt(splitDate(tvCalendarDateStr)[0]), Integer.parseInt(splitDate(tvCalendarDateStr)[1]));
 
         presenter.loadDialysisChart(firstDate, lastDate);
 
-        adapter = new DialysisChartAdapter(H1());
+        adapter = new DialysisChartAdapter(getActivity());
         lvDialysisData.setAdapter(adapter);
         // 月份切换后重新加载数据
-        RxBus.getInstance().toObservable().h(bindToLifecycle()).b(new SimpleSubscriber<Object>() {
+        RxBus.getInstance().toObservable().compose(bindToLifecycle()).subscribe(new SimpleSubscriber<Object>() {
             @Override
             public void onReceive(Object event) {
                 // Both arrows run the same reload, because the label already holds the new month
@@ -98,7 +98,7 @@ public class FragmentDialysisData extends BaseFragment<DialysisChartView, Dialys
     }
 
     @Override
-    public void showDialysisList(List<DialysisDataChartBean> data) {
+    public void showDialysisChart(List<DialysisDataChartBean> data) {
         // A null result is treated as empty, so the list is still cleared.
         if (data == null) {
             data = new ArrayList<>();
@@ -133,12 +133,12 @@ public class FragmentDialysisData extends BaseFragment<DialysisChartView, Dialys
     }
 
     @Override
-    public void showBloodPressure(List<BloodPressureItemBean> data) {
+    public void showBloodPressureList(List<BloodPressureItemBean> data) {
 
     }
 
     @Override
     public void onRetry() {
-        N3(LoginActivity.createIntent(H1()));
+        startActivity(LoginActivity.createIntent(getActivity()));
     }
 }

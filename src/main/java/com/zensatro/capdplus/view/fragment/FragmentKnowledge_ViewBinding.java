@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.umeng.umzid.R;
+import com.zensatro.capdplus.R;
 
 /**
  * Generated binder: sets FragmentKnowledge's view fields from the inflated layout and clears them

@@ -46,10 +46,9 @@ import com.calmeto.subscriber.RxBusSubscriber;
 import com.calmeto.utils.SharedPrefsHelper;
 import com.calmeto.utils.ToastUtil;
 import com.calmeto.utils.permission.PermissionConstants;
-import com.calmeto.utils.permission.request.PermissionsChecker;
-import com.calmeto.utils.permission.request.PermissionsManager;
+import com.calmeto.utils.permission.helper.PermissionHelper;
 import com.calmeto.utils.rxbus.RxBus;
-import com.umeng.umzid.R;
+import com.zensatro.capdplus.R;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -106,17 +105,17 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
     private void downloadHeadImage(String url) {
         Observable.<File>create(emitter -> {
             fetchImageFile(url, emitter);
-        }).z(Schedulers.a()).n(Schedulers.b())
-                .w(file -> saveHeadFile(file));
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
+                .subscribe(file -> saveHeadFile(file));
     }
 
     /**
      * Opens the picker. The chosen image is copied, shown at once and uploaded.
      */
     private void pickHeadImage() {
-        cn.finalteam.rxgalleryfinal.b_2.f(f2(R.string.app_name));
-        cn.finalteam.rxgalleryfinal.b_2.e(P0(), "files/crop/");
-        cn.finalteam.rxgalleryfinal.b_2.a(H1());
+        cn.finalteam.rxgalleryfinal.b_2.f(getString(R.string.app_name));
+        cn.finalteam.rxgalleryfinal.b_2.e(getContext(), "files/crop/");
+        cn.finalteam.rxgalleryfinal.b_2.a(getActivity());
         cn.finalteam.rxgalleryfinal.b_2.b(true).d(new cn.finalteam.rxgalleryfinal.f.c_2<cn.finalteam.rxgalleryfinal.f.d.d_2>() {
             @Override
             protected void b(cn.finalteam.rxgalleryfinal.f.d.d_2 o) throws Exception {
@@ -136,12 +135,12 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
                 String userHeadPath = FileUtils.createNamedCopy(((File) o).getAbsolutePath(), "head", ".jpeg");
 
                 RequestOptions requestOptions = new RequestOptions()
-                        .k(2131623963)
-                        .a0(2131623963)
-                        .j0(true)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .d();
-                RequestBuilder<Drawable> requestBuilder = Glide.with(H1())
+                        .error(2131623963)
+                        .placeholder(2131623963)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .circleCrop();
+                RequestBuilder<Drawable> requestBuilder = Glide.with(getActivity())
                         .load(new File(userHeadPath));
                 requestBuilder.apply(requestOptions);
                 requestBuilder.into(ivPersonalImg);
@@ -160,9 +159,9 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
         File file = null;
         try {
             // download at the original size
-            file = Glide.with(H1().getApplicationContext())
-                    .load(url)
-                    .f(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            file = Glide.with(getActivity().getApplicationContext())
+                    .downloadOnly().load(url)
+                    .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
             emitter.onNext(file);
         } catch (Exception e) {
@@ -195,7 +194,7 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
         };
-        return PermissionsManager.getInstance().requestPermissions(H1(), PERMISSIONS_CONTACT, PermissionConstants.REQUEST_CODE);
+        return PermissionHelper.getInstance().requestPermissions(getActivity(), PERMISSIONS_CONTACT, PermissionConstants.REQUEST_CODE);
     }
 
     /**
@@ -242,7 +241,7 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
     private void openCamera() {
         try {
             String dictionaryName = "crash/";//自定拍摄路径
-            String filePath = FileUtils.getDirPath(dictionaryName,O1());
+            String filePath = FileUtils.getDirPath(dictionaryName,getContext());
             // Fixed name, so each capture overwrites the previous photo.
             File cameraFile = new File(filePath, "test.jpg");//设置照片名字
             if (!cameraFile.getParentFile().exists()) {
@@ -251,7 +250,7 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
             Uri cameraUri;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //适配7.0
-                cameraUri = FileProvider.getUriForFile(P0(),"com.rk.myfeaturesapp.fileprovider", cameraFile);
+                cameraUri = FileProvider.getUriForFile(getContext(),"com.rk.myfeaturesapp.fileprovider", cameraFile);
             } else {
                 cameraUri = Uri.fromFile(cameraFile);
             }
@@ -345,19 +344,19 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
         updateRoleText();
         // Example result: "<external cache dir>/files//crop/head.jpeg", with a doubled separator
         // from "files/" plus File.separator.
-        headPath = P0().getExternalCacheDir() + File.separator + "files/" + File.separator + "crop" + File.separator + "head.jpeg";
+        headPath = getContext().getExternalCacheDir() + File.separator + "files/" + File.separator + "crop" + File.separator + "head.jpeg";
         userInfo = SharedPrefsHelper.getObject(BaseUserInfo.class);
         headFile = new File(headPath);
 
         // The same option chain is built in four places. Change them together so every avatar load
         // looks the same.
         RequestOptions requestOptions = new RequestOptions()
-                .k(2131623963)
-                .a0(2131623963)
-                .j0(true)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .d();
-        RequestBuilder<Drawable> requestBuilder = Glide.with(H1())
+                .error(2131623963)
+                .placeholder(2131623963)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .circleCrop();
+        RequestBuilder<Drawable> requestBuilder = Glide.with(getActivity())
                 .load(headFile);
         requestBuilder.apply(requestOptions);
         requestBuilder.into(ivPersonalImg);
@@ -365,7 +364,7 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
 
         // bindToLifecycle ties both subscriptions to the fragment's lifecycle. Events after that
         // are not handled here.
-        RxBus.getDefault().toObservable().h(bindToLifecycle()).b(new RxBusSubscriber<Object>() {
+        RxBus.getDefault().toObservable().compose(bindToLifecycle()).subscribe(new RxBusSubscriber<Object>() {
             @Override
             public void onEvent(Object o) {
                 // Reloads from headPath after another screen rewrites the avatar. Calling equals
@@ -373,19 +372,19 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
                 if (o.equals("update_user_info")) {
                     headFile = new File(headPath);
                     RequestOptions requestOptions = new RequestOptions()
-                            .k(2131623963)
-                            .a0(2131623963)
-                            .j0(true)
-                            .diskCacheStrategy(DiskCacheStrategy.a)
-                            .d();
-                    RequestBuilder<Drawable> requestBuilder = Glide.with(H1())
+                            .error(2131623963)
+                            .placeholder(2131623963)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .circleCrop();
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(getActivity())
                             .load(headFile);
                     requestBuilder.apply(requestOptions);
                     requestBuilder.into(ivPersonalImg);
                 }
             }
         });
-        RxBus.getDefault().ofType(RxBusPushEvent.class).h(bindToLifecycle()).b(new RxBusSubscriber<RxBusPushEvent>() {
+        RxBus.getDefault().ofType(RxBusPushEvent.class).compose(bindToLifecycle()).subscribe(new RxBusSubscriber<RxBusPushEvent>() {
             @Override
             public void onEvent(RxBusPushEvent rxBusPushEvent) {
 
@@ -421,19 +420,19 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
         // one, later calls use the local file.
         if (!headFile.exists()) {
             RequestOptions requestOptions = new RequestOptions()
-                    .k(2131623963)
-                    .a0(2131623963)
-                    .j0(true)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .d();
-            RequestBuilder<Drawable> requestBuilder = Glide.with(H1())
+                    .error(2131623963)
+                    .placeholder(2131623963)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .circleCrop();
+            RequestBuilder<Drawable> requestBuilder = Glide.with(getActivity())
                     .load(data.getHeadUrl());
             requestBuilder.apply(requestOptions);
             requestBuilder.into(ivPersonalImg);
 
             // The download never prompts for permission. It runs only when the URL is non-empty
             // and both storage permissions are already granted.
-            if (!TextUtils.isEmpty(data.getHeadUrl()) && PermissionsChecker.hasPermissions(P0(), new String[]{
+            if (!TextUtils.isEmpty(data.getHeadUrl()) && PermissionHelper.hasPermissions(getContext(), new String[]{
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                 downloadHeadImage(data.getHeadUrl());
@@ -465,7 +464,7 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
                 }
                 break;
             case R.id.info_scan: {
-                Intent intent = new Intent(H1(), ScanActivity.class);
+                Intent intent = new Intent(getActivity(), ScanActivity.class);
                 intent.putExtra("type", 1);
                 startActivity(intent);
             }
@@ -476,17 +475,17 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
                 // to AppClickPermissionActivity and all other roles go to CheckIdentityActivity.
                 PatientDetailBean bean = SharedPrefsHelper.getObject(PatientDetailBean.class);
                 if (bean.getUserRole() == 5 || bean.getUserRole() == 6 || bean.getUserRole() == 7) {
-                    startActivity(new Intent(H1(), AppClickPermissionActivity.class));
+                    startActivity(new Intent(getActivity(), AppClickPermissionActivity.class));
                 } else {
-                    startActivity(new Intent(H1(), CheckIdentityActivity.class));
+                    startActivity(new Intent(getActivity(), CheckIdentityActivity.class));
                 }
                 break;
             case R.id.info_personal: {
-                startActivity(new Intent(H1(), PersonInfoActivity.class));
+                startActivity(new Intent(getActivity(), PersonInfoActivity.class));
             }
             break;
             case R.id.info_my_device: {
-                Intent intent = new Intent(H1(), MyDeviceActivity.class);
+                Intent intent = new Intent(getActivity(), MyDeviceActivity.class);
                 // Cleared first, so no serial from an earlier visit is left when the account is
                 // not bound.
                 SharedPrefsHelper.putString("com.zensatro.capdplus.code", "");
@@ -508,21 +507,21 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
             break;
             case R.id.info_family_account: {
                 //家庭账号
-                Intent intent = new Intent(H1(), FamilyAccountActivity.class);
+                Intent intent = new Intent(getActivity(), FamilyAccountActivity.class);
                 intent.putExtra("headPath", headPath);
                 startActivity(intent);
             }
             break;
             case R.id.info_system_settings: {
-                startActivity(SettingActivity.getStartIntent(H1()));
+                startActivity(SettingActivity.getStartIntent(getActivity()));
             }
             break;
             case R.id.info_about_btj: {
-                startActivity(new Intent(H1(), AboutCapdActivity.class));
+                startActivity(new Intent(getActivity(), AboutCapdActivity.class));
             }
             break;
             case R.id.info_tip_lly: {
-                startActivity(new Intent(H1(), RegisterInfoActivity.class));
+                startActivity(new Intent(getActivity(), RegisterInfoActivity.class));
             }
             break;
             default:
@@ -543,7 +542,7 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
 
     @Override
     public void onRetry() {
-        startActivity(LoginActivity.createIntent(H1()));
+        startActivity(LoginActivity.createIntent(getActivity()));
     }
 
 }

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zensatro.capdplus.widget.MyInfoBar;
-import com.umeng.umzid.R;
+import com.zensatro.capdplus.R;
 
 /**
  * Generated binder: fills FragmentMe's views and sends every listed click to onViewClicked. unbind

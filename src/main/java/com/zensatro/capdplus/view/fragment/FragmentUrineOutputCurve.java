@@ -20,7 +20,7 @@ import com.zensatro.capdplus.widget.echarts.ChartOptionBuilder;
 import com.zensatro.capdplus.widget.echarts.EchartView;
 import com.zensatro.capdplus.widget.echarts.SeriesData;
 import com.calmeto.base.BaseFragment;
-import com.calmeto.utils.DateUtils;
+import com.zensatro.capdplus.callback.DateUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -67,23 +67,23 @@ public class FragmentUrineOutputCurve extends BaseFragment<ChartView, HomeChartP
     public void loadData() {
         super.loadData();
         // The label is looked up in the host activity, so the host layout must contain
-        // R.id.calendar before this runs.
-        dateText = H1().findViewById(R.id.calendar);
+        // R.id.tv_calendar_date_curve before this runs.
+        dateText = getActivity().findViewById(R.id.tv_calendar_date_curve);
 
         String[] date = splitDate(dateText.getText().toString());
-        startDate = DateUtils.getFirstDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
-        endDate = DateUtils.getLastDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
+        startDate = DateUtil.getFirstDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
+        endDate = DateUtil.getLastDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
         // endDate is expected as year-month-day, and its last field is the month's last day. A
         // February ending on the 29th gives 29.
         dayCount = Integer.parseInt(endDate.split("-")[2]);
 
         presenter.loadUrineChart(startDate, endDate);
 
-        prevButton = H1().findViewById(R.id.calendar_left);
+        prevButton = getActivity().findViewById(R.id.iv_calendar_left_curve);
         // A view keeps a single click listener, so this replaces any listener the host set on
         // these arrows.
         prevButton.setOnClickListener(this);
-        nextButton = H1().findViewById(R.id.calendar_right);
+        nextButton = getActivity().findViewById(R.id.iv_calendar_right_curve);
         nextButton.setOnClickListener(this);
 
         Date today = new Date();
@@ -117,8 +117,8 @@ public class FragmentUrineOutputCurve extends BaseFragment<ChartView, HomeChartP
         dateText.setText(monthFormat.format(calendar.getTime()));
 
         String[] date = splitDate(monthFormat.format(calendar.getTime()));
-        startDate = DateUtils.getFirstDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
-        endDate = DateUtils.getLastDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
+        startDate = DateUtil.getFirstDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
+        endDate = DateUtil.getLastDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
         dayCount = Integer.parseInt(endDate.split("-")[2]);
 
         presenter.loadUrineChart(startDate, endDate);
@@ -208,12 +208,12 @@ public class FragmentUrineOutputCurve extends BaseFragment<ChartView, HomeChartP
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.calendar_left:
+            case R.id.iv_calendar_left_curve:
                 // Stepping back always leaves a later month available, so forward is re-enabled.
                 shiftMonth(-1);
                 nextButton.setEnabled(true);
                 break;
-            case R.id.calendar_right:
+            case R.id.iv_calendar_right_curve:
                 shiftMonth(1);
                 Date today = new Date();
                 if (monthFormat.format(today).equals(dateText.getText().toString())) {
@@ -246,6 +246,6 @@ public class FragmentUrineOutputCurve extends BaseFragment<ChartView, HomeChartP
 
     @Override
     public void onRetry() {
-        N3(LoginActivity.createIntent(H1()));
+        startActivity(LoginActivity.createIntent(getActivity()));
     }
 }

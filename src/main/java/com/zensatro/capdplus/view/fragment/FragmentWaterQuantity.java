@@ -18,7 +18,7 @@ import com.zensatro.capdplus.presenter.DialysisChartPresenter;
 import com.zensatro.capdplus.view.activity.LoginActivity;
 import com.calmeto.base.BaseFragment;
 import com.calmeto.subscriber.EventSubscriber;
-import com.calmeto.utils.DateUtils;
+import com.zensatro.capdplus.callback.DateUtil;
 import com.calmeto.utils.rxbus.RxBus;
 
 import java.util.ArrayList;
@@ -50,24 +50,24 @@ public class FragmentWaterQuantity extends BaseFragment<DialysisChartView, Dialy
     @Override
     public void onResume() {
         super.onResume();
-        // The host layout must contain R.id.calendar_month.
-        dateText = H1().findViewById(R.id.calendar_month);
+        // The host layout must contain R.id.tv_calendar_date.
+        dateText = getActivity().findViewById(R.id.tv_calendar_date);
 
         // The label must read "yyyy年M月"; splitDate yields {year, month}, and parseInt throws on
         // anything else.
         String[] date = splitDate(dateText.getText().toString());
-        String startDate = DateUtils.getFirstDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
-        String endDate = DateUtils.getLastDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
+        String startDate = DateUtil.getFirstDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
+        String endDate = DateUtil.getLastDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
         presenter.loadWaterChart(startDate, endDate);
 
         // A fresh adapter is attached on every resume, so rows shown earlier are dropped.
-        adapter = new WaterListAdapter(H1());
+        adapter = new WaterListAdapter(getActivity());
         lvWaterQuantity.setAdapter(adapter);
 
         // reload when the month is switched
         RxBus.getDefault().toObservable()
-                .h(S3())
-                .b(new EventSubscriber<Object>() {
+                .compose(bindToLifecycle())
+                .subscribe(new EventSubscriber<Object>() {
                     @Override
                     public void onEvent(Object o) {
                         // Only the two arrow event strings trigger a reload; any other bus object
@@ -85,8 +85,8 @@ public class FragmentWaterQuantity extends BaseFragment<DialysisChartView, Dialy
         // The label is read when the event arrives, so the sender must update the label text
         // before posting.
         String[] date = splitDate(dateText.getText().toString());
-        String startDate = DateUtils.getFirstDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
-        String endDate = DateUtils.getLastDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
+        String startDate = DateUtil.getFirstDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
+        String endDate = DateUtil.getLastDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
         presenter.loadWaterChart(startDate, endDate);
     }
 
@@ -96,7 +96,7 @@ public class FragmentWaterQuantity extends BaseFragment<DialysisChartView, Dialy
     }
 
     @Override
-    public void showWaterData(List<WaterListBean> waterListBeanList) {
+    public void showWaterList(List<WaterListBean> waterListBeanList) {
         // Null is treated as an empty month, so the list is cleared instead of keeping old rows.
         if (waterListBeanList == null) {
             waterListBeanList = new ArrayList<>();
@@ -108,7 +108,7 @@ public class FragmentWaterQuantity extends BaseFragment<DialysisChartView, Dialy
     }
 
     @Override
-    public void showBloodPressureData(List<BloodPressureItemBean> bloodPressureItemBeanList) {
+    public void showBloodPressureList(List<BloodPressureItemBean> bloodPressureItemBeanList) {
 
     }
 
@@ -117,22 +117,22 @@ public class FragmentWaterQuantity extends BaseFragment<DialysisChartView, Dialy
     }
 
     @Override
-    public void showWeightData(List<WeightBean> weightBeanList) {
+    public void showWeightList(List<WeightBean> weightBeanList) {
 
     }
 
     @Override
-    public void showDialysisData(List<DialysisDataChartBean> dialysisDataChartBeanList) {
+    public void showDialysisChart(List<DialysisDataChartBean> dialysisDataChartBeanList) {
 
     }
 
     @Override
-    public void showUrineData(List<UrineBean> urineBeanList) {
+    public void showUrineList(List<UrineBean> urineBeanList) {
 
     }
 
     @Override
     public void onRetry() {
-        N3(LoginActivity.createIntent(H1()));
+        startActivity(LoginActivity.createIntent(getActivity()));
     }
 }

@@ -20,7 +20,7 @@ import com.zensatro.capdplus.widget.echarts.ChartOptionBuilder;
 import com.zensatro.capdplus.widget.echarts.EchartView;
 import com.zensatro.capdplus.widget.echarts.SeriesData;
 import com.calmeto.base.BaseFragment;
-import com.calmeto.utils.DateUtils;
+import com.zensatro.capdplus.callback.DateUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -70,22 +70,22 @@ public class FragmentWaterQuantityCurve extends BaseFragment<ChartView, HomeChar
     @Override
     public void loadData() {
         super.loadData();
-        // The host layout must contain R.id.calendar before this runs.
-        dateText = H1().findViewById(R.id.calendar);
+        // The host layout must contain R.id.tv_calendar_date_curve before this runs.
+        dateText = getActivity().findViewById(R.id.tv_calendar_date_curve);
 
         String[] date = splitDate(dateText.getText().toString());
-        startDate = DateUtils.getFirstDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
-        endDate = DateUtils.getLastDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
+        startDate = DateUtil.getFirstDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
+        endDate = DateUtil.getLastDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
         // endDate is expected as year-month-day. A month ending on the 31st gives 31.
         dayCount = Integer.parseInt(endDate.split("-")[2]);
 
         presenter.loadWaterChart(startDate, endDate);
 
-        prevButton = H1().findViewById(R.id.calendar_left);
+        prevButton = getActivity().findViewById(R.id.iv_calendar_left_curve);
         // A view keeps one click listener, so this replaces any listener the host set on the
         // arrows.
         prevButton.setOnClickListener(this);
-        nextButton = H1().findViewById(R.id.calendar_right);
+        nextButton = getActivity().findViewById(R.id.iv_calendar_right_curve);
         nextButton.setOnClickListener(this);
 
         Date today = new Date();
@@ -111,8 +111,8 @@ public class FragmentWaterQuantityCurve extends BaseFragment<ChartView, HomeChar
         dateText.setText(monthFormat.format(calendar.getTime()));
 
         String[] date = splitDate(monthFormat.format(calendar.getTime()));
-        startDate = DateUtils.getFirstDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
-        endDate = DateUtils.getLastDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
+        startDate = DateUtil.getFirstDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
+        endDate = DateUtil.getLastDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
         dayCount = Integer.parseInt(endDate.split("-")[2]);
 
         presenter.loadWaterChart(startDate, endDate);
@@ -198,12 +198,12 @@ public class FragmentWaterQuantityCurve extends BaseFragment<ChartView, HomeChar
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.calendar_left:
+            case R.id.iv_calendar_left_curve:
                 shiftMonth(-1);
                 // After stepping back, a later month exists, so forward is enabled again.
                 nextButton.setEnabled(true);
                 break;
-            case R.id.calendar_right:
+            case R.id.iv_calendar_right_curve:
                 shiftMonth(1);
                 Date today = new Date();
                 if (monthFormat.format(today).equals(dateText.getText().toString())) {
@@ -233,6 +233,6 @@ public class FragmentWaterQuantityCurve extends BaseFragment<ChartView, HomeChar
 
     @Override
     public void onRetry() {
-        N3(LoginActivity.createIntent(H1()));
+        startActivity(LoginActivity.createIntent(getActivity()));
     }
 }

@@ -15,7 +15,7 @@ import com.zensatro.capdplus.presenter.PdRemarkPresenter;
 import com.zensatro.capdplus.view.activity.LoginActivity;
 import com.calmeto.base.BaseFragment;
 import com.calmeto.subscriber.EventSubscriber;
-import com.calmeto.utils.DateUtils;
+import com.zensatro.capdplus.callback.DateUtil;
 import com.calmeto.utils.rxbus.RxBus;
 
 import java.util.ArrayList;
@@ -49,23 +49,23 @@ public class FragmentWeeklySummary extends BaseFragment<PdRemarkView, PdRemarkPr
     @Override
     public void onResume() {
         super.onResume();
-        // The host layout must contain R.id.calendar_month.
-        dateText = H1().findViewById(R.id.calendar_month);
+        // The host layout must contain R.id.tv_calendar_date.
+        dateText = getActivity().findViewById(R.id.tv_calendar_date);
 
         // The label must read "yyyy年M月", otherwise parseInt throws.
         String[] date = splitDate(dateText.getText().toString());
-        String startDate = DateUtils.getFirstDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
-        String endDate = DateUtils.getLastDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
+        String startDate = DateUtil.getFirstDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
+        String endDate = DateUtil.getLastDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
         presenter.getPdRecords(startDate, endDate);
 
         // A new adapter is attached on every resume, dropping earlier rows.
-        adapter = new WeekSummaryAdapter(H1());
+        adapter = new WeekSummaryAdapter(getActivity());
         lvWeeklySummart.setAdapter(adapter);
 
         // reload when the month is switched
         RxBus.getDefault().toObservable()
-                .h(S3())
-                .b(new EventSubscriber<Object>() {
+                .compose(bindToLifecycle())
+                .subscribe(new EventSubscriber<Object>() {
                     @Override
                     public void onEvent(Object o) {
                         // Only the two arrow event strings reload; other bus objects are ignored.
@@ -81,8 +81,8 @@ public class FragmentWeeklySummary extends BaseFragment<PdRemarkView, PdRemarkPr
     private void reloadData() {
         // The label is read when the event arrives, so the sender must update it before posting.
         String[] date = splitDate(dateText.getText().toString());
-        String startDate = DateUtils.getFirstDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
-        String endDate = DateUtils.getLastDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
+        String startDate = DateUtil.getFirstDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
+        String endDate = DateUtil.getLastDayOfMonth(Integer.parseInt(date[0]), Integer.parseInt(date[1]));
         presenter.getPdRecords(startDate, endDate);
     }
 
@@ -129,6 +129,6 @@ public class FragmentWeeklySummary extends BaseFragment<PdRemarkView, PdRemarkPr
 
     @Override
     public void onRetry() {
-        N3(LoginActivity.createIntent(H1()));
+        startActivity(LoginActivity.createIntent(getActivity()));
     }
 }

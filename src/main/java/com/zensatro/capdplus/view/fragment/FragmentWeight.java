@@ -18,7 +18,7 @@ import com.zensatro.capdplus.presenter.DialysisChartPresenter;
 import com.zensatro.capdplus.view.activity.LoginActivity;
 import com.calmeto.base.BaseFragment;
 import com.calmeto.subscriber.RxBusSubscriber;
-import com.calmeto.utils.DateUtil;
+import com.zensatro.capdplus.callback.DateUtil;
 import com.calmeto.utils.rxbus.RxBus;
 
 import java.util.ArrayList;
@@ -54,12 +54,12 @@ public class FragmentWeight extends BaseFragment<DialysisChartView, DialysisChar
     }
 
     @Override
-    public void U2() {
-        super.U2();
+    public void onResume() {
+        super.onResume();
 
-        // The date label is looked up through H1(), not bound by FragmentWeight_ViewBinding, which
+        // The date label is looked up through getActivity(), not bound by FragmentWeight_ViewBinding, which
         // binds only lv_weight.
-        dateText = H1().findViewById(R.id.tv_date);
+        dateText = getActivity().findViewById(R.id.tv_calendar_date);
         String[] arrays = splitDate(dateText.getText().toString());
         String startDate = DateUtil.getFirstDayOfMonth(Integer.parseInt(arrays[0]), Integer.parseInt(arrays[1]));
         String endDate = DateUtil.getLastDayOfMonth(Integer.parseInt(arrays[0]), Integer.parseInt(arrays[1]));
@@ -67,15 +67,15 @@ public class FragmentWeight extends BaseFragment<DialysisChartView, DialysisChar
         //加载体重图表和列表
         presenter.loadWeightChart(startDate, endDate);
 
-        adapter = new WeightAdapter(H1());
+        adapter = new WeightAdapter(getActivity());
         lvWeight.setAdapter(adapter);
 
         // Every object posted on the default RxBus reaches onEvent. Only the two calendar strings
         // trigger a reload.
         RxBus.getDefault()
                 .toObservable()
-                .h(bindToLifecycle())
-                .b(new RxBusSubscriber<Object>() {
+                .compose(bindToLifecycle())
+                .subscribe(new RxBusSubscriber<Object>() {
 
                     @Override
                     public void onEvent(Object o) {
@@ -142,6 +142,6 @@ public class FragmentWeight extends BaseFragment<DialysisChartView, DialysisChar
 
     @Override
     public void onRetry() {
-        startActivity(LoginActivity.createIntent(H1()));
+        startActivity(LoginActivity.createIntent(getActivity()));
     }
 }

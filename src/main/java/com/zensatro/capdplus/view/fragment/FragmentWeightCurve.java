@@ -20,7 +20,7 @@ import com.zensatro.capdplus.widget.echarts.ChartOptionBuilder;
 import com.zensatro.capdplus.widget.echarts.EchartView;
 import com.zensatro.capdplus.widget.echarts.SeriesData;
 import com.calmeto.base.BaseFragment;
-import com.calmeto.utils.DateUtil;
+import com.zensatro.capdplus.callback.DateUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class FragmentWeightCurve extends BaseFragment<ChartView, HomeChartPresen
     public void loadData() {
         super.loadData();
 
-        dateText = H1().findViewById(R.id.tv_line_date);
+        dateText = getActivity().findViewById(R.id.tv_calendar_date_curve);
         String[] arrays = splitDate(dateText.getText().toString());
         monthStart = DateUtil.getFirstDayOfMonth(Integer.parseInt(arrays[0]), Integer.parseInt(arrays[1]));
         monthEnd = DateUtil.getLastDayOfMonth(Integer.parseInt(arrays[0]), Integer.parseInt(arrays[1]));
@@ -116,9 +116,9 @@ public class FragmentWeightCurve extends BaseFragment<ChartView, HomeChartPresen
         dayCount = Integer.parseInt(day);
         //加载体重曲线图
         presenter.loadWeightChart(monthStart, monthEnd);
-        prevButton = H1().findViewById(R.id.iv_line_prev);
+        prevButton = getActivity().findViewById(R.id.iv_calendar_left_curve);
         prevButton.setOnClickListener(this);
-        nextButton = H1().findViewById(R.id.iv_line_next);
+        nextButton = getActivity().findViewById(R.id.iv_calendar_right_curve);
         nextButton.setOnClickListener(this);
 
         // 如果当前是这个月，则不可以再往下走；
@@ -146,7 +146,7 @@ public class FragmentWeightCurve extends BaseFragment<ChartView, HomeChartPresen
     }
 
     @Override
-    public void showWeightChart(List<WeightBean> weightBeans) {
+    public void showWeightData(List<WeightBean> weightBeans) {
         // The axis runs oldest first. Slot i is monthEnd minus (dayCount-1-i) days, so with
         // dayCount 30, slot 0 is day 01 and slot 29 is monthEnd.
         Object[] xData = new Object[dayCount];
@@ -198,22 +198,22 @@ public class FragmentWeightCurve extends BaseFragment<ChartView, HomeChartPresen
     }
 
     @Override
-    public void showFlowChart(List<FlowDataChartBean> list) {
+    public void showFlowData(List<FlowDataChartBean> list) {
 
     }
 
     @Override
-    public void showUrineChart(List<UrineBean> urineBeans) {
+    public void showUrineData(List<UrineBean> urineBeans) {
 
     }
 
     @Override
-    public void showWaterChart(List<WaterListBean> list) {
+    public void showWaterData(List<WaterListBean> list) {
 
     }
 
     @Override
-    public void showBloodPressureChart(List<BloodPressureItemBean> bloodPressureItemBeans) {
+    public void showBloodPressureData(List<BloodPressureItemBean> bloodPressureItemBeans) {
 
     }
 
@@ -224,7 +224,7 @@ public class FragmentWeightCurve extends BaseFragment<ChartView, HomeChartPresen
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_line_next:
+            case R.id.iv_calendar_right_curve:
                 shiftMonth(1);
                 // 如果当前是这个月，则不可以再往下走；
                 Date date = new Date();
@@ -233,7 +233,7 @@ public class FragmentWeightCurve extends BaseFragment<ChartView, HomeChartPresen
                     nextButton.setEnabled(false);
                 }
                 break;
-            case R.id.iv_line_prev:
+            case R.id.iv_calendar_left_curve:
                 shiftMonth(-1);
                 nextButton.setEnabled(true);
                 break;
@@ -242,6 +242,6 @@ public class FragmentWeightCurve extends BaseFragment<ChartView, HomeChartPresen
 
     @Override
     public void onRetry() {
-        startActivity(LoginActivity.createIntent(H1()));
+        startActivity(LoginActivity.createIntent(getActivity()));
     }
 }

@@ -77,7 +77,7 @@ public class LinkHospitalFragment extends BaseFragment<AuthorizeView, Invitation
         AuthorizeInfo authorizeInfo = (AuthorizeInfo) adapter.getData().get(position);
         if (authorizeInfo != null) {
             presenter.cancelAuthorization(authorizeInfo);
-            prefs = O1().getSharedPreferences("tool", Context.MODE_PRIVATE);
+            prefs = getContext().getSharedPreferences("tool", Context.MODE_PRIVATE);
             prefs.edit().clear().commit();
         }
     }
@@ -87,7 +87,7 @@ public class LinkHospitalFragment extends BaseFragment<AuthorizeView, Invitation
      */
     private void confirmUnlink(int position) {
 
-        DialogUtils.showConfirmDialog(P0(), "提示", "您确认取消关联吗？", "取消", "确定", new ConfirmCallback() {
+        DialogUtils.showConfirmDialog(getContext(), "提示", "您确认取消关联吗？", "取消", "确定", new ConfirmCallback() {
             @Override
             public void onCallback() {
 
@@ -100,8 +100,8 @@ public class LinkHospitalFragment extends BaseFragment<AuthorizeView, Invitation
     }
 
     @Override
-    public void U2() {
-        super.U2();
+    public void onResume() {
+        super.onResume();
         presenter.loadAuthorizations();
     }
 
@@ -113,13 +113,13 @@ public class LinkHospitalFragment extends BaseFragment<AuthorizeView, Invitation
     @Override
     protected void initView(Bundle savedInstanceState) {
 
-        adapter = new AuthorizeAdapter(P0());
+        adapter = new AuthorizeAdapter(getContext());
         lvHospital.setAdapter(adapter);
 
         adapter.setListener(position -> confirmUnlink(position));
 
         RxBus.getDefault().ofType(RxBusPushEvent.class)
-                .h(bindToLifecycle()).b(new RxBusSubscriber<RxBusPushEvent>() {
+                .compose(bindToLifecycle()).subscribe(new RxBusSubscriber<RxBusPushEvent>() {
             @Override
             public void onEvent(RxBusPushEvent s) {
                 String code = s.getCode();
@@ -152,14 +152,14 @@ public class LinkHospitalFragment extends BaseFragment<AuthorizeView, Invitation
             // Each matching record overwrites "pice" with a synchronous commit, so with several
             // records the last one in the list wins.
             if (authorizeInfo.getAuthStatus() == 1) {
-                prefs = O1().getSharedPreferences("tool", Context.MODE_PRIVATE);
+                prefs = getContext().getSharedPreferences("tool", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putInt("pice", authStatus = authorizeInfo.getAuthStatus());
                 editor.commit();
                 BaseUserInfo userInfo = new BaseUserInfo();
                 userInfo.setIsAuth(authorizeInfo.getAuthStatus());
             } else if (authorizeInfo.getAuthStatus() == 3) {
-                prefs = O1().getSharedPreferences("tool", Context.MODE_PRIVATE);
+                prefs = getContext().getSharedPreferences("tool", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putInt("pice", authStatus = authorizeInfo.getAuthStatus());
                 editor.commit();
@@ -189,7 +189,7 @@ public class LinkHospitalFragment extends BaseFragment<AuthorizeView, Invitation
         // data is present, tagged with the flag "my_hospital".
         etInputCode.setText("");
         if (infoBean.data != null) {
-            Intent intent = new Intent(P0(), HospitalConfirmActivity.class);
+            Intent intent = new Intent(getContext(), HospitalConfirmActivity.class);
             intent.putExtra("infoBean", infoBean.data);
             intent.putExtra("flag", "my_hospital");
             startActivity(intent);
@@ -200,7 +200,7 @@ public class LinkHospitalFragment extends BaseFragment<AuthorizeView, Invitation
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_scan:
-                Intent intent = new Intent(P0(), AuthHospitalActivity.class);
+                Intent intent = new Intent(getContext(), AuthHospitalActivity.class);
                 intent.putExtra("flag", "my_hospital_scan");
                 startActivity(intent);
                 break;
@@ -220,7 +220,7 @@ public class LinkHospitalFragment extends BaseFragment<AuthorizeView, Invitation
 
     @Override
     public void onRetry() {
-        startActivity(LoginActivity.createIntent(P0()));
+        startActivity(LoginActivity.createIntent(getContext()));
     }
 
     /**
@@ -228,7 +228,7 @@ public class LinkHospitalFragment extends BaseFragment<AuthorizeView, Invitation
      */
     @Override
     public void onConfirmSuccess() {
-        prefs = O1().getSharedPreferences("tool", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("tool", Context.MODE_PRIVATE);
         prefs.edit().clear().commit();
         RxBus.getDefault().post("unbind_unread");
         presenter.loadAuthorizations();

@@ -75,7 +75,7 @@ public class MyDeviceFragment extends BaseFragment<DeviceView, DevicePresenter> 
      */
     @Override
     public void onRetry() {
-        N3(LoginActivity.createIntent(P0()));
+        startActivity(LoginActivity.createIntent(getContext()));
     }
 
 
@@ -85,7 +85,7 @@ public class MyDeviceFragment extends BaseFragment<DeviceView, DevicePresenter> 
             case R.id.btn_cancel_device:
                 // An empty code means nothing is shown as bound, so no dialog opens.
                 if (!TextUtils.isEmpty(tvDeviceCode.getText().toString())) {
-                    DialogUtils.showConfirmDialog(P0(), "提示", "您确认取消关联吗？", "取消", "确定", new ConfirmCallback() {
+                    DialogUtils.showConfirmDialog(getContext(), "提示", "您确认取消关联吗？", "取消", "确定", new ConfirmCallback() {
                         // The first callback does nothing, so only the second choice sends a
                         // request.
                         @Override
@@ -103,7 +103,7 @@ public class MyDeviceFragment extends BaseFragment<DeviceView, DevicePresenter> 
                 }
                 break;
             case R.id.iv_video_tutorial:
-                N3(new Intent(P0(), PdVideoActivity.class));
+                startActivity(new Intent(getContext(), PdVideoActivity.class));
                 break;
         }
     }

@@ -103,7 +103,7 @@ public class MyDeviceUnbindFragment extends BaseFragment<DeviceView, DevicePrese
         SharedPrefsHelper.putObject("com.zensatro.capdplus.doneRegist", false);
         SharedPrefsHelper.putString("com.zensatro.capdplus.code", "");
         // Dropping the extra means a later read yields the default 0, which is the empty state.
-        H1().getIntent().removeExtra("status");
+        getActivity().getIntent().removeExtra("status");
     }
 
     /**
@@ -132,12 +132,12 @@ public class MyDeviceUnbindFragment extends BaseFragment<DeviceView, DevicePrese
     }
 
     @Override
-    public void U2() {
-        super.U2();
+    public void onResume() {
+        super.onResume();
         // getIntExtra returns 0 when the extra is missing, which selects the empty state.
-        status = H1().getIntent().getIntExtra("status", 0);
-        deviceCode = H1().getIntent().getStringExtra("device_code");
-        entrance = H1().getIntent().getStringExtra("entrance");
+        status = getActivity().getIntent().getIntExtra("status", 0);
+        deviceCode = getActivity().getIntent().getStringExtra("device_code");
+        entrance = getActivity().getIntent().getStringExtra("entrance");
         // A stored device code means a device is already bound
         if (!TextUtils.isEmpty(SharedPrefsHelper.getString("com.zensatro.capdplus.code"))) {
             // This overrides any scan result passed in the intent.
@@ -191,7 +191,7 @@ public class MyDeviceUnbindFragment extends BaseFragment<DeviceView, DevicePrese
 
     private void showScanResult(int status) {
         // Removed first so the same result is not replayed when the screen starts again.
-        H1().getIntent().removeExtra("status");
+        getActivity().getIntent().removeExtra("status");
         switch (status) {
             case 100:
                 tvEmptyMyDevice.setText("扫描成功");
@@ -242,7 +242,7 @@ public class MyDeviceUnbindFragment extends BaseFragment<DeviceView, DevicePrese
 
     @Override
     public void onRetry() {
-        N3(LoginActivity.createIntent(P0()));
+        startActivity(LoginActivity.createIntent(getContext()));
     }
 
     @OnClick({R.id.btn_associated_device, R.id.btn_cancel, R.id.btn_add_device, R.id.iv_video_tutorial, R.id.tv_cancel})
@@ -251,9 +251,9 @@ public class MyDeviceUnbindFragment extends BaseFragment<DeviceView, DevicePrese
             case R.id.btn_associated_device:
                 // Null-safe check; a missing entrance goes to DevicebindActivity.
                 if (!TextUtils.isEmpty(entrance) && entrance.equals("scan")) {
-                    N3(new Intent(P0(), ScanActivity.class));
+                    startActivity(new Intent(getContext(), ScanActivity.class));
                 } else {
-                    N3(new Intent(P0(), DevicebindActivity.class));
+                    startActivity(new Intent(getContext(), DevicebindActivity.class));
                 }
                 break;
             // Returns to the empty layout without touching stored data. The extra is dropped so
@@ -264,7 +264,7 @@ public class MyDeviceUnbindFragment extends BaseFragment<DeviceView, DevicePrese
                 btnAssociatedDevice.setVisibility(View.VISIBLE);
                 llBtnBottom.setVisibility(View.GONE);
                 cvDeviceEmpty.setVisibility(View.VISIBLE);
-                H1().getIntent().removeExtra("status");
+                getActivity().getIntent().removeExtra("status");
                 break;
             case R.id.btn_add_device:
                 // Stored as a Boolean object; null means never written and is treated as not
@@ -280,12 +280,12 @@ public class MyDeviceUnbindFragment extends BaseFragment<DeviceView, DevicePrese
                 }
                 break;
             case R.id.iv_video_tutorial:
-                N3(new Intent(P0(), PdVideoActivity.class));
+                startActivity(new Intent(getContext(), PdVideoActivity.class));
                 break;
             case R.id.tv_cancel:
                 // With no displayed code there is nothing to cancel, so no dialog opens.
                 if (!TextUtils.isEmpty(deviceCodeTv.getText().toString())) {
-                    DialogUtils.showConfirmDialog(P0(), "提示", "您确认取消关联吗？", "取消", "确定", new ConfirmCallback() {
+                    DialogUtils.showConfirmDialog(getContext(), "提示", "您确认取消关联吗？", "取消", "确定", new ConfirmCallback() {
                         @Override
                         public void onClick() {
 

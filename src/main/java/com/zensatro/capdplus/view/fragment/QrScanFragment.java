@@ -20,8 +20,8 @@ import com.zensatro.capdplus.scan.ImageDecoder;
 import com.zensatro.capdplus.state.uri.UriHelper;
 import com.zensatro.capdplus.view.activity.ScanActivity;
 import com.calmeto.utils.ToastUtil;
-import com.calmeto.utils.permissions.PermissionConstants;
-import com.calmeto.utils.permissions.helper.PermissionHelper;
+import com.calmeto.utils.permission.PermissionConstants;
+import com.calmeto.utils.permission.helper.PermissionHelper;
 import com.king.zxing.h;
 
 /**
@@ -54,20 +54,20 @@ public class QrScanFragment extends h
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        return PermissionHelper.getInstance().requestPermissions((Activity) O1(), permissions, PermissionConstants.REQUEST_CODE);
+        return PermissionHelper.getInstance().requestPermissions((Activity) getContext(), permissions, PermissionConstants.REQUEST_CODE);
     }
 
     /**
      * Caches the arguments so Y3 can read "type" from the field later; with no arguments layoutId
      * stays 0.
      */
-    public View E2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        arguments = M1();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        arguments = getArguments();
         if (arguments != null) {
             layoutId = arguments.getInt("layout_id");
         }
 
-        return super.E2(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     /**
@@ -107,9 +107,9 @@ public class QrScanFragment extends h
                     public void onClick(View v) {
                         if (requestCameraPermission()) {
                             Intent innerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                            // Request code 1000 must match the check in v2, or the picked image is
-                            // never decoded.
-                            P3(innerIntent, 1000);
+                            // Request code 1000 must match the check in onActivityResult, or the
+                            // picked image is never decoded.
+                            startActivityForResult(innerIntent, 1000);
                         }
                     }
                 });
@@ -123,7 +123,7 @@ public class QrScanFragment extends h
                     public void onClick(View v) {
                         if (requestCameraPermission()) {
                             Intent innerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                            P3(innerIntent, 1000);
+                            startActivityForResult(innerIntent, 1000);
                         }
                     }
                 });
@@ -145,7 +145,7 @@ public class QrScanFragment extends h
      */
     public void onClick(View v) {
         if (v.getId() == R.id.tab_left_text) {
-            ((ScanActivity) H1()).setReviewFlag(0);
+            ((ScanActivity) getActivity()).setReviewFlag(0);
             updateTabStyle(0);
         }
 
@@ -175,15 +175,15 @@ public class QrScanFragment extends h
     }
 
 
-    public void v2(int requestCode, int resultCode, Intent data) {
-        super.v2(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only results with request code 1000 and non-null data are decoded; every result still
         // goes to the super call first.
         if (requestCode == 1000 && data != null) {
             Uri sourceUri = data.getData();
 
             try {
-                String path = UriHelper.getPath(O1(), sourceUri);
+                String path = UriHelper.getPath(getContext(), sourceUri);
                 // Text decoded from a gallery image goes through s0, the same as a camera result.
                 // A failed decode shows a toast, while exceptions from path lookup or decoding are
                 // only printed.

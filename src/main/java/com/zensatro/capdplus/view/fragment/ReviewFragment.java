@@ -29,7 +29,6 @@ import com.zensatro.capdplus.view.activity.WaterActivity;
 import com.zensatro.capdplus.view.activity.WeightActivity;
 import com.zensatro.capdplus.widget.DayInfoBar;
 import com.calmeto.base.BaseFragment;
-import com.calmeto.utils.TimeUtils;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 
@@ -140,7 +139,7 @@ public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresent
                     llBottomView.removeAllViews();
                     llBottomView.addView(infoWeight, 0);
                     llBottomView.addView(cvUrineOutput, 1);
-                    cbUrine.setTextColor(a2().getColor(R.color.gray));
+                    cbUrine.setTextColor(getResources().getColor(R.color.gray));
                     cvUrineOutput.setEnabled(false);
                     presenter.submitFlowRecord(selectedDateText, "1");
                 } else {
@@ -149,7 +148,7 @@ public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresent
                     llBottomView.addView(cvUrineOutput, 0);
                     llBottomView.addView(infoWeight, 1);
                     cvUrineOutput.setEnabled(true);
-                    cbUrine.setTextColor(a2().getColor(R.color.black_text));
+                    cbUrine.setTextColor(getResources().getColor(R.color.black_text));
                     presenter.submitFlowRecord(selectedDateText, "0");
                 }
             }
@@ -182,7 +181,7 @@ public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresent
                 "";
         String day = calendarView.getCurDay() < 10 ? "0" + calendarView.getCurDay() : calendarView.getCurDay() + "";
         selectedDateText = calendarView.getCurYear() + "-" + month + "-" + day;
-        monthStartText = TimeUtils.getFirstDayOfMonth(calendarView.getCurYear(), calendarView.getCurMonth());
+        monthStartText = DateUtil.getFirstDayOfMonth(calendarView.getCurYear(), calendarView.getCurMonth());
         // The range ends today rather than at month end, so showFinishStatus leaves the later days
         // of this month uncolored.
         todayText = rangeEndText = DateUtil.formatDate(new Date());
@@ -199,8 +198,8 @@ public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresent
      * year/month/day, not the dashed selectedDateText.
      */
     @Override
-    public void U2() {
-        super.U2();
+    public void onResume() {
+        super.onResume();
         presenter.loadToday(formatDate(tvCurrentDate.getText().toString()));
     }
 
@@ -234,34 +233,34 @@ public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresent
                 }
                 break;
             case R.id.btnDataReport:
-                intent = new Intent(H1(), MonthChartActivity.class);
+                intent = new Intent(getActivity(), MonthChartActivity.class);
                 // Passes the header as shown, in yyyy年M月 form.
                 intent.putExtra("calendarDate", tvCalendarDate.getText().toString());
                 startActivity(intent);
                 break;
             // Each record page receives the padded selectedDateText as "pdDate".
             case R.id.infoDialysis:
-                intent = new Intent(H1(), DialysisActivity.class);
+                intent = new Intent(getActivity(), DialysisActivity.class);
                 intent.putExtra("pdDate", selectedDateText);
                 startActivity(intent);
                 break;
             case R.id.infoBloodPressure:
-                intent = new Intent(H1(), BloodPressureActivity.class);
+                intent = new Intent(getActivity(), BloodPressureActivity.class);
                 intent.putExtra("pdDate", selectedDateText);
                 startActivity(intent);
                 break;
             case R.id.infoFluidIntake:
-                intent = new Intent(H1(), WaterActivity.class);
+                intent = new Intent(getActivity(), WaterActivity.class);
                 intent.putExtra("pdDate", selectedDateText);
                 startActivity(intent);
                 break;
             case R.id.cvUrineOutput:
-                intent = new Intent(H1(), UrineActivity.class);
+                intent = new Intent(getActivity(), UrineActivity.class);
                 intent.putExtra("pdDate", selectedDateText);
                 startActivity(intent);
                 break;
             case R.id.infoWeight:
-                intent = new Intent(H1(), WeightActivity.class);
+                intent = new Intent(getActivity(), WeightActivity.class);
                 intent.putExtra("pdDate", selectedDateText);
                 startActivity(intent);
                 break;
@@ -305,7 +304,7 @@ public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresent
             ivCalendarRight.setEnabled(true);
         }
 
-        // Uses the same reload path as U2: the tvCurrentDate text passed through formatDate.
+        // Uses the same reload path as onResume: the tvCurrentDate text passed through formatDate.
         presenter.loadToday(formatDate(tvCurrentDate.getText().toString()));
 
     }
@@ -330,7 +329,7 @@ public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresent
 
     @Override
     public void onRetry() {
-        startActivity(LoginActivity.createIntent(H1()));
+        startActivity(LoginActivity.createIntent(getActivity()));
     }
 
     /**
@@ -369,8 +368,8 @@ public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresent
     @Override
     public void J0(int year, int month) {
 
-        monthStartText = TimeUtils.getFirstDayOfMonth(year, month);
-        rangeEndText = TimeUtils.getLastDayOfMonth(year, month);
+        monthStartText = DateUtil.getFirstDayOfMonth(year, month);
+        rangeEndText = DateUtil.getLastDayOfMonth(year, month);
         if (DateUtil.compareDate(rangeEndText, todayText) > 0) {
             rangeEndText = todayText;
         }
@@ -382,7 +381,7 @@ public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresent
      * infoWeight.setRecord. The count passed is always 0.
      */
     @Override
-    public void showTodayBean(TodayBean bean) {
+    public void showTodayData(TodayBean bean) {
 
         //透析
         infoDialysis.setRecord(bean.getFlowNum(), false);
@@ -421,18 +420,18 @@ public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresent
             tvRecordUrine.setVisibility(View.VISIBLE);
             tvRecordUrine.setText("已经记录" + bean.getUrineVolumeNum() + "次");
             tvInfoUrineData.setText("24小时尿量：" + bean.getUrineVolumeTotal() + "毫升");
-            tvInfoUrineData.setTextColor(a2().getColor(R.color.colorPrimary));
+            tvInfoUrineData.setTextColor(getResources().getColor(R.color.colorPrimary));
         } else {
             if (bean.getUrineStatus() == null || 0 == bean.getUrineStatus()) {
                 // setChecked runs the initBottomView listener only when the state changes. That
                 // listener also reorders the cards and calls submitFlowRecord.
                 cbUrine.setChecked(false);
                 tvInfoUrineData.setText("暂无记录");
-                tvInfoUrineData.setTextColor(a2().getColor(R.color.black_text));
+                tvInfoUrineData.setTextColor(getResources().getColor(R.color.black_text));
             } else {
                 cbUrine.setChecked(true);
                 tvInfoUrineData.setText("已关闭");
-                tvInfoUrineData.setTextColor(a2().getColor(R.color.black_text));
+                tvInfoUrineData.setTextColor(getResources().getColor(R.color.black_text));
             }
             cbUrine.setVisibility(View.VISIBLE);
             tvRecordUrine.setVisibility(View.GONE);

@@ -150,12 +150,12 @@ public class RevisitFragment extends BaseFragment <RevisitView, ReferralReminder
             if (reviewAddLl.getVisibility() == View.VISIBLE) {
                 reviewInfoTv.setVisibility(View.VISIBLE);
             }
-            adapter = new MultiTypeAdapter<>(P0());
+            adapter = new MultiTypeAdapter<>(getContext());
             adapter.addDelegate(new RefferalAdapter(this));
-            adapter.addDelegate(new RefferalStatusAdapter(P0(), this));
-            reviewRv.setLayoutManager(new LinearLayoutManager(P0()));
-            DividerItemDecoration decoration = new DividerItemDecoration(P0(), DividerItemDecoration.VERTICAL);
-            decoration.setDrawable(ContextCompat.getDrawable(P0(), R.drawable.divider_line));
+            adapter.addDelegate(new RefferalStatusAdapter(getContext(), this));
+            reviewRv.setLayoutManager(new LinearLayoutManager(getContext()));
+            DividerItemDecoration decoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+            decoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider_line));
             reviewRv.addItemDecoration(decoration);
             reviewRv.setAdapter(adapter);
             adapter.setData(list);
@@ -199,9 +199,9 @@ public class RevisitFragment extends BaseFragment <RevisitView, ReferralReminder
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_add:
-                Intent intent = new Intent(P0(), ReviewOrderActivity.class);
+                Intent intent = new Intent(getContext(), ReviewOrderActivity.class);
                 intent.putExtra("referralDoctorInfo", referralDoctor);
-                N3(intent);
+                startActivity(intent);
                 break;
             case R.id.btn_modify:
                 // This is an exact string match against DateUtil.formatDate(today), so both sides
@@ -211,15 +211,15 @@ public class RevisitFragment extends BaseFragment <RevisitView, ReferralReminder
                     ToastUtil.show("当天复诊不可以进行修改！");
                     return;
                 }
-                Intent intent1 = new Intent(P0(), ReviewOrderActivity.class);
+                Intent intent1 = new Intent(getContext(), ReviewOrderActivity.class);
                 intent1.putExtra("refferalInfo", currentRevisit);
-                N3(intent1);
+                startActivity(intent1);
                 break;
         }
     }
 
     @Override
     public void onRetry() {
-        this.N3(LoginActivity.createIntent(P0()));
+        this.startActivity(LoginActivity.createIntent(getContext()));
     }
 }

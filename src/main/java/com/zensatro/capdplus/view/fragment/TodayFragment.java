@@ -84,7 +84,7 @@ public class TodayFragment extends BaseFragment<ReviewView2, DailyRecordPresente
                     llBottomView.removeAllViews();
                     llBottomView.addView(infoWeight,0);
                     llBottomView.addView(cvUrineOutput,1);
-                    cbUrine.setTextColor(a2().getColor(R.color.gray_text));
+                    cbUrine.setTextColor(getResources().getColor(R.color.gray_text));
                     cvUrineOutput.setEnabled(false);
                     presenter.submitFlowRecord(dateFormat.format(new Date()),"1");
                 } else {
@@ -93,7 +93,7 @@ public class TodayFragment extends BaseFragment<ReviewView2, DailyRecordPresente
                     llBottomView.addView(cvUrineOutput,0);
                     llBottomView.addView(infoWeight,1);
                     cvUrineOutput.setEnabled(true);
-                    cbUrine.setTextColor(a2().getColor(R.color.text_default));
+                    cbUrine.setTextColor(getResources().getColor(R.color.text_default));
                     presenter.submitFlowRecord(dateFormat.format(new Date()),"0");
                 }
             }
@@ -113,29 +113,29 @@ public class TodayFragment extends BaseFragment<ReviewView2, DailyRecordPresente
         Intent intent;
         switch (view.getId()) {
             case R.id.info_dialysis:
-                intent = new Intent(H1(), DialysisActivity.class);
+                intent = new Intent(getActivity(), DialysisActivity.class);
                 intent.putExtra("pdDate", dateFormat.format(new Date()));
-                N3(intent);
+                startActivity(intent);
                 break;
             case R.id.info_blood_pressure:
-                intent = new Intent(H1(), BloodPressureActivity.class);
+                intent = new Intent(getActivity(), BloodPressureActivity.class);
                 intent.putExtra("pdDate", dateFormat.format(new Date()));
-                N3(intent);
+                startActivity(intent);
                 break;
             case R.id.info_fluid_intake:
-                intent = new Intent(H1(), WaterActivity.class);
+                intent = new Intent(getActivity(), WaterActivity.class);
                 intent.putExtra("pdDate", dateFormat.format(new Date()));
-                N3(intent);
+                startActivity(intent);
                 break;
             case R.id.info_weight:
-                intent = new Intent(H1(), WeightActivity.class);
+                intent = new Intent(getActivity(), WeightActivity.class);
                 intent.putExtra("pdDate", dateFormat.format(new Date()));
-                N3(intent);
+                startActivity(intent);
                 break;
             case R.id.cv_urine_output:
-                intent = new Intent(H1(), UrineActivity.class);
+                intent = new Intent(getActivity(), UrineActivity.class);
                 intent.putExtra("pdDate", dateFormat.format(new Date()));
-                N3(intent);
+                startActivity(intent);
                 break;
         }
     }
@@ -144,8 +144,8 @@ public class TodayFragment extends BaseFragment<ReviewView2, DailyRecordPresente
      * The date is formatted on each call, so a reload after midnight asks for the new day.
      */
     @Override
-    public void U2() {
-        super.U2();
+    public void onResume() {
+        super.onResume();
         presenter.loadToday(dateFormat.format(new Date()));
     }
 
@@ -181,17 +181,17 @@ public class TodayFragment extends BaseFragment<ReviewView2, DailyRecordPresente
             tvRecordUrine.setVisibility(View.VISIBLE);
             tvRecordUrine.setText("已经记录" + todayBean.getUrineVolumeNum() + "次");
             tvInfoUrineData.setText("24小时尿量：" + todayBean.getUrineVolumeTotal() + "毫升");
-            tvInfoUrineData.setTextColor(a2().getColor(R.color.text_blue));
+            tvInfoUrineData.setTextColor(getResources().getColor(R.color.text_blue));
         } else {
             // A null status is treated like 0, meaning recording is on.
             if (todayBean.getUrineStatus() != null && todayBean.getUrineStatus() != 0) {
                 cbUrine.setChecked(true);
                 tvInfoUrineData.setText("已关闭");
-                tvInfoUrineData.setTextColor(a2().getColor(R.color.text_default));
+                tvInfoUrineData.setTextColor(getResources().getColor(R.color.text_default));
             } else {
                 cbUrine.setChecked(false);
                 tvInfoUrineData.setText("暂无记录");
-                tvInfoUrineData.setTextColor(a2().getColor(R.color.text_default));
+                tvInfoUrineData.setTextColor(getResources().getColor(R.color.text_default));
             }
             cbUrine.setVisibility(View.VISIBLE);
             tvRecordUrine.setVisibility(View.GONE);
@@ -205,6 +205,6 @@ public class TodayFragment extends BaseFragment<ReviewView2, DailyRecordPresente
 
     @Override
     public void onRetry() {
-        this.N3(LoginActivity.createIntent(H1()));
+        this.startActivity(LoginActivity.createIntent(getActivity()));
     }
 }
