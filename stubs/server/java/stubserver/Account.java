@@ -29,6 +29,7 @@ final class Account {
         ALIAS.put("name", "userName");
         ALIAS.put("sex", "userSex");
         ALIAS.put("phone", "phoneNum");
+        ALIAS.put("hospitalName", "intubationHospitalName");
     }
 
     static void routes() {

@@ -136,6 +136,16 @@ public class SignInTest {
         assertFalse(login.isFinishing());
     }
 
+    @Test
+    public void weChatLoginNeedsThePrivacyBoxAndAnInstalledWeChat() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.privacy_rl);
+        assertEquals("请先阅读并同意隐私政策声明", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) login.findViewById(R.id.declaration_checkbox)).setChecked(true);
+        click(login, R.id.privacy_rl);
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+
     private static Intent weChatAnswers(String code) throws Exception {
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         SendAuth.Resp resp = new SendAuth.Resp();
