@@ -47,14 +47,17 @@ public class SignInTest {
     }
 
     /**
-     * Each test's clock starts again at 0.1 s while DeviceUtils keeps the last click time of the test before: that is
-     * cleared, and the click comes a second past the fast-double-click guard. The idle after it lets ButterKnife take
-     * clicks again.
+     * Each test's clock starts again at 0.1 s, while DeviceUtils keeps the last click time, and ButterKnife its
+     * "clicks taken" flag, of the test before: both are cleared, and the click comes a second past the
+     * fast-double-click guard.
      */
     static void click(Activity activity, int id) throws Exception {
         Field last = DeviceUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
