@@ -114,7 +114,7 @@ final class Account {
             String sn = first(r.s("productSn"), r.s("deviceSn"));
             if (empty(sn)) throw new Fail("请输入设备序列号");
             if (str(u.p, "deviceSn") != null) throw new Fail("您已绑定设备，请先解绑");
-            for (Store.User o : r.db.byId.values()) if (sn.equals(str(o.p, "deviceSn"))) throw new Fail("该设备已被其他用户绑定");
+            for (Store.User o : r.db.byId.values()) if (sn.equals(str(o.p, "deviceSn"))) throw new Fail("该设备已被其他用户绑定", -103001);
             u.p.addProperty("deviceSn", sn);
             u.p.addProperty("deviceName", "腹透机 " + sn);
             u.p.addProperty("bindStartTime", now());
