@@ -61,6 +61,8 @@ final class Catalog {
             out.remove("invitedCode");
             JsonObject a = auth(r.user(), str(d, "doctorCode"), str(d, "hospCode"));
             out.addProperty("authStatus", a == null ? 0 : lng(a, "authStatus"));
+            // canAuth: this patient's link to the doctor as the confirm screen reads it (0 none, 1 linked, 3 request sent)
+            out.addProperty("canAuth", a == null || lng(a, "authStatus") == 2 ? 0 : lng(a, "authStatus"));
             return out;
         });
         on("GET " + W + "doctor/authStatList", r -> {
@@ -92,7 +94,7 @@ final class Catalog {
             if (d == null) throw new Fail("邀请码无效");
             JsonObject p = r.user().p, out = new JsonObject();
             for (String k : CONFIRM_FIELDS) if (p.has(k)) out.add(k, p.get(k));
-            return merge(out, o("sex", str(p, "userSex"), "phoneNum", first(str(p, "phoneNum"), r.s("phoneNum")), "huCode", str(d, "doctorCode"),
+            return merge(out, o("sex", "1".equals(str(p, "userSex")) ? "男" : "2".equals(str(p, "userSex")) ? "女" : null, "phoneNum", first(str(p, "phoneNum"), r.s("phoneNum")), "huCode", str(d, "doctorCode"),
                     "docName", str(d, "docName"), "docJob", str(d, "job"), "hospCode", str(d, "hospCode"), "hospName", str(d, "hospitalName")));
         });
         on("POST " + W + "doctor/confirmPersonalInfo", r -> {

@@ -177,7 +177,7 @@ public class LinkHospitalFragment extends BaseFragment<AuthorizeView, Invitation
         } else {
             associatedHospitalCv.setVisibility(View.GONE);
             authHospitalRl.setVisibility(View.VISIBLE);
-            adapter.addAll(authorizeList);
+            adapter.setData(authorizeList);
             adapter.notifyDataSetChanged();
         }
 
