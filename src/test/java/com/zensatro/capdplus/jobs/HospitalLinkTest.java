@@ -34,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Section E: link to a hospital with an association code (job 19), by scanning the doctor's QR (20), see the
@@ -50,6 +52,12 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalLinkTest {
+
+    /** Lets ButterKnife take clicks again (its one-click-a-frame guard is static) before the next test. */
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+    }
 
     @BeforeClass
     public static void startBackend() throws Exception {

@@ -177,8 +177,8 @@ public class ReviewOrderActivity extends BaseActivity<ReviewView, MemberPresente
                     // The period is encoded as 0 when the text contains "上午" and as 1 otherwise.
                     params.put("revisitPlanPeriod", tvReviewTime.getText().toString().contains("上午") ? 0 : 1);
                     // The text is date + " " + period. Dropping the last two characters removes
-                    // the two-character period label, and 年/月/日 become dashes.
-                    params.put("revisitPlanTime", tvReviewTime.getText().toString().substring(0, tvReviewTime.getText().toString().length() - 2).replace("年", "-").replace("月", "-").replace("日", ""));
+                    // the two-character period label, trim() the space before it, and 年/月/日 become dashes.
+                    params.put("revisitPlanTime", tvReviewTime.getText().toString().substring(0, tvReviewTime.getText().toString().length() - 2).replace("年", "-").replace("月", "-").replace("日", "").trim());
                     presenter.addMember(params);
                 } else {
                     //扫码签到
