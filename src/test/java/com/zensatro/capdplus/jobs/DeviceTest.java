@@ -2,7 +2,6 @@ package com.zensatro.capdplus.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -127,16 +126,15 @@ public class DeviceTest {
     @Test
     public void typingTheSerialBindsItAndAnUnreadableQrIsRefused() throws Exception {
         TestBackend.signIn("13800004002");
-        DevicebindActivity bind = Robolectric.buildActivity(DevicebindActivity.class).setup().get();
-        scan(bind, R.id.rl_scan, qr("not a device"));
-        assertEquals("扫描失败", text(next(bind, MyDeviceActivity.class), R.id.tv_empty_my_device));
+        DevicebindActivity scanned = Robolectric.buildActivity(DevicebindActivity.class).setup().get();
+        scan(scanned, R.id.rl_scan, qr("not a device"));
+        assertEquals("扫描失败", text(next(scanned, MyDeviceActivity.class), R.id.tv_empty_my_device));
 
-        bind = Robolectric.buildActivity(DevicebindActivity.class).setup().get();
-        ((EditText) bind.findViewById(R.id.et_add_sn)).setText(" BXCL1234567890 ");
-        bind.findViewById(R.id.btn_add_confirm).performClick();
-        DevicebindActivity shown = bind;
-        TestBackend.await(shown::isFinishing);
-        Intent result = Shadows.shadowOf(bind).getNextStartedActivity();
+        DevicebindActivity typed = Robolectric.buildActivity(DevicebindActivity.class).setup().get();
+        ((EditText) typed.findViewById(R.id.et_add_sn)).setText(" BXCL1234567890 ");
+        typed.findViewById(R.id.btn_add_confirm).performClick();
+        TestBackend.await(typed::isFinishing);
+        Intent result = Shadows.shadowOf(typed).getNextStartedActivity();
         assertEquals(10001, result.getIntExtra("status", 0));
         assertEquals("BXCL1234567890", boundSn());
     }
@@ -209,6 +207,6 @@ public class DeviceTest {
         device.findViewById(R.id.plan_time_tv).performClick();
         TestBackend.await(() -> device.findViewById(R.id.tv_total_num) != null && "1次".equals(text(device, R.id.tv_total_num)));
         assertEquals(View.GONE, device.findViewById(R.id.btn_add_plan).getVisibility());
-        assertTrue(device.findViewById(R.id.lv_dialysis_plan).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, device.findViewById(R.id.lv_dialysis_plan).getVisibility());
     }
 }

@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Section E: link to a hospital with an association code (job 19), by scanning the doctor's QR (20), see the
@@ -173,7 +174,7 @@ public class HospitalLinkTest {
         TestBackend.await(() -> Shadows.shadowOf(scanner).peekNextStartedActivity() != null);
         HospitalConfirmActivity confirm = next(scanner, HospitalConfirmActivity.class);
         confirm.findViewById(R.id.btn_associated_confirm).performClick();
-        assertEquals("授权已发起，请勿重复发起授权", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("授权已发起，请勿重复发起授权", ShadowToast.getTextOfLatestToast());
         assertEquals("确认关联", text(confirm, R.id.btn_associated_confirm));
     }
 
