@@ -144,14 +144,17 @@ final class Catalog {
             r.db.clicks.merge("article:" + r.s("articleId"), 1, Integer::sum);
             return null;
         });
-        open("GET pages/*", r -> {
-            String id = r.path.substring(6);
+        Handler page = r -> {
+            String id = r.path.substring(r.path.lastIndexOf('/') + 1);
             JsonObject a = first2(r.db.seedFind("articles", "articleId", id), r.db.seedFind("papers", "paperId", id));
             if (a == null) throw new Fail("页面不存在");
             String html = "<html><head><meta charset=\"utf-8\"><title>" + str(a, "title") + "</title></head><body><h3>" + str(a, "title")
                     + "</h3>" + first(str(a, "content"), "") + "</body></html>";
             return new Raw("text/html; charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
-        });
+        };
+        open("GET pages/*", page);
+        open("GET paperHtml/*", page);
+        open("GET paperResult/*", page);
         open("GET " + P + "analysisknowledge/page", r -> page(withReads(r, filter(r.db.seed("knowledge"), "title", r.q("title")), "know:", "id"),
                 qi(r, "pageNum", 1), qi(r, "pageSize", 10)));
         open("GET " + P + "analysisknowledge/list/app", r -> arr(withReads(r, r.db.seed("knowledge"), "know:", "id")));
@@ -332,8 +335,6 @@ final class Catalog {
     private static JsonArray readList(Req r, String list, String prefix, String idKey) {
         JsonArray out = new JsonArray();
         for (JsonObject x : withReads(r, r.db.seed(list), prefix, idKey)) {
-            String url = str(x, "url");
-            if (url != null && !url.contains("://")) x.addProperty("url", r.base() + url.replaceFirst("^/", ""));
             if (list.equals("papers")) x.addProperty("paperStatus", lng(x, "isRead"));
             out.add(x);
         }

@@ -33,6 +33,7 @@ public final class TestBackend {
             port = StubServer.start(0);
         }
         System.setProperty("capd.baseUrl", "http://127.0.0.1:" + port + "/");
+        System.setProperty("capd.webUrl", "http://127.0.0.1:" + port + "/");
     }
 
     public static <T> T api(Class<T> type) {

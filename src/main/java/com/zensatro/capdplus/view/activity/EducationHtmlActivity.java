@@ -53,6 +53,8 @@ public class EducationHtmlActivity extends BaseActivity<BaseView, ArticlePresent
     private Intent intent;
     private boolean destroyed;
     private android.webkit.CookieManager cookieManager;
+    /** The web content host; the system property "capd.webUrl" points it at another server, e.g. the stand-in in stubs/. */
+    private final String webUrl = System.getProperty("capd.webUrl", "https://portal.example:8443/capd_app_web_aws/");
 
     /**
      * Runs from onCreate after super.onCreate. It looks up the WebView again and sets the nav
@@ -105,7 +107,7 @@ public class EducationHtmlActivity extends BaseActivity<BaseView, ArticlePresent
         // The cookie is set on the same base-plus-url address that loadUrl uses below. It must be
         // set before that load for the request to carry it.
         cookieManager.setCookie(
-                "https://portal.example:8443/capd_app_web_aws/"+url,
+                webUrl+url,
                 SharedPrefsHelper.getString("com.zensatro.capdplus.sessionCookie")+";");
         detailWebView.getSettings().setJavaScriptEnabled(true);
         String currentFontSize = SharedPrefsHelper.getString("com.zensatro.capdplus.fonts");
@@ -173,7 +175,7 @@ public class EducationHtmlActivity extends BaseActivity<BaseView, ArticlePresent
         // userCode is sent as a header on this first load only. The result-page load in
         // rightTvClick sends no extra headers.
         extraHeaders.put("userCode", SharedPrefsHelper.getString("com.zensatro.capdplus.userCode"));
-        detailWebView.loadUrl("https://portal.example:8443/capd_app_web_aws/"+url, extraHeaders);
+        detailWebView.loadUrl(webUrl+url, extraHeaders);
         // Setting a client replaces any client set earlier on the same WebView.
         detailWebView.setWebViewClient(new WebViewClient() {
             @Override
@@ -248,7 +250,7 @@ public class EducationHtmlActivity extends BaseActivity<BaseView, ArticlePresent
         if(!NetUtils.isNetworkAvailable(this)){
             ToastUtil.show("当前网络不可用");
         } else{
-            detailWebView.loadUrl("https://portal.example:8443/capd_app_web_aws/"+resultUrl);
+            detailWebView.loadUrl(webUrl+resultUrl);
         }
     }
 }
