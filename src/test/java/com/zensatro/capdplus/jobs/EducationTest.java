@@ -5,18 +5,42 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.TestBackend;
+import com.calmeto.views.ptr.layout.PtrAutoLoadMoreLayout;
+import com.zensatro.capdplus.adapter.QuestionAdapter;
+import com.zensatro.capdplus.adapter.VideoListAdapter;
+import com.zensatro.capdplus.api.AppApi;
 import com.zensatro.capdplus.api.EducationApi;
+import com.zensatro.capdplus.api.ExpertApi;
+import com.zensatro.capdplus.model.entity.CommonQuestionBean;
+import com.zensatro.capdplus.model.entity.RecordsBean;
 import com.zensatro.capdplus.api.EducationApi2;
 import com.zensatro.capdplus.model.entity.EducationInfo;
+import com.zensatro.capdplus.view.activity.CommonQuestionActivity;
 import com.zensatro.capdplus.view.activity.EducationHtmlActivity;
+import com.zensatro.capdplus.view.activity.ExpertForumActivity;
+import com.zensatro.capdplus.view.activity.ExpertForumDetailActivity;
+import com.zensatro.capdplus.view.activity.PdKnowledgeActivity;
+import com.zensatro.capdplus.view.activity.PdKnowledgeDetailActivity;
+import com.zensatro.capdplus.view.activity.PdNoviceActivity;
+import com.zensatro.capdplus.view.activity.PdNoviceDetailActivity;
+import com.zensatro.capdplus.view.activity.PdVideoActivity;
 import com.zensatro.capdplus.view.activity.LearningMaterialsActivity;
 import com.zensatro.capdplus.view.activity.QuestionnaireSurveyActivity;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Section G: education and knowledge content (jobs 31 to 37 of jobs.md section 7). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +72,23 @@ public class EducationTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Binds row i of a RecyclerView's adapter and taps it. */
+    @SuppressWarnings("unchecked")
+    private static void tapRow(RecyclerView rv, int i) {
+        RecyclerView.Adapter a = rv.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
+        a.bindViewHolder(h, i);
+        h.itemView.performClick();
+    }
+
+    /** True when a TextView under root shows exactly this text. */
+    static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+            if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+        return false;
+    }
+
     private static String web(String path) {
         return System.getProperty("capd.webUrl") + path;
     }
@@ -66,5 +108,94 @@ public class EducationTest {
         EducationHtmlActivity page = next(list, EducationHtmlActivity.class);
         assertEquals(web("pages/A1"), Shadows.shadowOf(page.<android.webkit.WebView>findViewById(R.id.detailWebView)).getLastLoadedUrl());
         TestBackend.await(() -> find(TestBackend.api(EducationApi2.class).getEducationArticles().blockingFirst().data, "腹膜透析换液的无菌操作").getIsRead() == 1);
+    }
+
+    /** Job 32: a questionnaire opens with "view result", the server records it, and the result page replaces the form. */
+    @Test
+    public void questionnaireIsRecordedAndShowsItsResult() throws Exception {
+        QuestionnaireSurveyActivity list = Robolectric.buildActivity(QuestionnaireSurveyActivity.class).setup().get();
+        ListView lv = list.findViewById(R.id.data_lv);
+        TestBackend.await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1);
+        lv.getAdapter().getView(0, null, lv).performClick();
+        EducationHtmlActivity page = next(list, EducationHtmlActivity.class);
+        WebView wv = page.findViewById(R.id.detailWebView);
+        assertEquals(web("paperHtml/Q1"), Shadows.shadowOf(wv).getLastLoadedUrl());
+        TestBackend.await(() -> TestBackend.api(EducationApi.class).getPaperList().blockingFirst().data.get(0).getPaperStatus() == 1);
+        page.findViewById(R.id.rightTv).performClick();
+        assertEquals(web("paperResult/Q1"), Shadows.shadowOf(wv).getLastLoadedUrl());
+    }
+
+    /** Job 33: knowledge cards, a search that narrows them after typing stops, and the detail page read from the server. */
+    @Test
+    public void knowledgeSearchOpensTheDetail() throws Exception {
+        PdKnowledgeActivity list = Robolectric.buildActivity(PdKnowledgeActivity.class).setup().get();
+        RecyclerView rv = ((PtrAutoLoadMoreLayout<RecyclerView>) list.findViewById(R.id.ptr)).getPtrView();
+        TestBackend.await(() -> rv.getAdapter().getItemCount() == 3);
+        ((EditText) list.findViewById(R.id.search_et)).setText("腹膜炎");
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        TestBackend.await(() -> rv.getAdapter().getItemCount() == 1);
+        tapRow(rv, 0);
+        PdKnowledgeDetailActivity detail = next(list, PdKnowledgeDetailActivity.class);
+        TextView title = detail.findViewById(R.id.title);
+        TestBackend.await(() -> "腹膜炎的早期表现".equals(title.getText().toString()));
+        assertEquals("2024-01-12", ((TextView) detail.findViewById(R.id.time)).getText().toString());
+        assertEquals(2, TestBackend.api(AppApi.class).getUnAuthNum().blockingFirst().data.getUnReadKnowNum());
+    }
+
+    /** Job 34: beginner's Q&A; a question row opens its answer page (group headers open nothing). */
+    @Test
+    public void noviceQuestionOpensItsAnswer() throws Exception {
+        PdNoviceActivity list = Robolectric.buildActivity(PdNoviceActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.data_rcy);
+        TestBackend.await(() -> rv.getAdapter().getItemCount() == 2);
+        tapRow(rv, 0);
+        assertEquals(null, Shadows.shadowOf(list).getNextStartedActivity());
+        tapRow(rv, 1);
+        PdNoviceDetailActivity detail = next(list, PdNoviceDetailActivity.class);
+        assertEquals("出口处发红", ((TextView) detail.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(View.INVISIBLE, detail.findViewById(R.id.nextBtn).getVisibility());
+    }
+
+    /** Job 35: common questions grouped by category (oldest first in a group), with one tag a category. */
+    @Test
+    public void faqIsGroupedByCategory() throws Exception {
+        CommonQuestionActivity screen = Robolectric.buildActivity(CommonQuestionActivity.class).setup().get();
+        RecyclerView rv = screen.findViewById(R.id.recyclerView);
+        TestBackend.await(() -> rv.getAdapter().getItemCount() == 3);
+        List<String> titles = new ArrayList<>();
+        for (CommonQuestionBean q : ((QuestionAdapter) rv.getAdapter()).getData()) titles.add(q.getTitle());
+        assertEquals(java.util.Arrays.asList("换液前要准备什么？", "透出液浑浊怎么办？", "体重增加过快怎么办？"), titles);
+        GridView tags = screen.findViewById(R.id.tag_gv);
+        assertEquals(2, tags.getAdapter().getCount());
+        assertEquals(2, ((CommonQuestionBean) tags.getAdapter().getItem(1)).getShowTagPosition());
+        assertEquals(View.GONE, screen.findViewById(R.id.expand_rly).getVisibility());
+    }
+
+    /** Job 36: expert talks; a row opens the talk with its lecturers, and the server counts it read. */
+    @Test
+    public void expertTalkOpensWithLecturers() throws Exception {
+        ExpertForumActivity list = Robolectric.buildActivity(ExpertForumActivity.class).setup().get();
+        RecyclerView rv = ((PtrAutoLoadMoreLayout<RecyclerView>) list.findViewById(R.id.ptr)).getPtrView();
+        TestBackend.await(() -> rv.getAdapter().getItemCount() == 2);
+        tapRow(rv, 1);
+        ExpertForumDetailActivity detail = next(list, ExpertForumDetailActivity.class);
+        ListView lecturers = detail.findViewById(R.id.listView);
+        TestBackend.await(() -> lecturers.getAdapter().getCount() == 1);
+        assertEquals("透析饮食讲座", ((TextView) detail.findViewById(R.id.expertForumTitleTv)).getText().toString());
+        for (RecordsBean r : TestBackend.api(ExpertApi.class).getExpertPage(1, 10).blockingFirst().data.getRecords())
+            assertEquals(r.getName(), "E2".equals(r.getId()) ? 1 : 0, r.getIsRead());
+    }
+
+    /** Job 37: tutorial videos; the first plays at once, a tap on another plays that one. */
+    @Test
+    public void tutorialVideoPlaysTheTappedOne() throws Exception {
+        PdVideoActivity screen = Robolectric.buildActivity(PdVideoActivity.class).setup().get();
+        ListView lv = screen.findViewById(R.id.listView);
+        TestBackend.await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
+        View player = screen.findViewById(R.id.video_view);
+        assertTrue(shows(player, "居家腹透换液操作演示"));
+        lv.performItemClick(null, 1, 1);
+        assertEquals(1, ((VideoListAdapter) lv.getAdapter()).getSelectedPosition());
+        assertTrue(shows(player, "出口处护理演示"));
     }
 }
