@@ -2,7 +2,8 @@
  * Stand-in for the app's backend: what an operator or another party creates (hospitals, cities, doctors,
  * articles, questionnaires, knowledge, expert talks, questions, foods, videos, versions, check-ins, logistics
  * orders) comes from seed.json; the patient's links to doctors, revisit plans, read marks, likes and
- * treatment info are kept per user. Admin calls stand for the doctor's side (approve a link, propose a revisit).
+ * treatment info are kept per user. Admin calls stand for the doctor's side (approve a link, propose a revisit)
+ * and for the mini program's users (publish a check-in).
  * OCR is not rebuilt: ocrservice/ecommerce answers that nothing was recognised.
  */
 package stubserver;
@@ -242,6 +243,13 @@ final class Catalog {
                 }
             if (changed.size() == 0) throw new Fail("no such link");
             return changed;
+        });
+        open("POST admin/checkin", r -> {
+            JsonObject c = r.b().deepCopy();
+            if (empty(str(c, "id"))) c.addProperty("id", "CK" + r.db.next());
+            if (empty(str(c, "publishTime"))) c.addProperty("publishTime", now());
+            r.db.seed.getAsJsonArray("checkins").add(c);
+            return c;
         });
         open("POST admin/revisit", r -> {
             Store.User u = adminUser(r);

@@ -61,8 +61,20 @@ public class EducationTest {
     }
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         TestBackend.signIn("13800005501");
+        enableClicks();
+    }
+
+    /**
+     * ButterKnife drops a tap until the main looper has run the runnable that re-enables taps; a test that ends
+     * before that (the looper is reset between tests) would leave every later @OnClick dead, so each test starts
+     * with taps enabled.
+     */
+    static void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Opens the started screen from the intent the tapped row sent. */
@@ -121,7 +133,7 @@ public class EducationTest {
         WebView wv = page.findViewById(R.id.detailWebView);
         assertEquals(web("paperHtml/Q1"), Shadows.shadowOf(wv).getLastLoadedUrl());
         TestBackend.await(() -> TestBackend.api(EducationApi.class).getPaperList().blockingFirst().data.get(0).getPaperStatus() == 1);
-        page.findViewById(R.id.rightTv).performClick();
+        ServicesTest.tap(page.findViewById(R.id.rightTv));
         assertEquals(web("paperResult/Q1"), Shadows.shadowOf(wv).getLastLoadedUrl());
     }
 
