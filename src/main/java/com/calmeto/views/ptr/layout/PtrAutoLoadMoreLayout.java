@@ -13,19 +13,19 @@ import com.calmeto.views.cube.ptr.PtrFrameLayout;
 public class PtrAutoLoadMoreLayout<T extends View> extends PtrFrameLayout {
 
     /**
-     * 刷新/加载回调. onRefreshing 与 onRefresh、onLoading 与 onLoadMore 是同一事件的两个名字,
-     * 覆写其中一个即可.
+     * 刷新/加载回调. onRefreshing 与 onLoadMore、onLoading 与 onRefresh 是同一事件的两个名字
+     * (LogisticsActivity 在 onLoadMore 里刷新第一页, 在 onRefresh 里加载下一页), 覆写其中一个即可.
      */
     public static abstract class RefreshLoadCallback {
         public void onRefreshing(PtrFrameLayout frame) {
-            onRefresh(frame);
+            onLoadMore(frame);
         }
 
         public void onRefresh(PtrFrameLayout frame) {
         }
 
         public void onLoading(PtrFrameLayout frame) {
-            onLoadMore(frame);
+            onRefresh(frame);
         }
 
         public void onLoadMore(PtrFrameLayout frame) {

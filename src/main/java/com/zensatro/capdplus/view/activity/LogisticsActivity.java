@@ -40,8 +40,8 @@ public class LogisticsActivity extends BaseActivity<OrderLegView, OrderLegPresen
 
     @Override
     public void onLoadMore() {
-        // The contract's onLoadMore turns auto-loading off. The load-more callback turns it back
-        // on before asking for the next page.
+        // The contract's onLoadMore turns auto-loading off. A refresh turns it back on before
+        // asking for the first page again.
         ptr.disableLoading();
     }
 
@@ -70,7 +70,8 @@ public class LogisticsActivity extends BaseActivity<OrderLegView, OrderLegPresen
         ptr.setRefreshLoadCallback(new PtrAutoLoadMoreLayout.RefreshLoadCallback() {
             @Override
             public void onRefresh(PtrFrameLayout frame) {
-                // Refresh calls loadOrderLegs(false); load-more calls it with true.
+                // The list's load-more event (onLoading) arrives here and asks for the next page;
+                // its refresh event (onRefreshing) arrives in onLoadMore below.
                 presenter.loadOrderLegs(false);
             }
 
