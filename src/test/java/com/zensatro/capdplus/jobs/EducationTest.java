@@ -26,6 +26,8 @@ import com.zensatro.capdplus.model.entity.CommonQuestionBean;
 import com.zensatro.capdplus.model.entity.RecordsBean;
 import com.zensatro.capdplus.api.EducationApi2;
 import com.zensatro.capdplus.model.entity.EducationInfo;
+import com.zensatro.capdplus.model.entity.PdChildQuestionBean;
+import com.zensatro.capdplus.model.entity.PdQuestionBean;
 import com.zensatro.capdplus.view.activity.CommonQuestionActivity;
 import com.zensatro.capdplus.view.activity.EducationHtmlActivity;
 import com.zensatro.capdplus.view.activity.ExpertForumActivity;
@@ -209,5 +211,42 @@ public class EducationTest {
         lv.performItemClick(null, 1, 1);
         assertEquals(1, ((VideoListAdapter) lv.getAdapter()).getSelectedPosition());
         assertTrue(shows(player, "出口处护理演示"));
+    }
+
+    private static PdQuestionBean question(String title, int isParent, String... children) {
+        PdQuestionBean q = new PdQuestionBean();
+        q.setTitle(title);
+        q.setContent("<p>" + title + "</p>");
+        q.setIsParent(isParent);
+        List<PdChildQuestionBean> list = new ArrayList<>();
+        for (String c : children) {
+            PdChildQuestionBean child = new PdChildQuestionBean();
+            child.setTitle(c);
+            child.setContent("<p>" + c + "</p>");
+            list.add(child);
+        }
+        q.setChildQuestionList(list);
+        return q;
+    }
+
+    /** Job 34: next and previous step through a question's child questions, skip group headers, and hide at the ends. */
+    @Test
+    public void noviceAnswersStepThroughChildrenAndSkipHeaders() throws Exception {
+        ArrayList<PdQuestionBean> list = new ArrayList<>(java.util.Arrays.asList(question("操作问题", 1),
+                question("引流不畅", 0, "便秘导致引流不畅", "管路扭曲"), question("护理问题", 1), question("出口处发红", 0)));
+        PdNoviceDetailActivity detail = Robolectric.buildActivity(PdNoviceDetailActivity.class,
+                new Intent().putExtra("list", list).putExtra("position", 1).putExtra("position1", 0)).setup().get();
+        TextView title = detail.findViewById(R.id.title_tv);
+        View pre = detail.findViewById(R.id.preBtn), nextBtn = detail.findViewById(R.id.nextBtn);
+        assertEquals("便秘导致引流不畅", title.getText().toString());
+        assertEquals(View.INVISIBLE, pre.getVisibility());
+        ServicesTest.tap(nextBtn);
+        assertEquals("管路扭曲", title.getText().toString());
+        ServicesTest.tap(nextBtn);
+        assertEquals("出口处发红", title.getText().toString());
+        assertEquals(View.INVISIBLE, nextBtn.getVisibility());
+        ServicesTest.tap(pre);
+        assertEquals("管路扭曲", title.getText().toString());
+        assertEquals(View.VISIBLE, nextBtn.getVisibility());
     }
 }

@@ -22,6 +22,7 @@ import com.zensatro.capdplus.TestBackend;
 import com.zensatro.capdplus.api.CheckinApi;
 import com.zensatro.capdplus.api.TreatmentApi;
 import com.zensatro.capdplus.model.entity.CheckinBean;
+import com.zensatro.capdplus.model.entity.HospitalBean;
 import com.zensatro.capdplus.model.entity.PatientDetailBean;
 import com.zensatro.capdplus.model.entity.TreatmentInfoBean;
 import com.zensatro.capdplus.view.activity.CheckInActivity;
@@ -122,6 +123,52 @@ public class ServicesTest {
         assertTrue(route.getDataString(), route.getDataString().startsWith("androidamap://route?sourceApplication=amap&dlat=31.2304&dlon=121.4737"));
     }
 
+    /** Job 38: the nearby search waits for a location fix (and says so when it failed), the city search for a chosen city. */
+    @Test
+    public void searchesWaitForALocationOrACity() throws Exception {
+        MedicineHelpActivity help = Robolectric.buildActivity(MedicineHelpActivity.class).setup().get();
+        tap(help.findViewById(R.id.location_tv));
+        assertEquals("定位城市中", ShadowToast.getTextOfLatestToast());
+        AMapLocation failed = new AMapLocation("gps");
+        failed.setErrorCode(12);
+        help.onLocationChanged(failed);
+        tap(help.findViewById(R.id.location_tv));
+        assertEquals("定位失败,无法获取数据", ShadowToast.getTextOfLatestToast());
+        tap(help.findViewById(R.id.tv_freshen_guide));
+        assertNull(Shadows.shadowOf(help).getNextStartedActivity());
+    }
+
+    /** Job 38: a saved usual city, chosen in the dialog, lists the hospitals of that city only. */
+    @Test
+    public void usualCityListsItsHospitals() throws Exception {
+        TreatmentInfoBean cities = new TreatmentInfoBean();
+        cities.setUserId(me.getUserId());
+        cities.setProvince1("广东");
+        cities.setCity1("广州");
+        TestBackend.api(TreatmentApi.class).saveTreatment(cities).blockingFirst();
+        MedicineHelpActivity help = Robolectric.buildActivity(MedicineHelpActivity.class).setup().get();
+        TestBackend.await(() -> {
+            TreatmentInfoBean cached = com.calmeto.utils.SharedPrefsHelper.getObject(TreatmentInfoBean.class);
+            return cached != null && "广州".equals(cached.getCity1());
+        });
+        tap(help.findViewById(R.id.medicine_help_city_tv));
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ListView choices = dialog == null ? null : dialog.getListView();
+        if (choices == null) {
+            android.support.v7.app.AlertDialog v7 = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            choices = v7.getListView();
+        }
+        assertEquals("广东-广州", choices.getAdapter().getItem(0).toString());
+        choices.performItemClick(null, 0, 0);
+        assertEquals("广东-广州", text(help, R.id.medicine_help_city_tv));
+        tap(help.findViewById(R.id.tv_freshen_guide));
+        MedicineHelpHospActivity hosp = next(help, MedicineHelpHospActivity.class);
+        ListView lv = hosp.findViewById(R.id.list_view);
+        TestBackend.await(() -> lv.getAdapter().getCount() > 0);
+        assertEquals(1, lv.getAdapter().getCount());
+        assertEquals("示例省人民医院", ((HospitalBean) lv.getAdapter().getItem(0)).getHospitalName());
+    }
+
     /** Job 39: usual cities picked on the city screen are saved for the patient. */
     @Test
     public void usualCitiesAreSaved() throws Exception {
@@ -175,6 +222,31 @@ public class ServicesTest {
         assertTrue(text(detail, R.id.food_info_tv).contains("含钾高，需限量。"));
     }
 
+    /** Job 40: a label tag and a typed name each open the list of the foods they match. */
+    @Test
+    public void labelAndNameSearchesOpenTheirFoods() throws Exception {
+        FoodActivity home = Robolectric.buildActivity(FoodActivity.class).setup().get();
+        android.view.ViewGroup labels = home.findViewById(R.id.wordWrapView);
+        TestBackend.await(() -> labels.getChildCount() == 3);
+        labels.getChildAt(2).performClick();
+        TestBackend.await(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals("鸡蛋", firstFood(next(home, FoodByTypeListActivity.class)));
+        EditText search = home.findViewById(R.id.searchEt);
+        search.setText("冬瓜");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        TestBackend.await(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals("冬瓜", firstFood(next(home, FoodByTypeListActivity.class)));
+    }
+
+    /** The only food a food list shows, once loaded. */
+    private static String firstFood(FoodByTypeListActivity list) throws Exception {
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        TestBackend.await(() -> rv.getAdapter().getItemCount() > 0);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        return ((com.zensatro.capdplus.adapter.FoodAdapter) rv.getAdapter()).getData().get(0).getName();
+    }
+
     /** Job 40: a name that matches no food stays on the guide with "no food found". */
     @Test
     public void unknownFoodNameIsReported() throws Exception {
@@ -211,6 +283,24 @@ public class ServicesTest {
         assertEquals("1", text(wall, R.id.likeCountTv));
         ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
         TestBackend.await(() -> liked(today, id));
+    }
+
+    /** Job 42: once a like is confirmed, a further tap takes it back on the server. */
+    @Test
+    public void aLikeCanBeTakenBack() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String id = publishCheckin(today + " 06:00:00");
+        CheckInActivity wall = Robolectric.buildActivity(CheckInActivity.class).setup().get();
+        TestBackend.await(() -> text(wall, R.id.publishDateTv).endsWith(today + " 06:00:00"));
+        tap(wall.findViewById(R.id.likeBtn));
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        TestBackend.await(() -> liked(today, id));
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper(); // the app's own answer to the like lands
+        tap(wall.findViewById(R.id.likeBtn));
+        assertEquals("点赞", text(wall, R.id.likeNum));
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        TestBackend.await(() -> !liked(today, id));
     }
 
     private boolean liked(String day, String id) {
