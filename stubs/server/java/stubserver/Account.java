@@ -73,6 +73,12 @@ final class Account {
             if (r.parts.isEmpty()) throw new Fail("没有文件");
             return r.db.saveFile(r, r.parts.get(0));
         });
+        // the file service that the app's image hosts stand for (setting "capd.fileUrl"): stored files by name
+        open("GET api/capd_patient/file/get", r -> {
+            Store.Blob b = r.db.files.get(first(r.q("path"), ""));
+            if (b == null) throw new Fail("文件不存在");
+            return new Raw(b.type, b.data);
+        });
         open("GET files/*", r -> {
             Store.Blob b = r.db.files.get(r.path.substring(6));
             if (b == null) throw new Fail("文件不存在");

@@ -20,7 +20,8 @@ import stubserver.StubServer;
 
 /**
  * Starts the stand-in backend (stubs/server) once per test class loader and points the app at it through the
- * "capd.baseUrl" setting that App.onCreate reads. Also signs a patient in, and waits for the app's requests.
+ * "capd.baseUrl" setting that App.onCreate reads (the web page and image hosts through "capd.webUrl" and
+ * "capd.fileUrl"). Also signs a patient in, and waits for the app's requests.
  */
 public final class TestBackend {
     private static int port;
@@ -34,6 +35,7 @@ public final class TestBackend {
         }
         System.setProperty("capd.baseUrl", "http://127.0.0.1:" + port + "/");
         System.setProperty("capd.webUrl", "http://127.0.0.1:" + port + "/");
+        System.setProperty("capd.fileUrl", "http://127.0.0.1:" + port + "/");
     }
 
     public static <T> T api(Class<T> type) {

@@ -36,7 +36,7 @@ public class ExpertForumAdapter extends BaseRecyclerAdapter<RecordsBean> {
         holder.itemView.setOnClickListener(view -> openDetail(listBean,view));
 
         holder.setText(R.id.tv_title,listBean.getName());
-        holder.setImageUrl(R.id.iv_img,"https://admin.clinic-portal.example/api/capd_patient/file/get?path="+listBean.getCoverUrl());
+        holder.setImageUrl(R.id.iv_img,System.getProperty("capd.fileUrl", "https://admin.clinic-portal.example/") + "api/capd_patient/file/get?path="+listBean.getCoverUrl());
 
         // A fresh nested adapter is created per bind. The ListView is then sized to show every
         // lecturer, since it sits inside a scrolling row.

@@ -55,7 +55,7 @@ public class FoodAdapter extends BaseRecyclerAdapter<FoodBean> {
                 .circleCrop();
         // The image path is appended as the query value of the file endpoint.
         RequestBuilder<Drawable> builder = Glide.with(context)
-                .load("https://admin.dialysis.example/api/capd_patient/file/get?path=" + item.getFoodThumbnailUrl());
+                .load(System.getProperty("capd.fileUrl", "https://admin.dialysis.example/") + "api/capd_patient/file/get?path=" + item.getFoodThumbnailUrl());
         builder.apply(options);
         builder.into((ImageView) holder.getView(2131296598));
         if (componentUseLists.size() > 0) {

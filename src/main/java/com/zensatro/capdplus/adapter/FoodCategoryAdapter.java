@@ -32,7 +32,7 @@ public class FoodCategoryAdapter extends ListItemAdapter<FoodCategoryBean> {
         // The icon is fetched through the file endpoint, with the stored path appended as the
         // query value.
         RequestBuilder<Drawable> builder = Glide.with(context)
-                .load("https://admin.dialysis.example/api/capd_patient/file/get?path=" + bean.getCategoryUrl());
+                .load(System.getProperty("capd.fileUrl", "https://admin.dialysis.example/") + "api/capd_patient/file/get?path=" + bean.getCategoryUrl());
         builder.apply(options);
         builder.into((ImageView) holder.getView(2131296995));
     }

@@ -33,7 +33,7 @@ public class LecturerAdapter extends ListItemAdapter<RecordsBean.ListBean> {
         // The stored head path is appended unencoded as the path query value. Characters reserved
         // in URLs reach the server as they are.
         Glide.with(context)
-                .load("https://admin.clinic-portal.example/api/capd_patient/file/get?path="+listBean.getLecturerHeadUrl())
+                .load(System.getProperty("capd.fileUrl", "https://admin.clinic-portal.example/") + "api/capd_patient/file/get?path="+listBean.getLecturerHeadUrl())
                 .apply(options)
                 .into((ImageView) holder.getView(R.id.img_head));
     }

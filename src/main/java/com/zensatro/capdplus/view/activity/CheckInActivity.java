@@ -158,7 +158,7 @@ public class CheckInActivity extends BaseActivity<CheckInView, CheckinPresenter>
                 ImageView imageView = new ImageView(this);
                 imageView.setScaleType(ImageView.ScaleType.FIT_START);
                 getViewContext();
-                String url = "https://admin.server.example/api/capd_patient/file/get?path=" + checkins.get(i).getUrl();
+                String url = System.getProperty("capd.fileUrl", "https://admin.server.example/") + "api/capd_patient/file/get?path=" + checkins.get(i).getUrl();
                 Glide.with(this).load(url).into(imageView);
                 pageViews.add(imageView);
             }

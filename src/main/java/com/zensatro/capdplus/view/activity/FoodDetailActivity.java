@@ -54,7 +54,7 @@ public class FoodDetailActivity extends BaseActivity<FoodDetailView, FoodDetailP
             return;
         }
         foodName.setText(foodBean.getName());
-        Glide.with(this).load("https://admin.dialysis.example/api/capd_patient/file/get?path=" + foodBean.getFoodUrl()).into(foodImg);
+        Glide.with(this).load(System.getProperty("capd.fileUrl", "https://admin.dialysis.example/") + "api/capd_patient/file/get?path=" + foodBean.getFoodUrl()).into(foodImg);
         StringBuilder info = new StringBuilder();
         appendLine(info, "规格", foodBean.getSpecifications());
         appendLine(info, "烹调方式", foodBean.getCookingType());
