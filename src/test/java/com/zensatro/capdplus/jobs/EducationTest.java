@@ -14,30 +14,30 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calmeto.views.ptr.layout.PtrAutoLoadMoreLayout;
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.TestBackend;
-import com.calmeto.views.ptr.layout.PtrAutoLoadMoreLayout;
 import com.zensatro.capdplus.adapter.QuestionAdapter;
 import com.zensatro.capdplus.adapter.VideoListAdapter;
 import com.zensatro.capdplus.api.AppApi;
+import com.zensatro.capdplus.api.EducationApi2;
 import com.zensatro.capdplus.api.EducationApi;
 import com.zensatro.capdplus.api.ExpertApi;
 import com.zensatro.capdplus.model.entity.CommonQuestionBean;
-import com.zensatro.capdplus.model.entity.RecordsBean;
-import com.zensatro.capdplus.api.EducationApi2;
 import com.zensatro.capdplus.model.entity.EducationInfo;
 import com.zensatro.capdplus.model.entity.PdChildQuestionBean;
 import com.zensatro.capdplus.model.entity.PdQuestionBean;
+import com.zensatro.capdplus.model.entity.RecordsBean;
 import com.zensatro.capdplus.view.activity.CommonQuestionActivity;
 import com.zensatro.capdplus.view.activity.EducationHtmlActivity;
 import com.zensatro.capdplus.view.activity.ExpertForumActivity;
 import com.zensatro.capdplus.view.activity.ExpertForumDetailActivity;
+import com.zensatro.capdplus.view.activity.LearningMaterialsActivity;
 import com.zensatro.capdplus.view.activity.PdKnowledgeActivity;
 import com.zensatro.capdplus.view.activity.PdKnowledgeDetailActivity;
 import com.zensatro.capdplus.view.activity.PdNoviceActivity;
 import com.zensatro.capdplus.view.activity.PdNoviceDetailActivity;
 import com.zensatro.capdplus.view.activity.PdVideoActivity;
-import com.zensatro.capdplus.view.activity.LearningMaterialsActivity;
 import com.zensatro.capdplus.view.activity.QuestionnaireSurveyActivity;
 
 import java.util.ArrayList;
@@ -62,9 +62,11 @@ public class EducationTest {
         TestBackend.start();
     }
 
+    private com.zensatro.capdplus.model.entity.PatientDetailBean me;
+
     @Before
     public void signIn() throws Exception {
-        TestBackend.signIn("13800005501");
+        me = TestBackend.signIn("13800005501");
         enableClicks();
     }
 
@@ -120,7 +122,10 @@ public class EducationTest {
         TestBackend.await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
         lv.getAdapter().getView(0, null, lv).findViewById(R.id.iv_left).performClick();
         EducationHtmlActivity page = next(list, EducationHtmlActivity.class);
-        assertEquals(web("pages/A1"), Shadows.shadowOf(page.<android.webkit.WebView>findViewById(R.id.detailWebView)).getLastLoadedUrl());
+        WebView wv = page.findViewById(R.id.detailWebView);
+        assertEquals(web("pages/A1"), Shadows.shadowOf(wv).getLastLoadedUrl());
+        assertEquals(me.getUserCode(), Shadows.shadowOf(wv).getLastAdditionalHttpHeaders().get("userCode"));
+        assertTrue(android.webkit.CookieManager.getInstance().getCookie(web("pages/A1")).contains("JSID="));
         TestBackend.await(() -> find(TestBackend.api(EducationApi2.class).getEducationArticles().blockingFirst().data, "腹膜透析换液的无菌操作").getIsRead() == 1);
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
+import com.calmeto.utils.SharedPrefsHelper;
 import com.calmeto.views.ptr.layout.PtrAutoLoadMoreLayout;
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.TestBackend;
@@ -52,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,16 +151,11 @@ public class ServicesTest {
         TestBackend.api(TreatmentApi.class).saveTreatment(cities).blockingFirst();
         MedicineHelpActivity help = Robolectric.buildActivity(MedicineHelpActivity.class).setup().get();
         TestBackend.await(() -> {
-            TreatmentInfoBean cached = com.calmeto.utils.SharedPrefsHelper.getObject(TreatmentInfoBean.class);
+            TreatmentInfoBean cached = SharedPrefsHelper.getObject(TreatmentInfoBean.class);
             return cached != null && "广州".equals(cached.getCity1());
         });
         tap(help.findViewById(R.id.medicine_help_city_tv));
-        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        ListView choices = dialog == null ? null : dialog.getListView();
-        if (choices == null) {
-            android.support.v7.app.AlertDialog v7 = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            choices = v7.getListView();
-        }
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("广东-广州", choices.getAdapter().getItem(0).toString());
         choices.performItemClick(null, 0, 0);
         assertEquals("广东-广州", text(help, R.id.medicine_help_city_tv));
