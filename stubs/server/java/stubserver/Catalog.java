@@ -2,7 +2,8 @@
  * Stand-in for the app's backend: what an operator or another party creates (hospitals, cities, doctors,
  * articles, questionnaires, knowledge, expert talks, questions, foods, videos, versions, check-ins, logistics
  * orders) comes from seed.json; the patient's links to doctors, revisit plans, read marks, likes and
- * treatment info are kept per user. Admin calls stand for the doctor's side (approve a link, propose a revisit).
+ * treatment info are kept per user. Admin calls stand for the doctor's side (approve a link, propose a revisit)
+ * and for the mini program's users (publish a check-in).
  * OCR is not rebuilt: ocrservice/ecommerce answers that nothing was recognised.
  */
 package stubserver;
@@ -146,14 +147,17 @@ final class Catalog {
             r.db.clicks.merge("article:" + r.s("articleId"), 1, Integer::sum);
             return null;
         });
-        open("GET pages/*", r -> {
-            String id = r.path.substring(6);
+        Handler page = r -> {
+            String id = r.path.substring(r.path.lastIndexOf('/') + 1);
             JsonObject a = first2(r.db.seedFind("articles", "articleId", id), r.db.seedFind("papers", "paperId", id));
             if (a == null) throw new Fail("页面不存在");
             String html = "<html><head><meta charset=\"utf-8\"><title>" + str(a, "title") + "</title></head><body><h3>" + str(a, "title")
                     + "</h3>" + first(str(a, "content"), "") + "</body></html>";
             return new Raw("text/html; charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
-        });
+        };
+        open("GET pages/*", page);
+        open("GET paperHtml/*", page);
+        open("GET paperResult/*", page);
         open("GET " + P + "analysisknowledge/page", r -> page(withReads(r, filter(r.db.seed("knowledge"), "title", r.q("title")), "know:", "id"),
                 qi(r, "pageNum", 1), qi(r, "pageSize", 10)));
         open("GET " + P + "analysisknowledge/list/app", r -> arr(withReads(r, r.db.seed("knowledge"), "know:", "id")));
@@ -241,6 +245,13 @@ final class Catalog {
                 }
             if (changed.size() == 0) throw new Fail("no such link");
             return changed;
+        });
+        open("POST admin/checkin", r -> {
+            JsonObject c = r.b().deepCopy();
+            if (empty(str(c, "id"))) c.addProperty("id", "CK" + r.db.next());
+            if (empty(str(c, "publishTime"))) c.addProperty("publishTime", now());
+            r.db.seed.getAsJsonArray("checkins").add(c);
+            return c;
         });
         open("POST admin/revisit", r -> {
             Store.User u = adminUser(r);
@@ -334,8 +345,6 @@ final class Catalog {
     private static JsonArray readList(Req r, String list, String prefix, String idKey) {
         JsonArray out = new JsonArray();
         for (JsonObject x : withReads(r, r.db.seed(list), prefix, idKey)) {
-            String url = str(x, "url");
-            if (url != null && !url.contains("://")) x.addProperty("url", r.base() + url.replaceFirst("^/", ""));
             if (list.equals("papers")) x.addProperty("paperStatus", lng(x, "isRead"));
             out.add(x);
         }
