@@ -113,7 +113,7 @@ final class Daily {
         on("GET " + REMARK + "day/detail", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject x : r.user().t("remark"))
-                if (eq(x, "mondayDate", r.q("mondayDate")) && (r.q("sundayDate") == null || eq(x, "sundayDate", r.q("sundayDate")))) out.add(x);
+                if (eq(x, "mondayDate", r.q("mondayDate")) && (r.q("sundayDate") == null || eq(x, "sundayDate", r.q("sundayDate")))) out.add(withPicUrls(r, x));
             return arr(out);
         });
         on("GET " + REMARK + "month/list/day", r -> {
@@ -218,7 +218,7 @@ final class Daily {
 
     private static JsonObject todaySummary(Req r) {
         Store.User u = r.user();
-        String d = first(r.s("pdDate"), today());
+        String d = isoDay(first(r.s("pdDate"), today()));
         List<JsonObject> pd = onDay(u.t("pd"), d), blood = onDay(u.t("blood"), d), water = onDay(u.t("water"), d),
                 urine = onDay(u.t("urine"), d), weight = onDay(u.t("weight"), d);
         JsonObject latest = null;
@@ -229,6 +229,13 @@ final class Daily {
                 "waterVolumeNum", water.size(), "waterVolumeTotal", total(water, "water"),
                 "urineVolumeNum", urine.size(), "urineVolumeTotal", total(urine, "urine"),
                 "urineStatus", u.urineStatus.get(d), "weight", weight.isEmpty() ? null : numOrText(weight.get(weight.size() - 1), "weight"));
+    }
+
+    /** A day as yyyy-MM-dd; the calendar page sends "2026/3/5". */
+    private static String isoDay(String day) {
+        if (!day.matches("\\d{4}[/-]\\d{1,2}[/-]\\d{1,2}")) return day;
+        String[] p = day.split("[/-]");
+        return String.format("%s-%02d-%02d", p[0], Integer.parseInt(p[1]), Integer.parseInt(p[2]));
     }
 
     // ---- dialysis exchanges ----
@@ -353,6 +360,8 @@ final class Daily {
                 for (JsonElement p : b.getAsJsonArray("tagPicList")) {
                     JsonObject pic = p.getAsJsonObject().deepCopy();
                     if (empty(str(pic, "id"))) pic.addProperty("id", String.valueOf(r.db.next()));
+                    String url = str(pic, "tagPic");
+                    if (url != null && url.contains("/files/")) pic.addProperty("tagPic", "files*" + url.substring(url.lastIndexOf("/files/") + 7));
                     pic.addProperty("remarkId", str(rec, "id"));
                     pics.add(pic);
                 }
@@ -361,6 +370,16 @@ final class Daily {
         }
         r.msg = "保存成功";
         return null;
+    }
+
+    /** Pictures are stored as "files*<name>" and go out as "<url>*files*<name>": the app shows the url and sends the rest back. */
+    private static JsonObject withPicUrls(Req r, JsonObject remark) {
+        JsonObject copy = remark.deepCopy();
+        if (copy.has("tagPicList") && copy.get("tagPicList").isJsonArray()) for (JsonElement p : copy.getAsJsonArray("tagPicList")) {
+            String stored = str(p.getAsJsonObject(), "tagPic");
+            if (stored != null && stored.contains("*")) p.getAsJsonObject().addProperty("tagPic", r.base() + stored.replace('*', '/') + "*" + stored);
+        }
+        return copy;
     }
 
     private static String sunday(JsonObject remark) {
