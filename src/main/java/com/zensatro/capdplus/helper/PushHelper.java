@@ -1,9 +1,11 @@
 package com.zensatro.capdplus.helper;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.zensatro.capdplus.App;
 import com.zensatro.capdplus.constants.RxBusPushEvent;
+import com.zensatro.capdplus.push.PushCodeReceiver;
 import com.calmeto.utils.rxbus.RxBus;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.IUmengRegisterCallback;
@@ -14,7 +16,7 @@ import com.umeng.message.entity.UMessage;
 /**
  * Umeng push for phones other than Xiaomi, the counterpart of MiPushReceiver: the device token
  * becomes the app's push channel, and each notification's "code", "StartTime" and "Period" extras
- * are posted as an RxBusPushEvent.
+ * are posted as an RxBusPushEvent and the code goes to PushCodeReceiver for MainActivity's badges.
  */
 public class PushHelper {
 
@@ -28,6 +30,7 @@ public class PushHelper {
                 if (uMessage.extra != null) {
                     RxBus.getDefault().post(new RxBusPushEvent(uMessage.extra.get("code"),
                             uMessage.extra.get("StartTime"), uMessage.extra.get("Period")));
+                    context.sendBroadcast(new Intent(context, PushCodeReceiver.class).putExtra("code", uMessage.extra.get("code")));
                 }
             }
         });
