@@ -7,7 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
+import android.view.View;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +24,7 @@ import com.zensatro.capdplus.api.WaterApi;
 import com.zensatro.capdplus.api.WeightApi;
 import com.zensatro.capdplus.model.entity.DialysisDataBean;
 import com.zensatro.capdplus.model.entity.PdRemarkBean;
+import com.zensatro.capdplus.model.entity.WeightBean;
 import com.zensatro.capdplus.view.activity.MainActivity;
 import com.zensatro.capdplus.view.activity.MonthChartActivity;
 import com.zensatro.capdplus.view.activity.WeeklySummaryAcitity;
@@ -32,6 +33,8 @@ import com.zensatro.capdplus.widget.echarts.EchartView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -118,6 +121,12 @@ public class ReportsTest {
 
         Object calendarView = main.findViewById(R.id.calendarView);
         TestBackend.await(() -> schemeColor(calendarView, c, 1) == 0xFFF49700 && schemeColor(calendarView, c, 2) == 0xFFDDDDDD);
+
+        // "数据报表" opens the report on the month shown
+        click(main, R.id.btnDataReport);
+        Intent report = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(MonthChartActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(text(main, R.id.tvCalendarDate), report.getStringExtra("calendarDate"));
     }
 
     private static int schemeColor(Object calendarView, java.util.Calendar month, int day) {
@@ -139,7 +148,7 @@ public class ReportsTest {
         ((ViewPager) activity.findViewById(R.id.vp_data)).setCurrentItem(4);
         ListView list = activity.findViewById(R.id.lv_weight);
         TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        assertTrue(String.valueOf(list.getAdapter().getItem(0)), ReflectionHelpers.<String>getField(list.getAdapter().getItem(0), "weight").equals("60.5"));
+        assertEquals("60.5", ((WeightBean) list.getAdapter().getItem(0)).getWeight());
     }
 
     /** The month arrows: back one month reloads the open tab for that month, forward returns to this one. */
@@ -194,6 +203,37 @@ public class ReportsTest {
         return new JsonParser().parse(url.substring(prefix.length(), url.length() - 2)).getAsJsonObject();
     }
 
+    /** The report's "特殊备注" tab lists the month's remarked weeks; a row opens that week's remarks. */
+    @Test
+    public void remarksTabListsTheWeeksAndOpensOne() throws Exception {
+        TestBackend.signIn("13800003307");
+        java.util.Calendar monday = java.util.Calendar.getInstance();
+        monday.add(java.util.Calendar.DAY_OF_MONTH, -((monday.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7));
+        String mon = new SimpleDateFormat("yyyy-MM-dd").format(monday.getTime());
+        monday.add(java.util.Calendar.DAY_OF_MONTH, 6);
+        String sun = new SimpleDateFormat("yyyy-MM-dd").format(monday.getTime());
+        PdRemarkBean remark = new PdRemarkBean();
+        remark.setMondayDate(mon);
+        remark.setSundayDate(sun);
+        remark.setRemarkType(1);
+        remark.setTag("水肿");
+        remark.setTagPicList(new ArrayList<>());
+        assertEquals(1, TestBackend.api(PdRemarkApi.class).savePdRemarkDay(Collections.singletonList(remark)).blockingFirst().code);
+
+        MonthChartActivity activity = openMonthReport(MONTH);
+        ((ViewPager) activity.findViewById(R.id.vp_data)).setCurrentItem(5);
+        TestBackend.await(() -> activity.findViewById(R.id.lv_weekly_summart) != null);
+        ListView list = activity.findViewById(R.id.lv_weekly_summart);
+        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(mon, ((TextView) row.findViewById(R.id.tv_date)).getText().toString());
+        row.findViewById(R.id.ll_yi).performClick();
+        Intent week = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(WeeklySummaryAcitity.class.getName(), week.getComponent().getClassName());
+        assertEquals(mon, week.getStringExtra("oneDay"));
+        assertEquals(sun, week.getStringExtra("endDay"));
+    }
+
     /** Job 15: tags in two groups and a photo for the body group are stored for the week, and shown again on reload. */
     @Test
     public void weeklyRemarksStoreTagsAndPhoto() throws Exception {
@@ -201,7 +241,7 @@ public class ReportsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeeklySummaryAcitity.class)
                 .putExtra("oneDay", "2026-03-02").putExtra("endDay", "2026-03-08");
         WeeklySummaryAcitity activity = Robolectric.buildActivity(WeeklySummaryAcitity.class, intent).setup().get();
-        TestBackend.await(() -> true);
+        ShadowLooper.idleMainLooper();
         click(activity, R.id.tag_select2);
         click(activity, R.id.catheter_problem_tag_select2);
 
@@ -214,7 +254,7 @@ public class ReportsTest {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
         Shadows.shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        TestBackend.await(() -> activity.findViewById(R.id.dialysis_flow_body_rly).getVisibility() == android.view.View.VISIBLE);
+        TestBackend.await(() -> activity.findViewById(R.id.dialysis_flow_body_rly).getVisibility() == View.VISIBLE);
 
         click(activity, R.id.btn_submit);
         PdRemarkApi api = TestBackend.api(PdRemarkApi.class);
@@ -231,7 +271,7 @@ public class ReportsTest {
         // the week opened again shows its tags and photo
         WeeklySummaryAcitity again = Robolectric.buildActivity(WeeklySummaryAcitity.class, intent).setup().get();
         TestBackend.await(() -> again.findViewById(R.id.tag_select2).isSelected() && again.findViewById(R.id.catheter_problem_tag_select2).isSelected()
-                && again.findViewById(R.id.dialysis_flow_body_rly).getVisibility() == android.view.View.VISIBLE);
+                && again.findViewById(R.id.dialysis_flow_body_rly).getVisibility() == View.VISIBLE);
     }
 
     /** Saving with no tag chosen sends nothing. */
