@@ -28,6 +28,7 @@ import com.zensatro.capdplus.model.entity.WeightBean;
 import com.zensatro.capdplus.view.activity.MainActivity;
 import com.zensatro.capdplus.view.activity.MonthChartActivity;
 import com.zensatro.capdplus.view.activity.WeeklySummaryAcitity;
+import com.zensatro.capdplus.view.activity.WeightActivity;
 import com.zensatro.capdplus.widget.echarts.EchartView;
 
 import java.io.File;
@@ -122,6 +123,12 @@ public class ReportsTest {
         Object calendarView = main.findViewById(R.id.calendarView);
         TestBackend.await(() -> schemeColor(calendarView, c, 1) == 0xFFF49700 && schemeColor(calendarView, c, 2) == 0xFFDDDDDD);
 
+        // a card opens its entry screen on the chosen day
+        click(main, R.id.infoWeight);
+        Intent entry = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(WeightActivity.class.getName(), entry.getComponent().getClassName());
+        assertEquals(first, entry.getStringExtra("pdDate"));
+
         // "数据报表" opens the report on the month shown
         click(main, R.id.btnDataReport);
         Intent report = Shadows.shadowOf(main).getNextStartedActivity();
@@ -191,6 +198,35 @@ public class ReportsTest {
         assertEquals(TODAY.substring(5).replace("-", "/"), days.get(slot).getAsString());
         assertEquals(320, option.getAsJsonArray("series").get(0).getAsJsonObject().getAsJsonArray("data").get(slot).getAsDouble(), 0);
         assertEquals(500, option.getAsJsonArray("series").get(2).getAsJsonObject().getAsJsonArray("data").get(slot).getAsDouble(), 0);
+    }
+
+    /** The curve page's arrows: back one month redraws the chart over that month's days, forward returns and stops. */
+    @Test
+    public void curveArrowsMoveTheChartsMonth() throws Exception {
+        TestBackend.signIn("13800003308");
+        MonthChartActivity activity = openMonthReport(MONTH);
+        click(activity, R.id.tv_curve);
+        TestBackend.await(() -> activity.findViewById(R.id.dialysis_data_chart) != null && option(activity.findViewById(R.id.dialysis_data_chart)) != null);
+        EchartView chart = activity.findViewById(R.id.dialysis_data_chart);
+        assertTrue(!activity.findViewById(R.id.iv_calendar_right_curve).isEnabled());
+
+        java.util.Calendar previous = java.util.Calendar.getInstance();
+        previous.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        previous.add(java.util.Calendar.MONTH, -1);
+        String firstDay = new SimpleDateFormat("MM/dd").format(previous.getTime());
+        int days = previous.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+        click(activity, R.id.iv_calendar_left_curve);
+        TestBackend.await(() -> firstDay.equals(xAxis(chart).get(0).getAsString()) && xAxis(chart).size() == days);
+        assertEquals(new SimpleDateFormat("yyyy年M月").format(previous.getTime()), text(activity, R.id.tv_calendar_date_curve));
+        assertTrue(activity.findViewById(R.id.iv_calendar_right_curve).isEnabled());
+
+        click(activity, R.id.iv_calendar_right_curve);
+        assertEquals(MONTH, text(activity, R.id.tv_calendar_date_curve));
+        assertTrue(!activity.findViewById(R.id.iv_calendar_right_curve).isEnabled());
+    }
+
+    private static JsonArray xAxis(EchartView chart) {
+        return option(chart).getAsJsonArray("xAxis").get(0).getAsJsonObject().getAsJsonArray("data");
     }
 
     /** The option JSON of the chart view's last loadEcharts('...') call. */
