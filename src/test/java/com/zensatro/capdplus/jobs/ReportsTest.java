@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -49,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -308,6 +311,30 @@ public class ReportsTest {
         WeeklySummaryAcitity again = Robolectric.buildActivity(WeeklySummaryAcitity.class, intent).setup().get();
         TestBackend.await(() -> again.findViewById(R.id.tag_select2).isSelected() && again.findViewById(R.id.catheter_problem_tag_select2).isSelected()
                 && again.findViewById(R.id.dialysis_flow_body_rly).getVisibility() == View.VISIBLE);
+    }
+
+    /** Delete, once confirmed, removes the week's remarks and clears the form. */
+    @Test
+    public void weeklyRemarksDeleteAfterConfirming() throws Exception {
+        TestBackend.signIn("13800003309");
+        PdRemarkBean remark = new PdRemarkBean();
+        remark.setMondayDate("2026-03-16");
+        remark.setSundayDate("2026-03-22");
+        remark.setRemarkType(2);
+        remark.setTag("腹痛");
+        remark.setTagPicList(new ArrayList<>());
+        PdRemarkApi api = TestBackend.api(PdRemarkApi.class);
+        assertEquals(1, api.savePdRemarkDay(Collections.singletonList(remark)).blockingFirst().code);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeeklySummaryAcitity.class)
+                .putExtra("oneDay", "2026-03-16").putExtra("endDay", "2026-03-22");
+        WeeklySummaryAcitity activity = Robolectric.buildActivity(WeeklySummaryAcitity.class, intent).setup().get();
+        TestBackend.await(() -> activity.findViewById(R.id.probelm_tag_select3).isSelected());
+
+        click(activity, R.id.btn_delete);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.await(() -> !activity.findViewById(R.id.probelm_tag_select3).isSelected());
+        assertEquals(0, api.getPdRemarkDetail("2026-03-16", "2026-03-22").blockingFirst().data.size());
     }
 
     /** Saving with no tag chosen sends nothing. */
