@@ -8,6 +8,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -388,15 +389,16 @@ final class Daily {
 
     private static long lng0(JsonObject x, String k) { Long v = lng(x, k); return v == null ? 0 : v; }
 
-    /** Sum of a field over records, or null when none of them has it. */
+    /** Sum of a field over records as text ("500", like the records' own values), or null when none of them has it. */
     private static JsonElement total(List<JsonObject> records, String k) {
         double sum = 0;
         boolean any = false;
         for (JsonObject x : records) if (num(x, k) != null) { sum += num(x, k); any = true; }
-        return any ? n(sum) : null;
+        return any ? new JsonPrimitive(n(sum).getAsString()) : null;
     }
 
+    /** A value as text: the day summary's fields are Object in the app, which shows them as they come. */
     private static JsonElement numOrText(JsonObject x, String k) {
-        return num(x, k) != null ? n(num(x, k)) : x.get(k);
+        return num(x, k) != null ? new JsonPrimitive(n(num(x, k)).getAsString()) : x.get(k);
     }
 }

@@ -157,11 +157,12 @@ public class DailyRecordsTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View page = todayPage(main);
-        TestBackend.await(() -> dayText(page, R.id.info_fluid_intake).startsWith("24小时液体摄入：500"));
-        assertTrue(dayText(page, R.id.info_weight).startsWith("今日体重：61.5"));
+        TestBackend.await(() -> dayText(page, R.id.info_fluid_intake).startsWith("24小时液体摄入"));
+        assertEquals("24小时液体摄入：500 毫升", dayText(page, R.id.info_fluid_intake));
+        assertEquals("今日体重：61.5 公斤", dayText(page, R.id.info_weight));
         assertEquals("暂无记录", dayText(page, R.id.info_dialysis));
         // A recorded urine total replaces the "no urine" switch with the count and the total.
-        assertTrue(text(page, R.id.tv_info_urine_data).startsWith("24小时尿量：300"));
+        assertEquals("24小时尿量：300毫升", text(page, R.id.tv_info_urine_data));
         assertEquals(View.GONE, page.findViewById(R.id.cb_urine).getVisibility());
 
         click(page, R.id.info_blood_pressure);
