@@ -11,9 +11,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -102,6 +106,14 @@ public class DailyRecordsTest {
     /** Clicks, then lets ButterKnife's click guard, posted on the main looper, open again for the next click. */
     private static void click(View root, int id) {
         root.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A finger's tap where the view reads raw touches. */
+    private static void tap(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
         ShadowLooper.idleMainLooper();
     }
 
@@ -287,6 +299,44 @@ public class DailyRecordsTest {
     }
 
     @Test
+    public void aFurtherExchangeNeedsItsOwnTimeAndTakesItsOverflowAndDwellFromThePreviousOne() throws Exception {
+        patient(16);
+        DialysisDataBean previous = new DialysisDataBean();
+        previous.setFlowStartTime(TODAY + " 06:30:00");
+        previous.setPdDate(TODAY);
+        previous.setGlucose(150);
+        previous.setCalcium(1);
+        previous.setFlowTimeLength(20);
+        previous.setFlowInjectVolume(2000);
+        previous.setFillTimeLength(10);
+        TestBackend.api(DialysisDataApi.class).submitDialysis(previous).blockingFirst();
+        DialysisActivity screen = open(DialysisActivity.class);
+        View root = screen.getWindow().getDecorView();
+        TestBackend.await(() -> text(root, R.id.second_tag).equals("+") && text(root, R.id.flow_start_time_minute_tv).equals("30"));
+
+        // "+" starts a blank exchange that keeps the last strength and fill volume.
+        click(root, R.id.second_tag);
+        assertEquals("1.5%/高钙", text(root, R.id.sugar_ca_tv));
+        assertEquals("2000", text(root, R.id.flow_inject_et));
+        type(root, R.id.flow_start_time_hour_tv, "06");
+        type(root, R.id.flow_start_time_minute_tv, "30");
+        type(root, R.id.flow_volume_et, "2100");
+        type(root, R.id.flow_volume_time_length_et, "20");
+        type(root, R.id.flow_inject_time_length_et, "10");
+        click(root, R.id.dialysis_rmark_save_btn);
+        assertEquals("该时间数据已存在，请进行修改", toast());
+
+        type(root, R.id.flow_start_time_hour_tv, "10");
+        type(root, R.id.flow_start_time_minute_tv, "00");
+        click(root, R.id.dialysis_rmark_save_btn);
+        TestBackend.await(screen::isFinishing);
+        DialysisDataBean added = exchanges().get(1);
+        assertEquals(TODAY + " 10:00:00", added.getFlowStartTime());
+        assertEquals(100, (int) added.getFlowOverVolume());
+        assertEquals("180", added.getStayBellyLength());
+    }
+
+    @Test
     public void deletingTheShownExchangeRemovesIt() throws Exception {
         patient(6);
         DialysisDataBean other = new DialysisDataBean();
@@ -407,6 +457,20 @@ public class DailyRecordsTest {
     }
 
     @Test
+    public void theWeightKeypadKeepsTheValueAbove0AtMost200WithTwoDecimals() throws Exception {
+        patient(17);
+        View root = openWeight("").getWindow().getDecorView();
+        KeyboardView.OnKeyboardActionListener keypad = ReflectionHelpers.callInstanceMethod(
+                root.findViewById(R.id.custom_keyboard), "getOnKeyboardActionListener");
+        for (char key : "02016.789".toCharArray()) {
+            keypad.onKey(key, null);
+        }
+        assertEquals("20.78", text(root, R.id.et_weight));
+        keypad.onKey(Keyboard.KEYCODE_DELETE, null);
+        assertEquals("20.7", text(root, R.id.et_weight));
+    }
+
+    @Test
     public void weightNeedsAFinishedValueAndTheDialysateChoiceAndCanBeChangedOrDeleted() throws Exception {
         patient(11);
         TestBackend.api(WeightApi.class).addWeight(TestBackend.map("flowDay", TODAY, "weight", "60", "isRetention", 1)).blockingFirst();
@@ -454,7 +518,7 @@ public class DailyRecordsTest {
 
         TestBackend.await(() -> "451".equals(text(root, R.id.tv_total)));
         assertEquals(2, waters().size());
-        assertEquals(2, ((android.widget.ListView) root.findViewById(R.id.lv_water)).getAdapter().getCount());
+        assertEquals(2, ((ListView) root.findViewById(R.id.lv_water)).getAdapter().getCount());
     }
 
     @Test
@@ -467,6 +531,14 @@ public class DailyRecordsTest {
         type(root, R.id.etWaterNum, "3001");
         click(root, R.id.btn_save);
         assertEquals("液体摄入量应不大于3000", toast());
+        assertEquals(2, waters().size());
+
+        // Tapping a row loads its amount, and saving then changes that record instead of adding one.
+        tap(((ListView) root.findViewById(R.id.lv_water)).getChildAt(0).findViewById(R.id.sv));
+        assertEquals("300", text(root, R.id.etWaterNum));
+        type(root, R.id.etWaterNum, "350");
+        click(root, R.id.btn_save);
+        TestBackend.await(() -> "450".equals(text(root, R.id.tv_total)));
         assertEquals(2, waters().size());
 
         click(root, R.id.btn_delete);
