@@ -402,7 +402,7 @@ public class DailyRecordsTest {
     }
 
     @Test
-    public void aSecondReadingIsSavedAfterTheFirstAndNeedsAnotherTime() throws Exception {
+    public void aSecondReadingIsSavedAfterTheFirstAtAnotherTimeAndBothCanBeDeleted() throws Exception {
         patient(9);
         BloodPressureItemBean first = new BloodPressureItemBean();
         first.setFlowDay(TODAY);
@@ -431,6 +431,12 @@ public class DailyRecordsTest {
         assertEquals("下午8时0分", second.getBloodTime());
         assertEquals("140", second.getHighBloodPre());
         assertEquals(2, (int) second.getMesure());
+
+        TestBackend.await(() -> text(root, R.id.et_blood_high_two).equals("140"));
+        click(root, R.id.btn_delete);
+        click(root, R.id.btn_delete);
+        confirmDialog();
+        TestBackend.await(() -> pressures().isEmpty());
     }
 
     // ---- job 9: weight ----
@@ -567,6 +573,28 @@ public class DailyRecordsTest {
         TestBackend.await(() -> "300".equals(text(root, R.id.tv_total)));
         assertEquals(1, urines().size());
         assertEquals("300", urines().get(0).getUrine());
+    }
+
+    @Test
+    public void aUrineEntryIsChangedOrDeletedFromItsRow() throws Exception {
+        patient(18);
+        TestBackend.api(UrineApi.class).addUrine(TestBackend.map("flowDay", TODAY, "urineTime", "07:00:00", "urine", "300")).blockingFirst();
+        TestBackend.api(UrineApi.class).addUrine(TestBackend.map("flowDay", TODAY, "urineTime", "09:00:00", "urine", "200")).blockingFirst();
+        View root = openUrine().getWindow().getDecorView();
+        TestBackend.await(() -> "500".equals(text(root, R.id.tv_total)));
+        ListView rows = root.findViewById(R.id.lv_urine);
+
+        tap(rows.getChildAt(0).findViewById(R.id.scrollview));
+        assertEquals("300", text(root, R.id.etUrineNum));
+        type(root, R.id.etUrineNum, "350");
+        click(root, R.id.btn_save);
+        TestBackend.await(() -> "550".equals(text(root, R.id.tv_total)));
+
+        click(rows.getChildAt(1), R.id.delete);
+        confirmDialog();
+        TestBackend.await(() -> "350".equals(text(root, R.id.tv_total)));
+        assertEquals(1, urines().size());
+        assertEquals("350", urines().get(0).getUrine());
     }
 
     @Test
