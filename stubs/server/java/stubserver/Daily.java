@@ -219,7 +219,7 @@ final class Daily {
 
     private static JsonObject todaySummary(Req r) {
         Store.User u = r.user();
-        String d = first(r.s("pdDate"), today());
+        String d = isoDay(first(r.s("pdDate"), today()));
         List<JsonObject> pd = onDay(u.t("pd"), d), blood = onDay(u.t("blood"), d), water = onDay(u.t("water"), d),
                 urine = onDay(u.t("urine"), d), weight = onDay(u.t("weight"), d);
         JsonObject latest = null;
@@ -383,6 +383,12 @@ final class Daily {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject x : records) if (day != null && day.equals(first(str(x, "flowDay"), str(x, "pdDate")))) out.add(x);
         return out;
+    }
+
+    /** The diary asks for its day as "2026/3/5" (ReviewFragment.formatDate); the records are kept under "2026-03-05". */
+    private static String isoDay(String day) {
+        String[] p = day.split("/");
+        return p.length == 3 ? String.format("%s-%02d-%02d", p[0], Integer.parseInt(p[1]), Integer.parseInt(p[2])) : day;
     }
 
     private static double value(JsonObject x, String k) { Double d = num(x, k); return d == null ? 0 : d; }

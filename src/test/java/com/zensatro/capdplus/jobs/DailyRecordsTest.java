@@ -125,9 +125,10 @@ public class DailyRecordsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static View todayPage(MainActivity main) {
+    /** A page of the record tab: "today" or "review" (the diary). */
+    private static View recordPage(MainActivity main, String tag) {
         Fragment record = main.getSupportFragmentManager().findFragmentById(R.id.fragment_record);
-        return record.getChildFragmentManager().findFragmentByTag("today").getView();
+        return record.getChildFragmentManager().findFragmentByTag(tag).getView();
     }
 
     private static String dayText(View page, int barId) {
@@ -168,7 +169,7 @@ public class DailyRecordsTest {
         TestBackend.api(WeightApi.class).addWeight(TestBackend.map("flowDay", TODAY, "weight", "61.5", "isRetention", 1)).blockingFirst();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View page = todayPage(main);
+        View page = recordPage(main, "today");
         TestBackend.await(() -> dayText(page, R.id.info_fluid_intake).startsWith("24小时液体摄入"));
         assertEquals("24小时液体摄入：500 毫升", dayText(page, R.id.info_fluid_intake));
         assertEquals("今日体重：61.5 公斤", dayText(page, R.id.info_weight));
@@ -190,7 +191,7 @@ public class DailyRecordsTest {
         patient(2);
         TestBackend.api(WaterApi.class).addWater(TestBackend.map("flowDay", TODAY, "waterTime", "08:00:00", "water", "500")).blockingFirst();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View page = todayPage(main);
+        View page = recordPage(main, "today");
         TestBackend.await(() -> dayText(page, R.id.info_fluid_intake).startsWith("24小时液体摄入"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.cb_urine).getVisibility());
 
@@ -198,6 +199,21 @@ public class DailyRecordsTest {
         TestBackend.await(() -> Integer.valueOf(1).equals(urineStatus()));
         assertEquals("已关闭", text(page, R.id.tv_info_urine_data));
         assertFalse(page.findViewById(R.id.cv_urine_output).isEnabled());
+    }
+
+    @Test
+    public void noUrineInTheDiaryClosesTheChosenDay() throws Exception {
+        patient(19);
+        TestBackend.api(WaterApi.class).addWater(TestBackend.map("flowDay", TODAY, "waterTime", "08:00:00", "water", "500")).blockingFirst();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.getWindow().getDecorView(), R.id.rb_review);
+        View page = recordPage(main, "review");
+        // The diary asks for the chosen day (today) in its own "yyyy/M/d" form.
+        TestBackend.await(() -> dayText(page, R.id.infoFluidIntake).equals("24小时液体摄入：500 毫升"));
+
+        click(page, R.id.cb_urine);
+        TestBackend.await(() -> Integer.valueOf(1).equals(urineStatus()));
+        assertEquals("已关闭", text(page, R.id.tvInfoUrineData));
     }
 
     // ---- job 7: a dialysis exchange ----
