@@ -267,6 +267,22 @@ public class DailyRecordsTest {
     }
 
     @Test
+    public void aDaysFirstExchangeTakesStrengthAndFillVolumeFromTheLastDays() throws Exception {
+        patient(20);
+        DialysisDataBean yesterday = new DialysisDataBean();
+        yesterday.setFlowStartTime(LocalDate.now().minusDays(1) + " 20:00:00");
+        yesterday.setPdDate(LocalDate.now().minusDays(1).toString());
+        yesterday.setGlucose(250);
+        yesterday.setCalcium(2);
+        yesterday.setFlowInjectVolume(1800);
+        TestBackend.api(DialysisDataApi.class).submitDialysis(yesterday).blockingFirst();
+
+        View root = openDialysis().getWindow().getDecorView();
+        TestBackend.await(() -> text(root, R.id.sugar_ca_tv).equals("2.5%/低钙"));
+        assertEquals("1800", text(root, R.id.flow_inject_et));
+    }
+
+    @Test
     public void anExchangeIsRefusedUntilItsStrengthAndVolumesAreGiven() throws Exception {
         patient(4);
         DialysisActivity screen = openDialysis();
