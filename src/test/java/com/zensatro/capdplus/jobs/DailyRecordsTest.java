@@ -283,6 +283,23 @@ public class DailyRecordsTest {
     }
 
     @Test
+    public void theExchangeKeypadKeepsVolumesAtMost4500AndMinutesToTwoDigits() throws Exception {
+        patient(21);
+        DialysisActivity screen = openDialysis();
+        View root = screen.getWindow().getDecorView();
+        root.findViewById(R.id.flow_volume_et).requestFocus();
+        for (char key : "045010".toCharArray()) {
+            screen.onKey(key, null);
+        }
+        assertEquals("4500", text(root, R.id.flow_volume_et));
+        root.findViewById(R.id.flow_volume_time_length_et).requestFocus();
+        for (char key : "0123".toCharArray()) {
+            screen.onKey(key, null);
+        }
+        assertEquals("12", text(root, R.id.flow_volume_time_length_et));
+    }
+
+    @Test
     public void anExchangeIsRefusedUntilItsStrengthAndVolumesAreGiven() throws Exception {
         patient(4);
         DialysisActivity screen = openDialysis();
