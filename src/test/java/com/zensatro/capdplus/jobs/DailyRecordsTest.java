@@ -74,7 +74,7 @@ public class DailyRecordsTest {
     }
 
     @Before
-    public void grantPermissions() {
+    public void setUp() {
         // ButterKnife ignores clicks while its static guard is closed; a test that ended between a click and the
         // guard's reopening (posted on a main looper that is reset between tests) would leave it closed.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
@@ -115,6 +115,12 @@ public class DailyRecordsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Gives a screen's repeated loads, whose answers look alike, time to arrive (the backend is in-process). */
+    private static void settle() throws InterruptedException {
+        long until = System.currentTimeMillis() + 500;
+        TestBackend.await(() -> System.currentTimeMillis() > until);
     }
 
     private static void confirmDialog() {
@@ -178,10 +184,15 @@ public class DailyRecordsTest {
         assertEquals("24小时尿量：300毫升", text(page, R.id.tv_info_urine_data));
         assertEquals(View.GONE, page.findViewById(R.id.cb_urine).getVisibility());
 
-        click(page, R.id.info_blood_pressure);
-        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(BloodPressureActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(TODAY, next.getStringExtra("pdDate"));
+        // Each card opens its record screen for today.
+        int[] cards = {R.id.info_dialysis, R.id.info_blood_pressure, R.id.info_fluid_intake, R.id.cv_urine_output, R.id.info_weight};
+        Class<?>[] screens = {DialysisActivity.class, BloodPressureActivity.class, WaterActivity.class, UrineActivity.class, WeightActivity.class};
+        for (int i = 0; i < cards.length; i++) {
+            click(page, cards[i]);
+            Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            assertEquals(TODAY, next.getStringExtra("pdDate"));
+        }
     }
 
     // ---- job 11 on the summary: the "no urine" switch ----
@@ -210,6 +221,7 @@ public class DailyRecordsTest {
         View page = recordPage(main, "review");
         // The diary asks for the chosen day (today) in its own "yyyy/M/d" form.
         TestBackend.await(() -> dayText(page, R.id.infoFluidIntake).equals("24小时液体摄入：500 毫升"));
+        settle();
 
         click(page, R.id.cb_urine);
         TestBackend.await(() -> Integer.valueOf(1).equals(urineStatus()));
@@ -605,10 +617,12 @@ public class DailyRecordsTest {
 
     // ---- job 11: urine output ----
 
+    /** The urine screen asks for the day's list twice (on creation and after its first layout); each answer clears the input. */
     private static UrineActivity openUrine() throws Exception {
         UrineActivity screen = open(UrineActivity.class);
         View root = screen.getWindow().getDecorView();
         TestBackend.await(() -> !text(root, R.id.tv_total).endsWith("ml"));
+        settle();
         return screen;
     }
 
