@@ -8,6 +8,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -403,19 +404,26 @@ final class Daily {
         return out;
     }
 
+    /** The diary asks for its day as "2026/3/5" (ReviewFragment.formatDate); the records are kept under "2026-03-05". */
+    private static String isoDay(String day) {
+        String[] p = day.split("/");
+        return p.length == 3 ? String.format("%s-%02d-%02d", p[0], Integer.parseInt(p[1]), Integer.parseInt(p[2])) : day;
+    }
+
     private static double value(JsonObject x, String k) { Double d = num(x, k); return d == null ? 0 : d; }
 
     private static long lng0(JsonObject x, String k) { Long v = lng(x, k); return v == null ? 0 : v; }
 
-    /** Sum of a field over records, or null when none of them has it. */
+    /** Sum of a field over records as text ("500", like the records' own values), or null when none of them has it. */
     private static JsonElement total(List<JsonObject> records, String k) {
         double sum = 0;
         boolean any = false;
         for (JsonObject x : records) if (num(x, k) != null) { sum += num(x, k); any = true; }
-        return any ? n(sum) : null;
+        return any ? new JsonPrimitive(n(sum).getAsString()) : null;
     }
 
+    /** A value as text: the day summary's fields are Object in the app, which shows them as they come. */
     private static JsonElement numOrText(JsonObject x, String k) {
-        return num(x, k) != null ? n(num(x, k)) : x.get(k);
+        return num(x, k) != null ? new JsonPrimitive(n(num(x, k)).getAsString()) : x.get(k);
     }
 }
