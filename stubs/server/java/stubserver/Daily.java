@@ -404,12 +404,6 @@ final class Daily {
         return out;
     }
 
-    /** The diary asks for its day as "2026/3/5" (ReviewFragment.formatDate); the records are kept under "2026-03-05". */
-    private static String isoDay(String day) {
-        String[] p = day.split("/");
-        return p.length == 3 ? String.format("%s-%02d-%02d", p[0], Integer.parseInt(p[1]), Integer.parseInt(p[2])) : day;
-    }
-
     private static double value(JsonObject x, String k) { Double d = num(x, k); return d == null ? 0 : d; }
 
     private static long lng0(JsonObject x, String k) { Long v = lng(x, k); return v == null ? 0 : v; }
