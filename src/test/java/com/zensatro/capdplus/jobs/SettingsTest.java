@@ -8,11 +8,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.content.Intent;
 import android.util.TypedValue;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calmeto.base.BaseActivity;
@@ -49,6 +56,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -114,6 +122,62 @@ public class SettingsTest {
         // the stored choice survives reopening the screen
         sw.toggle(false);
         assertFalse(((SwitchButton) open(SettingActivity.class, SettingActivity.getStartIntent(settings)).findViewById(R.id.switchButton)).isChecked());
+    }
+
+    /** The phone's notification sounds, one tone, as MediaStore lists them to RingtoneManager. */
+    public static class Tones extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            String[] columns = projection != null ? projection : new String[]{"_id", "title"};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            if (uri.toString().startsWith(MediaStore.Audio.Media.INTERNAL_CONTENT_URI.toString())) {
+                Object[] row = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++) {
+                    row[i] = columns[i].equals("_id") ? (Object) 7L : columns[i].startsWith("\"") ? MediaStore.Audio.Media.INTERNAL_CONTENT_URI.toString() : "叮咚";
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "audio/ogg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aChosenRingtoneIsStored() throws Exception {
+        Robolectric.setupContentProvider(Tones.class, MediaStore.AUTHORITY);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        MessageToneActivity tones = open(MessageToneActivity.class, MessageToneActivity.newIntent(RuntimeEnvironment.getApplication()));
+        ListView list = tones.findViewById(R.id.listView);
+        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 1, 1);
+        click(tones.findViewById(R.id.saveBeep));
+        assertEquals("叮咚", SharedPrefsHelper.getString("com.zensatro.capdplus.message_ring_name"));
+        assertEquals(MediaStore.Audio.Media.INTERNAL_CONTENT_URI + "/7", SharedPrefsHelper.getString("com.zensatro.capdplus.ringUri"));
+        assertEquals(tones.getString(R.string.ring_release_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
