@@ -297,10 +297,8 @@ public class ProfileTest {
         assertTrue(relatives().isEmpty());
     }
 
-    /** The legacy editor: PersonalInfoActivity lists the fields, each Setting screen saves one. */
-    @Test
-    public void theLegacyEditorSavesTheAddress() throws Exception {
-        PatientDetailBean patient = completedPatient("13800006810");
+    /** The legacy editor, opened as the Me page would, once it shows the server's profile. */
+    private static PersonalInfoActivity legacyEditor() throws Exception {
         // the Me page keeps the base info, the profile screen the edit form the field screens start from
         Fragment me = mePage();
         click(me.getView().findViewById(R.id.info_personal));
@@ -309,7 +307,16 @@ public class ProfileTest {
         // nothing opens the legacy editor: it gets the avatar path the Me page hands on
         PersonalInfoActivity legacy = open(PersonalInfoActivity.class, new Intent(info, PersonalInfoActivity.class)
                 .putExtra("headPath", info.getExternalCacheDir() + "/files//crop/head.jpeg"));
-        TestBackend.await(() -> "健康路2号".equals(text(legacy, R.id.tvAddress)));
+        TestBackend.await(() -> "王芳".equals(text(legacy, R.id.tvName)));
+        return legacy;
+    }
+
+    /** The legacy editor: PersonalInfoActivity lists the fields, each Setting screen saves one. */
+    @Test
+    public void theLegacyEditorSavesTheAddress() throws Exception {
+        PatientDetailBean patient = completedPatient("13800006810");
+        PersonalInfoActivity legacy = legacyEditor();
+        assertEquals("健康路2号", text(legacy, R.id.tvAddress));
         click(legacy.findViewById(R.id.tvAddress));
         Activity address = open(Shadows.shadowOf(legacy).getNextStartedActivity());
         assertEquals("健康路2号", text(address, R.id.etAddress));
@@ -317,5 +324,20 @@ public class ProfileTest {
         click(address.findViewById(R.id.right_tv));
         TestBackend.await(address::isFinishing);
         assertEquals("幸福路9号", serverProfile(patient).getAddress());
+    }
+
+    @Test
+    public void theLegacyNameScreenSavesOnlyAChineseName() throws Exception {
+        PatientDetailBean patient = TestBackend.signIn("13800006811");
+        PersonalInfoActivity legacy = legacyEditor();
+        click(legacy.findViewById(R.id.tvName));
+        Activity name = open(Shadows.shadowOf(legacy).getNextStartedActivity());
+        ((EditText) name.findViewById(R.id.et_name)).setText("Wang Fang");
+        click(name.findViewById(R.id.right_tv));
+        assertEquals("只能输入中文和中文格式的点·！", ShadowToast.getTextOfLatestToast());
+        ((EditText) name.findViewById(R.id.et_name)).setText("王小芳");
+        click(name.findViewById(R.id.right_tv));
+        TestBackend.await(name::isFinishing);
+        assertEquals("王小芳", serverProfile(patient).getUserName());
     }
 }

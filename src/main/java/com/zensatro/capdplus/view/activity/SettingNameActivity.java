@@ -71,6 +71,7 @@ public class SettingNameActivity extends BaseActivity<ModifyUserView, ModifyUser
                     ToastUtil.show("只能输入中文和中文格式的点·！");
                     return;
                 }
+                modifyUserBean.setName(newName);
                 presenter.modifyUser(modifyUserBean);
             }
         });
