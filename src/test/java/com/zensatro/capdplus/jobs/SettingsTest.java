@@ -33,6 +33,7 @@ import com.zensatro.capdplus.api.LoginApi;
 import com.zensatro.capdplus.model.entity.PatientDetailBean;
 import com.zensatro.capdplus.view.activity.AboutCapdActivity;
 import com.zensatro.capdplus.view.activity.AppFontSetActivity;
+import com.zensatro.capdplus.view.activity.BlankActivity;
 import com.zensatro.capdplus.view.activity.DeclarationActivity;
 import com.zensatro.capdplus.view.activity.LoginActivity;
 import com.zensatro.capdplus.view.activity.LogoutActivity;
@@ -192,6 +193,10 @@ public class SettingsTest {
         assertEquals("大", SharedPrefsHelper.getString("com.zensatro.capdplus.fonts"));
         click(fonts.findViewById(R.id.font_confirm_btn));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        // confirming restarts the app from its launcher, so every screen takes the new size
+        confirmLatestDialog();
+        assertTrue(fonts.isFinishing());
+        assertEquals(BlankActivity.class.getName(), next(fonts).getComponent().getClassName());
         settings = open(SettingActivity.class, SettingActivity.getStartIntent(settings));
         assertEquals("大", ((TextView) settings.findViewById(R.id.app_font_tv)).getText().toString());
     }
