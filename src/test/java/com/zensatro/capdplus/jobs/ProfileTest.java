@@ -25,12 +25,15 @@ import com.zensatro.capdplus.TestBackend;
 import com.zensatro.capdplus.api.AppApi;
 import com.zensatro.capdplus.api.DeviceApi;
 import com.zensatro.capdplus.api.FamilyRelationApi;
+import com.zensatro.capdplus.api.LoginApi;
 import com.zensatro.capdplus.api.PerfectInfoApi;
 import com.zensatro.capdplus.api.RegisterApi;
 import com.zensatro.capdplus.model.entity.BaseUserInfo;
 import com.zensatro.capdplus.model.entity.FamilyAccountListBean;
+import com.zensatro.capdplus.model.entity.LoginDataBean;
 import com.zensatro.capdplus.model.entity.PatientDetailBean;
 import com.zensatro.capdplus.view.activity.CheckIdentityActivity;
+import com.zensatro.capdplus.view.activity.DeclarationActivity;
 import com.zensatro.capdplus.view.activity.MainActivity;
 import com.zensatro.capdplus.view.activity.MyDeviceActivity;
 import com.zensatro.capdplus.view.activity.PersonInfoActivity;
@@ -295,6 +298,39 @@ public class ProfileTest {
         ShadowLooper.idleMainLooper();
         assertNull(StubServer.smsCode("13800006819"));
         assertTrue(relatives().isEmpty());
+    }
+
+    /** A relative signed in with their own phone sees the patient's accounts but may neither add, remove nor cancel. */
+    @Test
+    public void aRelativeCanNeitherChangeFamilyAccountsNorCancelTheAccount() throws Exception {
+        TestBackend.signIn("13800006812");
+        String relative = "13800006822";
+        TestBackend.api(FamilyRelationApi.class).sendMessage(TestBackend.map("phoneNum", relative)).blockingFirst();
+        assertEquals(1, TestBackend.api(FamilyRelationApi.class).addRelation(TestBackend.map("relationPhone", relative,
+                "relationName", "李明", "relationCode", 2)).blockingFirst().code);
+        // the relative's login, stored as LoginActivity stores it
+        HashMap<String, String> captcha = new HashMap<>();
+        captcha.put("phone", relative);
+        TestBackend.api(LoginApi.class).sendCaptcha(captcha).blockingFirst();
+        LoginDataBean login = TestBackend.api(LoginApi.class).checkLogin(TestBackend.map("phone", relative,
+                "captcha", StubServer.smsCode(relative))).blockingFirst().data;
+        SharedPrefsHelper.put("com.zensatro.capdplus.isRelation", login.getIsRelation());
+        SharedPrefsHelper.putString("com.zensatro.capdplus.loginAccessToken", login.getAccessToken());
+        SharedPrefsHelper.putString("com.zensatro.capdplus.phonenum", relative);
+        Fragment me = mePage();
+        assertEquals("王芳", text(me, R.id.tv_name));
+        click(me.getView().findViewById(R.id.info_family_account));
+        Activity family = open(Shadows.shadowOf(me.getActivity()).getNextStartedActivity());
+        ListView list = family.findViewById(R.id.lvFamilyAccount);
+        TestBackend.await(() -> list.getAdapter().getCount() == 1);
+        click(family.findViewById(R.id.btnAddAccount));
+        assertEquals("亲情账号不能添加其他账号", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(family).getNextStartedActivity());
+        click(list.getAdapter().getView(0, null, list).findViewById(R.id.delete));
+        assertEquals("该亲情账号不能做取消操作", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, relatives().size());
+        Activity declaration = open(DeclarationActivity.class, new Intent(family, DeclarationActivity.class).putExtra("activity", "aboutCapd"));
+        assertEquals(View.GONE, declaration.findViewById(R.id.btn_cancel_account).getVisibility());
     }
 
     /** The legacy editor, opened as the Me page would, once it shows the server's profile. */
