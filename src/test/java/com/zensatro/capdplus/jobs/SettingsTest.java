@@ -59,6 +59,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import stubserver.StubServer;
 
@@ -96,10 +97,10 @@ public class SettingsTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The HTML the screen put into its WebView. */
     private static String webText(Activity activity, int id) {
-        String data = Shadows.shadowOf((WebView) activity.findViewById(id)).getLastLoadData() == null ? null
-                : Shadows.shadowOf((WebView) activity.findViewById(id)).getLastLoadData().data;
-        return data;
+        ShadowWebView.LoadData data = Shadows.shadowOf((WebView) activity.findViewById(id)).getLastLoadData();
+        return data == null ? null : data.data;
     }
 
     @Test
