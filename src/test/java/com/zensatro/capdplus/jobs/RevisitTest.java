@@ -199,6 +199,7 @@ public class RevisitTest {
         assertEquals("当天复诊不可以进行修改！", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(host).getNextStartedActivity());
 
+        TestBackend.await(() -> host.findViewById(R.id.rl_item).getVisibility() == View.VISIBLE);
         click(host.findViewById(R.id.ll_add));
         ReviewOrderActivity order = next(host, ReviewOrderActivity.class);
         click(order.findViewById(R.id.btn_reviewOperate));
