@@ -493,7 +493,10 @@ public class DailyRecordsTest {
         assertEquals("140", second.getHighBloodPre());
         assertEquals(2, (int) second.getMesure());
 
-        TestBackend.await(() -> text(root, R.id.et_blood_high_two).equals("140"));
+        // the second save's toast, then the list reload it starts (the typed "140" is there before it)
+        TestBackend.await(() -> "保存成功".equals(toast()));
+        settle();
+        assertEquals("140", text(root, R.id.et_blood_high_two));
         click(root, R.id.btn_delete);
         click(root, R.id.btn_delete);
         confirmDialog();
