@@ -1,18 +1,17 @@
 package com.zensatro.capdplus;
 
-import android.content.ComponentName;
-
-import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowBuild;
 
 /**
- * The app's own App, as the tests run it (robolectric.properties names it). Robolectric answers a bindService
- * with no component name unless told one, where Android always gives one; the Umeng push SDK's connection
- * reads it, so every bind here is answered with a component name, and App.onCreate then runs as it is.
+ * The app's own App, as the tests run it (robolectric.properties names it): on a Xiaomi phone, so App.onCreate
+ * takes its MiPush branch (a stand-in in stubs/android). The Umeng branch starts the Umeng SDK's own service
+ * connections on background threads, which Robolectric answers without a component name at random moments of
+ * other tests; the test of that branch starts it itself.
  */
 public class TestApp extends App {
     @Override
     public void onCreate() {
-        Shadows.shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, "BoundService"), null);
+        ShadowBuild.setManufacturer("Xiaomi");
         super.onCreate();
     }
 }

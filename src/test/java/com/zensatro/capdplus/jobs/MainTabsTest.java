@@ -18,6 +18,7 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.entity.UMessage;
 import com.zensatro.capdplus.R;
+import com.zensatro.capdplus.helper.PushHelper;
 import com.zensatro.capdplus.TestBackend;
 import com.zensatro.capdplus.api.ExpertApi;
 import com.zensatro.capdplus.view.activity.AffiliatedHospitalActivity;
@@ -145,6 +146,8 @@ public class MainTabsTest {
 
     @Test
     public void umengNotificationLightsTheRevisitDot() throws Exception {
+        // phones other than Xiaomi start Umeng push in App.onCreate (TestApp runs as a Xiaomi phone)
+        PushHelper.initPush(RuntimeEnvironment.getApplication());
         MainActivity main = openMain("13800003405");
         View revisitDot = main.findViewById(R.id.littlered);
         UMessage message = new UMessage(new JSONObject("{\"msg_id\":\"m1\",\"display_type\":\"notification\",\"body\":{\"title\":\"复诊\",\"text\":\"复诊提醒\"},"
