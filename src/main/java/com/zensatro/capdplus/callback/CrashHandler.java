@@ -19,6 +19,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     private Context context;
     private Thread.UncaughtExceptionHandler defaultHandler;
+    private boolean handlerKept;
 
     public static CrashHandler getInstance() {
         return INSTANCE;
@@ -29,8 +30,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // The handler found first is kept: a later init (another handler, e.g. a map SDK's, may wrap this one
         // meanwhile) must not hand on to that wrapper, which would hand back here without end.
         if (Thread.getDefaultUncaughtExceptionHandler() != this) {
-            if (defaultHandler == null) {
+            if (!handlerKept) {
                 defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+                handlerKept = true;
             }
             Thread.setDefaultUncaughtExceptionHandler(this);
         }
