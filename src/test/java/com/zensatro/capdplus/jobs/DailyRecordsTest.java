@@ -20,7 +20,6 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.TestBackend;
@@ -75,9 +74,6 @@ public class DailyRecordsTest {
 
     @Before
     public void setUp() {
-        // ButterKnife ignores clicks while its static guard is closed; a test that ended between a click and the
-        // guard's reopening (posted on a main looper that is reset between tests) would leave it closed.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -38,7 +38,6 @@ import java.util.List;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,7 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -59,12 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 public class DeviceTest {
     /** The device QR key the manifest's meta-data carries in a deployment. */
     private static final String KEY = "capd-device-qr16";
-
-    /** Lets ButterKnife take clicks again (its one-click-a-frame guard is static) before the next test. */
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-    }
 
     @BeforeClass
     public static void startBackend() throws Exception {

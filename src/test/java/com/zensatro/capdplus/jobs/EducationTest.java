@@ -67,18 +67,6 @@ public class EducationTest {
     @Before
     public void signIn() throws Exception {
         me = TestBackend.signIn("13800005501");
-        enableClicks();
-    }
-
-    /**
-     * ButterKnife drops a tap until the main looper has run the runnable that re-enables taps; a test that ends
-     * before that (the looper is reset between tests) would leave every later @OnClick dead, so each test starts
-     * with taps enabled.
-     */
-    static void enableClicks() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     /** Opens the started screen from the intent the tapped row sent. */

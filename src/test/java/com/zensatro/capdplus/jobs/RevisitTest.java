@@ -26,7 +26,6 @@ import com.zensatro.capdplus.view.activity.ScanActivity;
 import java.time.LocalDate;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,12 +44,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RevisitTest {
-
-    /** Lets ButterKnife take clicks again (its one-click-a-frame guard is static) before the next test. */
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-    }
 
     @BeforeClass
     public static void startBackend() throws Exception {

@@ -71,7 +71,6 @@ public class ServicesTest {
     @Before
     public void signIn() throws Exception {
         me = TestBackend.signIn("13800005502");
-        EducationTest.enableClicks();
     }
 
     private static <A extends Activity> A next(Activity from, Class<A> type) {

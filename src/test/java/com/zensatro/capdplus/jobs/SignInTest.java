@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.calmeto.utils.DeviceUtils;
 import com.calmeto.utils.SharedPrefsHelper;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zensatro.capdplus.R;
@@ -22,7 +21,6 @@ import com.zensatro.capdplus.view.activity.PhoneBindActivity;
 import com.zensatro.capdplus.view.activity.RegisterActivity;
 import com.zensatro.capdplus.wxapi.WXEntryActivity;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -46,18 +44,8 @@ public class SignInTest {
         TestBackend.start();
     }
 
-    /**
-     * Each test's clock starts again at 0.1 s, while DeviceUtils keeps the last click time, and ButterKnife its
-     * "clicks taken" flag, of the test before: both are cleared, and the click comes a second past the
-     * fast-double-click guard.
-     */
+    /** A click a second after the last, past DeviceUtils' fast-double-click guard (each test's clock starts at 0.1 s). */
     static void click(Activity activity, int id) throws Exception {
-        Field last = DeviceUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
