@@ -144,7 +144,6 @@ final class Catalog {
         on("POST " + W + "doctor/recordRead", r -> { markRead(r, "papers", "paper:", "paperId", r.s("paperId")); return null; });
         on("POST " + W + "article/addclick", r -> {
             markRead(r, "articles", "article:", "articleId", r.s("articleId"));
-            r.db.clicks.merge("article:" + r.s("articleId"), 1, Integer::sum);
             return null;
         });
         Handler page = r -> {
@@ -191,7 +190,7 @@ final class Catalog {
             for (JsonObject a : r.db.seed("announcements")) if (r.s("operaType") == null || !a.has("operaType") || eq(a, "operaType", r.s("operaType"))) out.add(a);
             return arr(out);
         });
-        on("POST " + W + "addClick", r -> { r.db.clicks.merge("announcement:" + r.s("id") + ":" + r.s("clickOrPlay"), 1, Integer::sum); return null; });
+        on("POST " + W + "addClick", r -> null);
 
         // versions, check-ins, logistics, OCR
         open("GET " + W + "version/get", r -> {

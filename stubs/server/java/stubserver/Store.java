@@ -67,7 +67,6 @@ final class Store {
     /** WeChat openId -> phone, from the phone-bind login. */
     final Map<String, String> openIds = new HashMap<>();
     final Map<String, Blob> files = new LinkedHashMap<>();
-    final Map<String, Integer> clicks = new HashMap<>();
     /** Check-in id -> ids of the users who liked it. */
     final Map<String, Set<String>> likes = new HashMap<>();
     private long seq = 1000;

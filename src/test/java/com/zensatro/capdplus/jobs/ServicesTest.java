@@ -268,28 +268,16 @@ public class ServicesTest {
         assertEquals("等待发货", ((TextView) order.findViewById(R.id.tv_order_status)).getText().toString());
     }
 
-    /** Job 42: today's check-in shows; a like is sent once tapping stops, and counted by the server. */
-    @Test
-    public void checkInIsLiked() throws Exception {
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        String id = publishCheckin(today + " 07:30:00");
-        CheckInActivity wall = Robolectric.buildActivity(CheckInActivity.class).setup().get();
-        TestBackend.await(() -> text(wall, R.id.publishDateTv).equals("发布时间：" + today + " 07:30:00"));
-        assertEquals("0", text(wall, R.id.likeCountTv));
-        tap(wall.findViewById(R.id.likeBtn));
-        assertEquals("1", text(wall, R.id.likeCountTv));
-        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
-        TestBackend.await(() -> liked(today, id));
-    }
-
-    /** Job 42: once a like is confirmed, a further tap takes it back on the server. */
+    /** Job 42: today's check-in shows; a like is sent once tapping stops, and a further tap takes it back. */
     @Test
     public void aLikeCanBeTakenBack() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         String id = publishCheckin(today + " 06:00:00");
         CheckInActivity wall = Robolectric.buildActivity(CheckInActivity.class).setup().get();
-        TestBackend.await(() -> text(wall, R.id.publishDateTv).endsWith(today + " 06:00:00"));
+        TestBackend.await(() -> text(wall, R.id.publishDateTv).equals("发布时间：" + today + " 06:00:00"));
+        assertEquals("0", text(wall, R.id.likeCountTv));
         tap(wall.findViewById(R.id.likeBtn));
+        assertEquals("1", text(wall, R.id.likeCountTv));
         ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
         TestBackend.await(() -> liked(today, id));
         Thread.sleep(300);

@@ -53,7 +53,7 @@ public class PdKnowledgeActivity extends BaseActivity<AnalysisKnowledgeListView,
             }
             @Override
             public void onRefreshing(PtrFrameLayout frame) {
-                // finishLoadMore disables loading. A refresh starts again from the first page, so
+                // onLoadMore disables loading. A refresh starts again from the first page, so
                 // load-more is turned back on before anything else runs.
                 ptr.enableLoading();
                 if (frame.isAutoRefresh()) return;

@@ -19,7 +19,7 @@ import com.calmeto.utils.ToastUtil;
 
 /**
  * Screen for editing the user's height. It shares ModifyUserView and ModifyUserPresenter with the
- * other setting screens, and the presenter ends it through closePage.
+ * other setting screens, and the presenter ends it through onSaveSuccess.
  */
 public class SettingHeightActivity extends BaseActivity<ModifyUserView, ModifyUserPresenter> implements ModifyUserView {
 

@@ -31,11 +31,11 @@ import java.util.List;
  */
 public class QuestionFragment extends BaseFragment<EducationView, EducationPresenter> implements EducationView, SwipeRefreshLayout.OnRefreshListener {
 
-    @BindView(R.id.education_recycler_view)
+    @BindView(2131297013)
     RecyclerView educationRecyclerView;
-    @BindView(R.id.swipe_refresh_layout)
+    @BindView(2131297003)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView(R.id.cv_empty_education)
+    @BindView(2131296436)
     CardView cvEmptyEducation;
 
     private QuestionnaireAdapter adapter;
