@@ -164,6 +164,7 @@ public class DeviceTest {
         TestBackend.await(() -> "暂无关联的设备".equals(text(device, R.id.tv_empty_my_device)));
         assertNull(boundSn());
         assertEquals("", SharedPrefsHelper.getString("com.zensatro.capdplus.code"));
+        assertEquals(View.GONE, device.findViewById(R.id.device_rly).getVisibility());
     }
 
     @Test

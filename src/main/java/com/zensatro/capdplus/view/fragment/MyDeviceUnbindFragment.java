@@ -90,6 +90,7 @@ public class MyDeviceUnbindFragment extends BaseFragment<DeviceView, DevicePrese
      */
     @Override
     public void showUnbound() {
+        deviceRly.setVisibility(View.GONE);
         cvDeviceStatus.setVisibility(View.GONE);
         ivVideoTutorial.setVisibility(View.VISIBLE);
         cvDeviceEmpty.setVisibility(View.VISIBLE);
