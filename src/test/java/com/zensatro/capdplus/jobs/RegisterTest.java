@@ -180,7 +180,7 @@ public class RegisterTest {
         pickDate(info, R.id.operate_date_rl, 2021, 3, 1);
         pick(info, R.id.medicine_hosp_rl, "中心");
         pick(info, R.id.flow_up_hosp_rl, "中心");
-        pickCity(info, "深圳");
+        pickCity(info, "深圳市");
         type(info, R.id.address_et, "示例路2号");
         click(info, R.id.submit);
         assertEquals(MainActivity.class.getName(), next(info).getComponent().getClassName());
@@ -189,8 +189,8 @@ public class RegisterTest {
         assertEquals("2021-03-01", stored.getInDate());
         assertEquals("示例市中心医院", stored.getBuyingMedicineName());
         assertEquals("HC002", stored.getFollowUpHospital());
-        assertEquals("广东", stored.getProvince());
-        assertEquals("深圳", stored.getAddressArea());
+        assertEquals("广东省", stored.getProvince());
+        assertEquals("深圳市", stored.getAddressArea());
         assertEquals("示例路2号", stored.getAddress());
         assertEquals("1968-05-12", SharedPrefsHelper.getObject(PatientDetailBean.class).getBirthday());
     }

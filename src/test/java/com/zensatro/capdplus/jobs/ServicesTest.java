@@ -140,24 +140,25 @@ public class ServicesTest {
         assertNull(Shadows.shadowOf(help).getNextStartedActivity());
     }
 
-    /** Job 38: a saved usual city, chosen in the dialog, lists the hospitals of that city only. */
+    /** Job 38: a saved usual city, named as the city picker names it and chosen in the dialog, lists the hospitals of that city only. */
     @Test
     public void usualCityListsItsHospitals() throws Exception {
         TreatmentInfoBean cities = new TreatmentInfoBean();
         cities.setUserId(me.getUserId());
-        cities.setProvince1("广东");
-        cities.setCity1("广州");
+        cities.setProvince1("广东省");
+        cities.setCity1("广州市");
         TestBackend.api(TreatmentApi.class).saveTreatment(cities).blockingFirst();
         MedicineHelpActivity help = Robolectric.buildActivity(MedicineHelpActivity.class).setup().get();
         TestBackend.await(() -> {
             TreatmentInfoBean cached = SharedPrefsHelper.getObject(TreatmentInfoBean.class);
-            return cached != null && "广州".equals(cached.getCity1());
+            return cached != null && "广州市".equals(cached.getCity1());
         });
         tap(help.findViewById(R.id.medicine_help_city_tv));
         ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        assertEquals("广东-广州", choices.getAdapter().getItem(0).toString());
+        assertEquals("广东省-广州市", choices.getAdapter().getItem(0).toString());
         choices.performItemClick(null, 0, 0);
-        assertEquals("广东-广州", text(help, R.id.medicine_help_city_tv));
+        assertEquals("广东省-广州市", text(help, R.id.medicine_help_city_tv));
+        assertEquals("按常住城市查找", text(help, R.id.tv_freshen_guide));
         tap(help.findViewById(R.id.tv_freshen_guide));
         MedicineHelpHospActivity hosp = next(help, MedicineHelpHospActivity.class);
         ListView lv = hosp.findViewById(R.id.list_view);
