@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.zensatro.capdplus.view.activity.PhoneBindActivity;
 import com.zensatro.capdplus.view.activity.RegisterActivity;
 import com.zensatro.capdplus.wxapi.WXEntryActivity;
 
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -130,6 +132,12 @@ public class SignInTest {
     @Test
     public void weChatLoginNeedsThePrivacyBoxAndAnInstalledWeChat() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // a control of its own that says what it starts, apart from the privacy box's row
+        View weChat = login.findViewById(R.id.privacy_rl);
+        ArrayList<View> label = new ArrayList<>();
+        weChat.findViewsWithText(label, "微信登录", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(!label.isEmpty() && label.get(0).isShown());
+        assertNull(weChat.findViewById(R.id.declaration_checkbox));
         click(login, R.id.privacy_rl);
         assertEquals("请先阅读并同意隐私政策声明", ShadowToast.getTextOfLatestToast());
         ((CheckBox) login.findViewById(R.id.declaration_checkbox)).setChecked(true);
