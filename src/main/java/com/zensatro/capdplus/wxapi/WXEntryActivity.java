@@ -56,8 +56,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     }
 
     /**
-     * Stores the patient record and its user code, then finishes. The activity stays open until
-     * this request succeeds, and nothing here closes it on error.
+     * Stores the patient record and its user code, then opens MainActivity and finishes. The
+     * activity stays open until this request succeeds, and nothing here closes it on error.
      */
     public void loadPatientDetail(String userId) {
         patientApi.getRegisterDetail(userId, null)
@@ -68,6 +68,10 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                         PatientDetailBean patientDetailBean = response.data;
                         SharedPrefsHelper.saveObject(patientDetailBean);
                         SharedPrefsHelper.putString("com.zensatro.capdplus.userCode", patientDetailBean.getUserCode());
+                        Intent intent = new Intent(WXEntryActivity.this, MainActivity.class);
+                        startActivity(intent);
+                        overridePendingTransition(0, 0);
+                        ActivityManager2.getInstance().finishActivity(LoginActivity.class);
                         finish();
                     }
                 });
@@ -181,10 +185,9 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                                         finish();
 
                                     } else {
-                                        // Login state is written before MainActivity starts. This
-                                        // activity closes only once loadPatientDetail succeeds,
-                                        // and that call overwrites userCode from the patient
-                                        // record.
+                                        // Login state is written before MainActivity starts.
+                                        // loadPatientDetail opens it once the patient record is
+                                        // stored, and overwrites userCode from that record.
                                         String userCode = result.get("userCode").toString();
                                         SharedPrefsHelper.putString("com.zensatro.capdplus.loginAccessToken", result.get("loginAccessToken").toString());
                                         SharedPrefsHelper.putValue("com.zensatro.capdplus.login", true);
@@ -194,11 +197,6 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                                         } else {
                                             SharedPrefsHelper.putString("com.zensatro.capdplus.imei", DeviceUtils.getImei(WXEntryActivity.this));
                                         }
-                                        Intent intent = new Intent(WXEntryActivity.this, MainActivity.class);
-                                        startActivity(intent);
-                                        overridePendingTransition(0, 0);
-                                        ActivityManager2.getInstance().finishActivity(LoginActivity.class);
-
                                         loadPatientDetail(result.get("userId").toString());
                                     }
                                 }

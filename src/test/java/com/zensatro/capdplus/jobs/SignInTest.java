@@ -170,10 +170,12 @@ public class SignInTest {
         assertEquals(MainActivity.class.getName(), next(phoneBind).getComponent().getClassName());
         assertEquals(Boolean.TRUE, SharedPrefsHelper.get("com.zensatro.capdplus.login", Boolean.class));
 
-        // The server now knows this WeChat account: the next WeChat answer logs straight in.
+        // The server now knows this WeChat account: the next WeChat answer logs straight in, to a main screen
+        // that finds the patient record already stored.
         SharedPrefsHelper.clear();
-        assertEquals(MainActivity.class.getName(), weChatAnswers("wx-code-105").getComponent().getClassName());
-        TestBackend.await(() -> SharedPrefsHelper.getObject(PatientDetailBean.class) != null);
+        Intent main = weChatAnswers("wx-code-105");
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, main).setup();
         assertEquals(userCode, SharedPrefsHelper.getString("com.zensatro.capdplus.userCode"));
         assertEquals(Boolean.TRUE, SharedPrefsHelper.get("com.zensatro.capdplus.login", Boolean.class));
         assertEquals(2, (int) SharedPrefsHelper.get("com.zensatro.capdplus.isRegist", Integer.class));
