@@ -193,6 +193,7 @@ final class Account {
         JsonObject b = r.b().deepCopy();
         b.remove("phone");
         merge(r.db, u, b);
+        if (u.p.has("userType")) u.p.add("userRole", u.p.get("userType")); // the role chosen at registration, as the Me page reads it
         u.p.addProperty("registerStep", 1);
         u.p.addProperty("registerTime", now());
         if (se.openId != null) { u.p.addProperty("openId", se.openId); r.db.openIds.put(se.openId, se.phone); }

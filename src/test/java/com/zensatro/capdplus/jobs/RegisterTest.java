@@ -137,11 +137,17 @@ public class RegisterTest {
         pick(register, R.id.identity_layout3, null);
         type(register, R.id.hospital_detail_et, "示例县医院");
         click(register, R.id.btnregister);
-        assertEquals(MainActivity.class.getName(), next(register).getComponent().getClassName());
+        Intent main = next(register);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         PatientDetailBean stored = record("13800000112");
         assertEquals(5, stored.getUserType());
         assertEquals("医生", stored.getRegisterRole());
         assertEquals("示例县医院", stored.getIntubationHospitalName());
+        // the Me page shows the chosen role, and no tip to complete a patient's profile
+        View me = Robolectric.buildActivity(MainActivity.class, main).setup().get()
+                .getSupportFragmentManager().findFragmentById(R.id.fragment_person).getView();
+        assertEquals("医生", ((TextView) me.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals(View.GONE, me.findViewById(R.id.info_tip_lly).getVisibility());
     }
 
     @Test
