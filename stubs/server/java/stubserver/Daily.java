@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -117,8 +118,12 @@ final class Daily {
                 if (eq(x, "mondayDate", r.q("mondayDate")) && (r.q("sundayDate") == null || eq(x, "sundayDate", r.q("sundayDate")))) out.add(withPicUrls(r, x));
             return arr(out);
         });
-        on("GET " + REMARK + "month/list/day", r -> {
+        on("GET " + REMARK + "month/list/day", r -> { // every week of the range, so each can be opened to record remarks
             TreeMap<String, JsonObject> weeks = new TreeMap<>();
+            for (String d : days(r.q("startDate"), r.q("endDate"))) {
+                LocalDate mon = LocalDate.parse(d).with(DayOfWeek.MONDAY);
+                weeks.putIfAbsent(mon.toString(), o("mondayDate", mon.toString(), "sundayDate", mon.plusDays(6).toString(), "picNum", "0", "tag", ""));
+            }
             for (JsonObject x : r.user().t("remark")) {
                 String mon = str(x, "mondayDate"), sun = sunday(x);
                 if (mon == null || !(mon.compareTo(first(r.q("endDate"), "9999")) <= 0 && sun.compareTo(first(r.q("startDate"), "0000")) >= 0)) continue;

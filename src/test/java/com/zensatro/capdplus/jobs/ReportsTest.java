@@ -242,7 +242,7 @@ public class ReportsTest {
         return new JsonParser().parse(url.substring(prefix.length(), url.length() - 2)).getAsJsonObject();
     }
 
-    /** The report's "特殊备注" tab lists the month's remarked weeks; a row opens that week's remarks. */
+    /** The report's "特殊备注" tab lists every week of the month, remarked or not; a row opens that week's remarks. */
     @Test
     public void remarksTabListsTheWeeksAndOpensOne() throws Exception {
         TestBackend.signIn("13800003307");
@@ -251,20 +251,16 @@ public class ReportsTest {
         String mon = new SimpleDateFormat("yyyy-MM-dd").format(monday.getTime());
         monday.add(java.util.Calendar.DAY_OF_MONTH, 6);
         String sun = new SimpleDateFormat("yyyy-MM-dd").format(monday.getTime());
-        PdRemarkBean remark = new PdRemarkBean();
-        remark.setMondayDate(mon);
-        remark.setSundayDate(sun);
-        remark.setRemarkType(1);
-        remark.setTag("水肿");
-        remark.setTagPicList(new ArrayList<>());
-        assertEquals(1, TestBackend.api(PdRemarkApi.class).savePdRemarkDay(Collections.singletonList(remark)).blockingFirst().code);
+        java.util.Calendar first = java.util.Calendar.getInstance();
+        first.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        int lead = (first.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7; // days of the first week before the 1st
 
         MonthChartActivity activity = openMonthReport(MONTH);
         ((ViewPager) activity.findViewById(R.id.vp_data)).setCurrentItem(5);
         TestBackend.await(() -> activity.findViewById(R.id.lv_weekly_summart) != null);
         ListView list = activity.findViewById(R.id.lv_weekly_summart);
-        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        View row = list.getAdapter().getView(0, null, list);
+        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == (lead + first.getActualMaximum(java.util.Calendar.DAY_OF_MONTH) + 6) / 7);
+        View row = list.getAdapter().getView((lead + java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) - 1) / 7, null, list);
         assertEquals(mon, ((TextView) row.findViewById(R.id.tv_date)).getText().toString());
         row.findViewById(R.id.ll_yi).performClick();
         Intent week = Shadows.shadowOf(activity).getNextStartedActivity();
