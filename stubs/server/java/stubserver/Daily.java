@@ -218,7 +218,7 @@ final class Daily {
             }
             out = new ArrayList<>(perDay.values());
         }
-        if (v2) Collections.reverse(out);
+        if (v2 || k == BLOOD) Collections.reverse(out); // newest first: the v2 lists show it so, the blood pressure curve reverses it
         return arr(out);
     }
 
@@ -313,7 +313,7 @@ final class Daily {
         if (chart) for (JsonObject x : u.t("urine")) if (inRange(str(x, "flowDay"), from, to)) byDay.computeIfAbsent(str(x, "flowDay"), d -> new ArrayList<>());
         List<JsonObject> out = new ArrayList<>();
         for (Map.Entry<String, List<JsonObject>> e : byDay.entrySet()) {
-            JsonArray items = new JsonArray();
+            List<JsonObject> items = new ArrayList<>();
             double sum = 0;
             int i = 0;
             for (JsonObject x : sortedPd(e.getValue())) {
@@ -324,7 +324,8 @@ final class Daily {
                         "stayBellyLength", num(x, "stayBellyLength") == null ? null : num(x, "stayBellyLength").intValue(),
                         "pics", x.has("pics") ? x.get("pics") : new JsonArray()));
             }
-            JsonObject d = o("pdDate", e.getKey(), "flowSum", n(sum).getAsString(), "flowDayList", items);
+            if (desc) Collections.reverse(items); // the v2 list reverses each day's exchanges before numbering its bags
+            JsonObject d = o("pdDate", e.getKey(), "flowSum", n(sum).getAsString(), "flowDayList", arr(items));
             if (chart) {
                 double urine = 0;
                 for (JsonObject x : onDay(u.t("urine"), e.getKey())) urine += value(x, "urine");

@@ -20,10 +20,12 @@ import com.google.gson.JsonParser;
 import com.haibin.calendarview.Calendar;
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.TestBackend;
+import com.zensatro.capdplus.api.BloodPressureApi;
 import com.zensatro.capdplus.api.DialysisDataApi;
 import com.zensatro.capdplus.api.PdRemarkApi;
 import com.zensatro.capdplus.api.WaterApi;
 import com.zensatro.capdplus.api.WeightApi;
+import com.zensatro.capdplus.model.entity.BloodPressureItemBean;
 import com.zensatro.capdplus.model.entity.DialysisDataBean;
 import com.zensatro.capdplus.model.entity.PdRemarkBean;
 import com.zensatro.capdplus.model.entity.WeightBean;
@@ -81,11 +83,11 @@ public class ReportsTest {
                 .blockingFirst().code);
     }
 
-    private static void addExchange(String day, int overVolume) {
+    private static void addExchange(String day, String time, int overVolume) {
         DialysisDataBean bean = new DialysisDataBean();
         bean.setPdDate(day);
         bean.setFlowDay(day);
-        bean.setFlowStartTime(day + " 08:00");
+        bean.setFlowStartTime(day + " " + time);
         bean.setFlowOverVolume(overVolume);
         assertEquals(1, TestBackend.api(DialysisDataApi.class).submitDialysis(bean).blockingFirst().code);
     }
@@ -113,7 +115,7 @@ public class ReportsTest {
         c.set(java.util.Calendar.DAY_OF_MONTH, 1);
         c.add(java.util.Calendar.MONTH, -1);
         String first = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-        addExchange(first, 300);
+        addExchange(first, "08:00:00", 300);
         addWeight(first, "61.5");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -149,12 +151,20 @@ public class ReportsTest {
         return 0;
     }
 
-    /** Job 13: the list report's weight tab lists the month's weights. */
+    /** Job 13: the list report's dialysis tab numbers a day's bags in time order; the weight tab lists the month's weights. */
     @Test
     public void monthReportListsTheRecordsOfTheMonth() throws Exception {
         TestBackend.signIn("13800003302");
+        addExchange(TODAY, "13:30:00", 200);
+        addExchange(TODAY, "06:00:00", 100);
         addWeight(TODAY, "60.5");
         MonthChartActivity activity = openMonthReport(MONTH);
+        ListView days = activity.findViewById(R.id.lv_dialysis_data);
+        TestBackend.await(() -> days.getAdapter() != null && days.getAdapter().getCount() == 1);
+        ListView bags = days.getAdapter().getView(0, null, days).findViewById(R.id.table_view);
+        View bag = bags.getAdapter().getView(0, null, bags);
+        assertEquals("第1袋", ((TextView) bag.findViewById(R.id.bag_num)).getText().toString());
+        assertEquals("06:00", ((TextView) bag.findViewById(R.id.start_time)).getText().toString());
         ((ViewPager) activity.findViewById(R.id.vp_data)).setCurrentItem(4);
         ListView list = activity.findViewById(R.id.lv_weight);
         TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
@@ -165,7 +175,7 @@ public class ReportsTest {
     @Test
     public void monthArrowsReloadTheListForTheShownMonth() throws Exception {
         TestBackend.signIn("13800003303");
-        addExchange(TODAY, 250);
+        addExchange(TODAY, "08:00:00", 250);
         MonthChartActivity activity = openMonthReport(MONTH);
         ListView list = activity.findViewById(R.id.lv_dialysis_data);
         TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
@@ -183,7 +193,7 @@ public class ReportsTest {
     @Test
     public void curveChartIsGivenTheMonthsSeries() throws Exception {
         TestBackend.signIn("13800003304");
-        addExchange(TODAY, 320);
+        addExchange(TODAY, "08:00:00", 320);
         assertEquals(1, TestBackend.api(WaterApi.class).addWater(TestBackend.map("flowDay", TODAY, "waterTime", "09:00", "water", "500"))
                 .blockingFirst().code);
         MonthChartActivity activity = openMonthReport(MONTH);
@@ -201,6 +211,20 @@ public class ReportsTest {
         assertEquals(TODAY.substring(5).replace("-", "/"), days.get(slot).getAsString());
         assertEquals(320, option.getAsJsonArray("series").get(0).getAsJsonObject().getAsJsonArray("data").get(slot).getAsDouble(), 0);
         assertEquals(500, option.getAsJsonArray("series").get(2).getAsJsonObject().getAsJsonArray("data").get(slot).getAsDouble(), 0);
+
+        // the blood pressure curve runs its days forward
+        for (int day = 1; day <= 2; day++) {
+            BloodPressureItemBean reading = new BloodPressureItemBean();
+            reading.setFlowDay(TODAY.substring(0, 8) + "0" + day);
+            reading.setBloodTime("上午8时0分");
+            reading.setHighBloodPre("120");
+            reading.setLowBloodPre("80");
+            assertEquals(1, TestBackend.api(BloodPressureApi.class).addBloodPressure(reading).blockingFirst().code);
+        }
+        ((ViewPager) activity.findViewById(R.id.vp_curve_data)).setCurrentItem(1);
+        TestBackend.await(() -> activity.findViewById(R.id.echart) != null && option(activity.findViewById(R.id.echart)) != null);
+        String month = TODAY.substring(5, 8).replace("-", "/");
+        assertEquals("[\"" + month + "01\",\"" + month + "02\"]", xAxis(activity.findViewById(R.id.echart)).toString());
     }
 
     /** The curve page's arrows: back one month redraws the chart over that month's days, forward returns and stops. */
