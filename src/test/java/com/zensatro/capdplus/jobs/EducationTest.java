@@ -1,10 +1,12 @@
 package com.zensatro.capdplus.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -175,6 +177,13 @@ public class EducationTest {
         GridView tags = screen.findViewById(R.id.tag_gv);
         assertEquals(2, tags.getAdapter().getCount());
         assertEquals(2, ((CommonQuestionBean) tags.getAdapter().getItem(1)).getShowTagPosition());
+        int[] fills = new int[2];
+        for (int i = 0; i < 2; i++) { // the chosen tag and another: each text on a fill of its own, the two fills apart
+            View tag = tags.getAdapter().getView(i, null, tags);
+            fills[i] = ((GradientDrawable) tag.getBackground()).getColor().getDefaultColor();
+            assertNotEquals(((TextView) tag.findViewById(R.id.title)).getCurrentTextColor(), fills[i]);
+        }
+        assertNotEquals(fills[0], fills[1]);
         assertEquals(View.GONE, screen.findViewById(R.id.expand_rly).getVisibility());
     }
 

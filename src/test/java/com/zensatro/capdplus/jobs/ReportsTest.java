@@ -1,6 +1,7 @@
 package com.zensatro.capdplus.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -8,6 +9,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.support.v4.view.ViewPager;
@@ -303,6 +307,7 @@ public class ReportsTest {
         ShadowLooper.idleMainLooper();
         click(activity, R.id.tag_select2);
         click(activity, R.id.catheter_problem_tag_select2);
+        assertNotEquals(fill(activity.findViewById(R.id.tag_select1)), fill(activity.findViewById(R.id.tag_select2)));
 
         click(activity, R.id.remark_image1);
         TestBackend.await(() -> Shadows.shadowOf(activity).peekNextStartedActivityForResult() != null);
@@ -331,6 +336,12 @@ public class ReportsTest {
         WeeklySummaryAcitity again = Robolectric.buildActivity(WeeklySummaryAcitity.class, intent).setup().get();
         TestBackend.await(() -> again.findViewById(R.id.tag_select2).isSelected() && again.findViewById(R.id.catheter_problem_tag_select2).isSelected()
                 && again.findViewById(R.id.dialysis_flow_body_rly).getVisibility() == View.VISIBLE);
+    }
+
+    /** A view's background colour as it is drawn now. */
+    private static int fill(View view) {
+        Drawable shown = view.getBackground().getCurrent();
+        return shown instanceof ColorDrawable ? ((ColorDrawable) shown).getColor() : ((GradientDrawable) shown).getColor().getDefaultColor();
     }
 
     /** Delete, once confirmed, removes the week's remarks and clears the form. */
