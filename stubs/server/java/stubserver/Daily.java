@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -117,8 +118,12 @@ final class Daily {
                 if (eq(x, "mondayDate", r.q("mondayDate")) && (r.q("sundayDate") == null || eq(x, "sundayDate", r.q("sundayDate")))) out.add(withPicUrls(r, x));
             return arr(out);
         });
-        on("GET " + REMARK + "month/list/day", r -> {
+        on("GET " + REMARK + "month/list/day", r -> { // every week of the range, so each can be opened to record remarks
             TreeMap<String, JsonObject> weeks = new TreeMap<>();
+            for (String d : days(r.q("startDate"), r.q("endDate"))) {
+                LocalDate mon = LocalDate.parse(d).with(DayOfWeek.MONDAY);
+                weeks.putIfAbsent(mon.toString(), o("mondayDate", mon.toString(), "sundayDate", mon.plusDays(6).toString(), "picNum", "0", "tag", ""));
+            }
             for (JsonObject x : r.user().t("remark")) {
                 String mon = str(x, "mondayDate"), sun = sunday(x);
                 if (mon == null || !(mon.compareTo(first(r.q("endDate"), "9999")) <= 0 && sun.compareTo(first(r.q("startDate"), "0000")) >= 0)) continue;
@@ -213,7 +218,7 @@ final class Daily {
             }
             out = new ArrayList<>(perDay.values());
         }
-        if (v2) Collections.reverse(out);
+        if (v2 || k == BLOOD) Collections.reverse(out); // newest first: the v2 lists show it so, the blood pressure curve reverses it
         return arr(out);
     }
 
@@ -308,7 +313,7 @@ final class Daily {
         if (chart) for (JsonObject x : u.t("urine")) if (inRange(str(x, "flowDay"), from, to)) byDay.computeIfAbsent(str(x, "flowDay"), d -> new ArrayList<>());
         List<JsonObject> out = new ArrayList<>();
         for (Map.Entry<String, List<JsonObject>> e : byDay.entrySet()) {
-            JsonArray items = new JsonArray();
+            List<JsonObject> items = new ArrayList<>();
             double sum = 0;
             int i = 0;
             for (JsonObject x : sortedPd(e.getValue())) {
@@ -319,7 +324,8 @@ final class Daily {
                         "stayBellyLength", num(x, "stayBellyLength") == null ? null : num(x, "stayBellyLength").intValue(),
                         "pics", x.has("pics") ? x.get("pics") : new JsonArray()));
             }
-            JsonObject d = o("pdDate", e.getKey(), "flowSum", n(sum).getAsString(), "flowDayList", items);
+            if (desc) Collections.reverse(items); // the v2 list reverses each day's exchanges before numbering its bags
+            JsonObject d = o("pdDate", e.getKey(), "flowSum", n(sum).getAsString(), "flowDayList", arr(items));
             if (chart) {
                 double urine = 0;
                 for (JsonObject x : onDay(u.t("urine"), e.getKey())) urine += value(x, "urine");
