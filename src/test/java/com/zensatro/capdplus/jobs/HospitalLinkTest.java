@@ -2,6 +2,7 @@ package com.zensatro.capdplus.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -24,6 +25,7 @@ import com.zensatro.capdplus.model.entity.PatientDetailBean;
 import com.zensatro.capdplus.view.activity.AffiliatedHospitalActivity;
 import com.zensatro.capdplus.view.activity.AuthHospitalActivity;
 import com.zensatro.capdplus.view.activity.HospitalConfirmActivity;
+import com.zensatro.capdplus.view.activity.MainActivity;
 import com.zensatro.capdplus.view.activity.ScanActivity;
 import com.calmeto.utils.SharedPrefsHelper;
 
@@ -102,11 +104,14 @@ public class HospitalLinkTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Confirms on the confirm screen and waits for the success state ("完成"). */
-    private static void confirm(HospitalConfirmActivity confirm) throws Exception {
+    /** Confirms on the confirm screen, waits for the success state (the button says done) and taps it. */
+    private static void confirm(HospitalConfirmActivity confirm, String done) throws Exception {
         assertEquals("确认关联", text(confirm, R.id.btn_associated_confirm));
         confirm.findViewById(R.id.btn_associated_confirm).performClick();
-        TestBackend.await(() -> "完成".equals(text(confirm, R.id.btn_associated_confirm)));
+        TestBackend.await(() -> done.equals(text(confirm, R.id.btn_associated_confirm)));
+        assertEquals("关联申请已发送", text(confirm, R.id.tv_associated_status));
+        confirm.findViewById(R.id.btn_associated_confirm).performClick();
+        assertTrue(confirm.isFinishing());
     }
 
     @Test
@@ -120,24 +125,26 @@ public class HospitalLinkTest {
 
         HospitalConfirmActivity confirm = next(hospitals, HospitalConfirmActivity.class);
         assertEquals("示例市第一人民医院", text(confirm, R.id.tv_hospital_name));
-        confirm(confirm);
+        confirm(confirm, "返回");
         assertEquals("DOC1001", links().get(0).getDocCode());
         assertEquals(3, links().get(0).getAuthStatus());
         PatientDetailBean me = SharedPrefsHelper.getObject(PatientDetailBean.class);
         assertEquals(2, TestBackend.api(RegisterApi.class).getRegisterDetail(me.getUserId(), "13800004101").blockingFirst().data.getUserSex());
     }
 
+    /** Started from the sign-up's hospital step, the confirm screen ends with 立即使用, which opens the main screen. */
     @Test
     public void scanningTheDoctorsQrSendsALinkRequest() throws Exception {
         signIn("13800004102");
         AuthHospitalActivity scanner = Robolectric.buildActivity(AuthHospitalActivity.class,
-                new Intent().putExtra("flag", "my_hospital_scan")).setup().get();
+                new Intent().putExtra("flag", "login_hospital_scan")).setup().get();
         DeviceTest.scan(scanner, R.id.fl_scan, "DOC1002");
         TestBackend.await(() -> Shadows.shadowOf(scanner).peekNextStartedActivity() != null);
 
         HospitalConfirmActivity confirm = next(scanner, HospitalConfirmActivity.class);
         assertEquals("示例市中心医院", text(confirm, R.id.tv_hospital_name));
-        confirm(confirm);
+        confirm(confirm, "立即使用");
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
         assertEquals("DOC1002", links().get(0).getDocCode());
     }
 
