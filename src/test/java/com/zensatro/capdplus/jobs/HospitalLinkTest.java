@@ -152,6 +152,12 @@ public class HospitalLinkTest {
     public void aDoctorQrScannedFromMeLeadsToTheConfirmScreenAndAnUnknownCodeShowsTheError() throws Exception {
         signIn("13800004103");
         ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        DeviceTest.scan(scanner, R.id.scan_fl, "DOC9999");
+        TestBackend.await(() -> scanner.findViewById(R.id.review_sign_rl).getVisibility() == View.VISIBLE);
+        assertEquals("未找到该医生", text(scanner, R.id.review_sign_fail_tv));
+        assertEquals(View.GONE, scanner.findViewById(R.id.review_sign_status_tv).getVisibility());
+        scanner.findViewById(R.id.review_scan_btn).performClick();
+        assertEquals(View.VISIBLE, scanner.findViewById(R.id.scan_fl).getVisibility());
         DeviceTest.scan(scanner, R.id.scan_fl, "DOC1001");
         TestBackend.await(() -> Shadows.shadowOf(scanner).peekNextStartedActivity() != null);
         assertEquals("my_hospital_scan", next(scanner, HospitalConfirmActivity.class).getIntent().getStringExtra("flag"));
@@ -160,6 +166,7 @@ public class HospitalLinkTest {
         DeviceTest.scan(auth, R.id.fl_scan, "DOC9999");
         TestBackend.await(() -> auth.findViewById(R.id.review_sign_rl).getVisibility() == View.VISIBLE);
         assertEquals("未找到该医生", text(auth, R.id.review_sign_fail_tv));
+        assertEquals(View.GONE, auth.findViewById(R.id.review_sign_status_tv).getVisibility());
         assertNull(Shadows.shadowOf(auth).getNextStartedActivity());
     }
 
