@@ -1,6 +1,7 @@
 package com.zensatro.capdplus.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -162,6 +163,14 @@ public class RevisitTest {
         assertEquals(tomorrow, booked.getRevistPlanTime());
         assertEquals("上午", booked.getPeriod());
         assertEquals(1, booked.getRevisitSta());
+    }
+
+    @Test
+    public void aPatientWithoutALinkedDoctorIsOfferedNoBooking() throws Exception {
+        HospitalLinkTest.signIn("13800004207");
+        ReviewActivity review = Robolectric.buildActivity(ReviewActivity.class).setup().get();
+        TestBackend.await(() -> review.findViewById(R.id.review_hospital_rl).getVisibility() == View.VISIBLE);
+        assertFalse(review.findViewById(R.id.btn_return).isShown());
     }
 
     @Test
