@@ -66,7 +66,7 @@ public class ScanActivity extends BaseActivity<ScanView, DoctorQrPresenter> impl
     private String hospitalCode;//扫码对应的hospitalCode
     /**
      * 1 means review mode and comes from the "review" intent extra, default 0. In review mode the
-     * title changes and scan results are ignored.
+     * title changes and the scanned hospital code goes to authorizeHospital.
      */
     public int reviewFlag;
 
@@ -127,8 +127,9 @@ public class ScanActivity extends BaseActivity<ScanView, DoctorQrPresenter> impl
     QrScanFragment.ScanResultListener scanResultListener = new QrScanFragment.ScanResultListener() {
         @Override
         public void onScanResult(String code) {
-            // In review mode a scan result leads to nothing, not even a rescan refresh.
+            // In review mode the scanned clinic code is sent to authorizeHospital.
             if (reviewFlag == 1){
+                presenter.authorizeHospital(code);
                 return;
             }
             // Kept before decryption because the doctor check and the authorize list work on the
