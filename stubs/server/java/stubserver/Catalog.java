@@ -80,9 +80,17 @@ final class Catalog {
         on("POST " + P + "miniprogram/scan/save", r -> {
             String hosp = first(r.s("hospCode"), r.s("hospitalCode"));
             if (empty(hosp)) throw new Fail("二维码无效");
-            for (JsonObject a : r.user().t("auth"))
-                if (lng(a, "authStatus") == 1 && !eq(a, "hospCode", hosp)) { r.msg = "已关联其他医院"; return null; }
-            r.msg = requestAuth(r, first(r.s("docCode"), r.s("huCode")), hosp);
+            // the patient's links at this hospital, to any doctor, answer first: linked (1), else a request sent (3);
+            // with neither, a link to another hospital; with none of these a request is started
+            long here = 0;
+            boolean other = false;
+            for (JsonObject a : r.user().t("auth")) {
+                long s = lng(a, "authStatus");
+                if (!eq(a, "hospCode", hosp)) other |= s == 1;
+                else if (s == 1 || s == 3 && here == 0) here = s;
+            }
+            r.msg = here == 1 ? "已关联当前医院" : here == 3 ? "请勿重复发起授权" : other ? "已关联其他医院"
+                    : requestAuth(r, first(r.s("docCode"), r.s("huCode")), hosp);
             return null;
         });
         on("POST " + W + "auth/removeauth", r -> {

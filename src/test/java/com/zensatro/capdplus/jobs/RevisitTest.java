@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Section F: the doctor's revisit reminders, accepted, declined or cancelled (job 22); booking or changing a
- * revisit (23); the clinic sign-in scan (50), a dead end in the code. The admin calls act as the doctor.
+ * revisit (23); the clinic sign-in scan (50). The admin calls act as the doctor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RevisitTest {
@@ -210,7 +210,7 @@ public class RevisitTest {
     }
 
     @Test
-    public void theClinicSignInScanOpensTheScannerWhichActsOnNothing() throws Exception {
+    public void theClinicSignInScanShowsThePatientIsLinkedToThatHospital() throws Exception {
         linkedPatient("13800004206");
         String date = propose("13800004206", 2);
         TestBackend.api(RevisitApi.class).agreeRevisit(TestBackend.map("huCode", "DOC1001", "hospCode", "HC001",
@@ -225,8 +225,8 @@ public class RevisitTest {
         ScanActivity scanner = next(order, ScanActivity.class);
         assertEquals(1, scanner.reviewFlag);
         DeviceTest.scan(scanner, R.id.scan_fl, "HC001");
-        ShadowLooper.idleMainLooper();
+        TestBackend.await(() -> scanner.findViewById(R.id.review_sign_rl).getVisibility() == View.VISIBLE);
+        assertEquals("已关联当前医院", text(scanner, R.id.review_sign_fail_tv));
         assertNull(Shadows.shadowOf(scanner).getNextStartedActivity());
-        assertEquals(View.VISIBLE, scanner.findViewById(R.id.scan_fl).getVisibility());
     }
 }
