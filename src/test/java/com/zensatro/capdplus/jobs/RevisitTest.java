@@ -1,6 +1,7 @@
 package com.zensatro.capdplus.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Section F: the doctor's revisit reminders, accepted, declined or cancelled (job 22); booking or changing a
- * revisit (23); the clinic sign-in scan (50), a dead end in the code. The admin calls act as the doctor.
+ * revisit (23); the clinic sign-in scan (50). The admin calls act as the doctor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RevisitTest {
@@ -165,6 +166,14 @@ public class RevisitTest {
     }
 
     @Test
+    public void aPatientWithoutALinkedDoctorIsOfferedNoBooking() throws Exception {
+        HospitalLinkTest.signIn("13800004207");
+        ReviewActivity review = Robolectric.buildActivity(ReviewActivity.class).setup().get();
+        TestBackend.await(() -> review.findViewById(R.id.review_hospital_rl).getVisibility() == View.VISIBLE);
+        assertFalse(review.findViewById(R.id.btn_return).isShown());
+    }
+
+    @Test
     public void changingTheNextRevisitMovesItsDate() throws Exception {
         linkedPatient("13800004204");
         String date = propose("13800004204", 5);
@@ -201,7 +210,7 @@ public class RevisitTest {
     }
 
     @Test
-    public void theClinicSignInScanOpensTheScannerWhichActsOnNothing() throws Exception {
+    public void theClinicSignInScanShowsThePatientIsLinkedToThatHospital() throws Exception {
         linkedPatient("13800004206");
         String date = propose("13800004206", 2);
         TestBackend.api(RevisitApi.class).agreeRevisit(TestBackend.map("huCode", "DOC1001", "hospCode", "HC001",
@@ -216,8 +225,8 @@ public class RevisitTest {
         ScanActivity scanner = next(order, ScanActivity.class);
         assertEquals(1, scanner.reviewFlag);
         DeviceTest.scan(scanner, R.id.scan_fl, "HC001");
-        ShadowLooper.idleMainLooper();
+        TestBackend.await(() -> scanner.findViewById(R.id.review_sign_rl).getVisibility() == View.VISIBLE);
+        assertEquals("已关联当前医院", text(scanner, R.id.review_sign_fail_tv));
         assertNull(Shadows.shadowOf(scanner).getNextStartedActivity());
-        assertEquals(View.VISIBLE, scanner.findViewById(R.id.scan_fl).getVisibility());
     }
 }
