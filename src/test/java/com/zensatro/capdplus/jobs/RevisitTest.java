@@ -147,6 +147,10 @@ public class RevisitTest {
 
     @Test
     public void bookingARevisitWithTheLinkedDoctorStoresIt() throws Exception {
+        HospitalLinkTest.signIn("13800004203");
+        ReviewActivity unlinked = Robolectric.buildActivity(ReviewActivity.class).setup().get();
+        TestBackend.await(() -> unlinked.findViewById(R.id.review_hospital_rl).getVisibility() == View.VISIBLE);
+        assertFalse("no linked doctor: no booking", unlinked.findViewById(R.id.btn_return).isShown());
         linkedPatient("13800004203");
         ReviewActivity review = Robolectric.buildActivity(ReviewActivity.class).setup().get();
         TestBackend.await(() -> review.findViewById(R.id.review_rl).getVisibility() == View.VISIBLE);
@@ -163,14 +167,6 @@ public class RevisitTest {
         assertEquals(tomorrow, booked.getRevistPlanTime());
         assertEquals("上午", booked.getPeriod());
         assertEquals(1, booked.getRevisitSta());
-    }
-
-    @Test
-    public void aPatientWithoutALinkedDoctorIsOfferedNoBooking() throws Exception {
-        HospitalLinkTest.signIn("13800004207");
-        ReviewActivity review = Robolectric.buildActivity(ReviewActivity.class).setup().get();
-        TestBackend.await(() -> review.findViewById(R.id.review_hospital_rl).getVisibility() == View.VISIBLE);
-        assertFalse(review.findViewById(R.id.btn_return).isShown());
     }
 
     @Test
