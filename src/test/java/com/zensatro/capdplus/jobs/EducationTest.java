@@ -154,13 +154,13 @@ public class EducationTest {
     public void noviceQuestionOpensItsAnswer() throws Exception {
         PdNoviceActivity list = Robolectric.buildActivity(PdNoviceActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.data_rcy);
-        TestBackend.await(() -> rv.getAdapter().getItemCount() == 2);
+        TestBackend.await(() -> rv.getAdapter().getItemCount() == 4);
         tapRow(rv, 0);
         assertEquals(null, Shadows.shadowOf(list).getNextStartedActivity());
         tapRow(rv, 1);
         PdNoviceDetailActivity detail = next(list, PdNoviceDetailActivity.class);
-        assertEquals("出口处发红", ((TextView) detail.findViewById(R.id.title_tv)).getText().toString());
-        assertEquals(View.INVISIBLE, detail.findViewById(R.id.nextBtn).getVisibility());
+        assertEquals("便秘导致引流不畅", ((TextView) detail.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(View.INVISIBLE, detail.findViewById(R.id.preBtn).getVisibility());
     }
 
     /** Job 35: common questions grouped by category (oldest first in a group), with one tag a category. */
