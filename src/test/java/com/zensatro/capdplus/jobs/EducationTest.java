@@ -87,10 +87,17 @@ public class EducationTest {
 
     /** True when a TextView under root shows exactly this text. */
     static boolean shows(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
-        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
-            if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
-        return false;
+        return withText(root, text) != null;
+    }
+
+    /** The TextView under root that shows exactly this text, or null. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = withText(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) return v;
+        }
+        return null;
     }
 
     private static String web(String path) {
@@ -178,7 +185,7 @@ public class EducationTest {
         assertEquals(View.GONE, screen.findViewById(R.id.expand_rly).getVisibility());
     }
 
-    /** Job 36: expert talks; a row opens the talk with its lecturers, and the server counts it read. */
+    /** Job 36: expert talks; a row opens the talk with its lecturers, and the server counts it read; full screen and back while paused. */
     @Test
     public void expertTalkOpensWithLecturers() throws Exception {
         ExpertForumActivity list = Robolectric.buildActivity(ExpertForumActivity.class).setup().get();
@@ -191,6 +198,12 @@ public class EducationTest {
         assertEquals("透析饮食讲座", ((TextView) detail.findViewById(R.id.expertForumTitleTv)).getText().toString());
         for (RecordsBean r : TestBackend.api(ExpertApi.class).getExpertPage(1, 10).blockingFirst().data.getRecords())
             assertEquals(r.getName(), "E2".equals(r.getId()) ? 1 : 0, r.getIsRead());
+        View player = detail.findViewById(R.id.videoView);
+        ServicesTest.tap(withText(player, "全屏"));
+        assertEquals(View.GONE, lecturers.getVisibility());
+        ServicesTest.tap(withText(player, "暂停"));
+        detail.onBackPressed();
+        assertEquals(View.VISIBLE, lecturers.getVisibility());
     }
 
     /** Job 37: tutorial videos; the first plays at once, a tap on another plays that one. */
