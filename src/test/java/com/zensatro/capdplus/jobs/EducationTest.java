@@ -1,11 +1,14 @@
 package com.zensatro.capdplus.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -100,6 +103,17 @@ public class EducationTest {
         return null;
     }
 
+    /** Touches the screen at the middle of a view, as a finger would: whichever view lies on top there gets the tap. */
+    private static void touch(Activity a, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     private static String web(String path) {
         return System.getProperty("capd.webUrl") + path;
     }
@@ -122,9 +136,10 @@ public class EducationTest {
         assertEquals(me.getUserCode(), Shadows.shadowOf(wv).getLastAdditionalHttpHeaders().get("userCode"));
         assertTrue(android.webkit.CookieManager.getInstance().getCookie(web("pages/A1")).contains("JSID="));
         TestBackend.await(() -> find(TestBackend.api(EducationApi2.class).getEducationArticles().blockingFirst().data, "腹膜透析换液的无菌操作").getIsRead() == 1);
+        assertFalse(shows(page.getWindow().getDecorView(), "提交"));
     }
 
-    /** Job 32: a questionnaire opens with "view result", the server records it, and the result page replaces the form. */
+    /** Job 32: a questionnaire opens with "view result", the server records it, and the result page (tapped where "view result" shows) replaces the form. */
     @Test
     public void questionnaireIsRecordedAndShowsItsResult() throws Exception {
         QuestionnaireSurveyActivity list = Robolectric.buildActivity(QuestionnaireSurveyActivity.class).setup().get();
@@ -135,7 +150,7 @@ public class EducationTest {
         WebView wv = page.findViewById(R.id.detailWebView);
         assertEquals(web("paperHtml/Q1"), Shadows.shadowOf(wv).getLastLoadedUrl());
         TestBackend.await(() -> TestBackend.api(EducationApi.class).getPaperList().blockingFirst().data.get(0).getPaperStatus() == 1);
-        ServicesTest.tap(page.findViewById(R.id.rightTv));
+        touch(page, withText(page.findViewById(R.id.navBar), "查看结果"));
         assertEquals(web("paperResult/Q1"), Shadows.shadowOf(wv).getLastLoadedUrl());
     }
 
