@@ -156,8 +156,9 @@ final class Catalog {
             return new Raw("text/html; charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
         };
         open("GET pages/*", page);
-        open("GET paperHtml/*", page);
-        open("GET paperResult/*", page);
+        open("GET paperHtml/*", Catalog::paper);
+        on("POST paperHtml/*", Catalog::paper);
+        open("GET paperResult/*", Catalog::paper);
         open("GET " + P + "analysisknowledge/page", r -> page(withReads(r, filter(r.db.seed("knowledge"), "title", r.q("title")), "know:", "id"),
                 qi(r, "pageNum", 1), qi(r, "pageSize", 10)));
         open("GET " + P + "analysisknowledge/list/app", r -> arr(withReads(r, r.db.seed("knowledge"), "know:", "id")));
@@ -267,6 +268,46 @@ final class Catalog {
         });
     }
 
+    /**
+     * A questionnaire page. Unanswered, paperHtml is a form of the seed's questions whose submit asks the page's
+     * confirm() (the app shows its own "是否确认提交？") and posts the answers back to paperHtml; the post keeps them
+     * as the patient's. Answered (and paperResult), the page shows the patient's answers. The session cookie is set
+     * for the whole host, so the result page (another path) is read with it too.
+     */
+    private static Object paper(Req r) {
+        String id = r.path.substring(r.path.lastIndexOf('/') + 1);
+        JsonObject p = r.db.seedFind("papers", "paperId", id);
+        if (p == null) throw new Fail("页面不存在");
+        JsonArray questions = p.has("questions") ? p.getAsJsonArray("questions") : new JsonArray();
+        Store.User u = r.session == null ? null : r.session.user;
+        JsonObject answers = u == null ? null : answers(u, id);
+        if (r.method.equals("POST") && answers == null) {
+            r.user().t("answers").add(answers = o("paperId", id));
+            for (int i = 0; i < questions.size(); i++) answers.addProperty("q" + i, first(r.q("q" + i), ""));
+        }
+        if (r.session != null) r.setCookie = r.session.token;
+        boolean form = answers == null && r.path.startsWith("paperHtml/");
+        StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>" + str(p, "title") + "</title></head><body><h3>"
+                + str(p, "title") + "</h3>" + first(str(p, "content"), ""));
+        if (form) b.append("<form method=\"post\" onsubmit=\"return confirm('提交问卷')\">");
+        for (int i = 0; i < questions.size(); i++) {
+            JsonObject q = questions.get(i).getAsJsonObject();
+            b.append("<p>").append(i + 1).append(". ").append(str(q, "title")).append("</p>");
+            if (answers != null) b.append("<p>您的回答：").append(str(answers, "q" + i)).append("</p>");
+            else if (form) for (JsonElement o : q.getAsJsonArray("options"))
+                b.append("<label><input type=\"radio\" name=\"q").append(i).append("\" value=\"").append(o.getAsString()).append("\" required>")
+                        .append(o.getAsString()).append("</label><br>");
+        }
+        b.append(form ? "<p><button type=\"submit\">提交</button></p></form>" : answers == null ? "<p>尚未提交</p>" : "").append("</body></html>");
+        return new Raw("text/html; charset=UTF-8", b.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The patient's answers to a questionnaire, or null before they submit it. */
+    private static JsonObject answers(Store.User u, String paperId) {
+        for (JsonObject a : u.t("answers")) if (eq(a, "paperId", paperId)) return a;
+        return null;
+    }
+
     private static Object hospitals(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject h : filter(r.db.seed("hospitals"), "hospitalName", r.q("hospitalName")))
@@ -345,7 +386,7 @@ final class Catalog {
     private static JsonArray readList(Req r, String list, String prefix, String idKey) {
         JsonArray out = new JsonArray();
         for (JsonObject x : withReads(r, r.db.seed(list), prefix, idKey)) {
-            if (list.equals("papers")) x.addProperty("paperStatus", lng(x, "isRead"));
+            if (list.equals("papers")) x.addProperty("paperStatus", answers(r.user(), str(x, "paperId")) == null ? 0 : 1);
             out.add(x);
         }
         return out;

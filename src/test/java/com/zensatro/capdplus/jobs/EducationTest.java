@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -44,8 +48,17 @@ import com.zensatro.capdplus.view.activity.PdVideoActivity;
 import com.zensatro.capdplus.view.activity.QuestionnaireSurveyActivity;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -54,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Section G: education and knowledge content (jobs 31 to 37 of jobs.md section 7). */
@@ -114,6 +128,15 @@ public class EducationTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** What the page's WebView gets from the stand-in for a path, with the session cookie; a form makes it a post. */
+    private static String fetch(String path, String cookie, FormBody form) throws Exception {
+        Request.Builder request = new Request.Builder().url(web(path)).header("Cookie", cookie);
+        try (Response r = new OkHttpClient().newCall(form == null ? request.build() : request.post(form).build()).execute()) {
+            assertEquals(200, r.code());
+            return r.body().string();
+        }
+    }
+
     private static String web(String path) {
         return System.getProperty("capd.webUrl") + path;
     }
@@ -139,9 +162,16 @@ public class EducationTest {
         assertFalse(shows(page.getWindow().getDecorView(), "提交"));
     }
 
-    /** Job 32: a questionnaire opens with "view result", the server records it, and the result page (tapped where "view result" shows) replaces the form. */
+    private static EducationInfo paper() {
+        return TestBackend.api(EducationApi.class).getPaperList().blockingFirst().data.get(0);
+    }
+
+    /**
+     * Job 32: opening a questionnaire marks it read, not answered; its form's submit asks through the screen's
+     * confirm dialog and then posts the answers, which make it 已参与; "view result" (tapped where it shows) shows them.
+     */
     @Test
-    public void questionnaireIsRecordedAndShowsItsResult() throws Exception {
+    public void questionnaireIsAnsweredAndShowsItsResult() throws Exception {
         QuestionnaireSurveyActivity list = Robolectric.buildActivity(QuestionnaireSurveyActivity.class).setup().get();
         ListView lv = list.findViewById(R.id.data_lv);
         TestBackend.await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1);
@@ -149,9 +179,31 @@ public class EducationTest {
         EducationHtmlActivity page = next(list, EducationHtmlActivity.class);
         WebView wv = page.findViewById(R.id.detailWebView);
         assertEquals(web("paperHtml/Q1"), Shadows.shadowOf(wv).getLastLoadedUrl());
-        TestBackend.await(() -> TestBackend.api(EducationApi.class).getPaperList().blockingFirst().data.get(0).getPaperStatus() == 1);
+        TestBackend.await(() -> paper().getIsRead() == 1);
+        assertEquals(0, paper().getPaperStatus());
+
+        String cookie = CookieManager.getInstance().getCookie(web("paperHtml/Q1"));
+        String form = fetch("paperHtml/Q1", cookie, null);
+        assertTrue(form.contains("confirm("));
+        Map<String, String> answers = new LinkedHashMap<>(); // the last choice of each question, as the patient would tick it
+        for (Matcher m = Pattern.compile("name=\"(\\w+)\" value=\"([^\"]*)\"").matcher(form); m.find(); ) answers.put(m.group(1), m.group(2));
+        assertEquals(2, answers.size());
+        FormBody.Builder body = new FormBody.Builder();
+        for (Map.Entry<String, String> e : answers.entrySet()) body.add(e.getKey(), e.getValue());
+        boolean[] confirmed = {false};
+        Shadows.shadowOf(wv).getWebChromeClient().onJsConfirm(wv, web("paperHtml/Q1"), "", new JsResult(r -> confirmed[0] = r.getResult()));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("是否确认提交？", Shadows.shadowOf(dialog).getTitle().toString());
+        ServicesTest.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(confirmed[0]);
+        fetch("paperHtml/Q1", cookie, body.build());
+        assertEquals(1, paper().getPaperStatus());
+
         touch(page, withText(page.findViewById(R.id.navBar), "查看结果"));
         assertEquals(web("paperResult/Q1"), Shadows.shadowOf(wv).getLastLoadedUrl());
+        String result = fetch("paperResult/Q1", cookie, null);
+        assertFalse(result.contains("<form"));
+        for (String a : answers.values()) assertTrue(a, result.contains(a));
     }
 
     /** Job 33: knowledge cards, a search that narrows them after typing stops, and the detail page read from the server. */
