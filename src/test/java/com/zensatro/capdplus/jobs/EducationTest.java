@@ -2,14 +2,21 @@ package com.zensatro.capdplus.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -43,8 +50,17 @@ import com.zensatro.capdplus.view.activity.PdVideoActivity;
 import com.zensatro.capdplus.view.activity.QuestionnaireSurveyActivity;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -53,6 +69,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Section G: education and knowledge content (jobs 31 to 37 of jobs.md section 7). */
@@ -89,10 +106,37 @@ public class EducationTest {
 
     /** True when a TextView under root shows exactly this text. */
     static boolean shows(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
-        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
-            if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
-        return false;
+        return withText(root, text) != null;
+    }
+
+    /** The TextView under root that shows exactly this text, or null. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = withText(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** Touches the screen at the middle of a view, as a finger would: whichever view lies on top there gets the tap. */
+    private static void touch(Activity a, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** What the page's WebView gets from the stand-in for a path, with the session cookie; a form makes it a post. */
+    private static String fetch(String path, String cookie, FormBody form) throws Exception {
+        Request.Builder request = new Request.Builder().url(web(path)).header("Cookie", cookie);
+        try (Response r = new OkHttpClient().newCall(form == null ? request.build() : request.post(form).build()).execute()) {
+            assertEquals(200, r.code());
+            return r.body().string();
+        }
     }
 
     private static String web(String path) {
@@ -117,11 +161,19 @@ public class EducationTest {
         assertEquals(me.getUserCode(), Shadows.shadowOf(wv).getLastAdditionalHttpHeaders().get("userCode"));
         assertTrue(android.webkit.CookieManager.getInstance().getCookie(web("pages/A1")).contains("JSID="));
         TestBackend.await(() -> find(TestBackend.api(EducationApi2.class).getEducationArticles().blockingFirst().data, "腹膜透析换液的无菌操作").getIsRead() == 1);
+        assertFalse(shows(page.getWindow().getDecorView(), "提交"));
     }
 
-    /** Job 32: a questionnaire opens with "view result", the server records it, and the result page replaces the form. */
+    private static EducationInfo paper() {
+        return TestBackend.api(EducationApi.class).getPaperList().blockingFirst().data.get(0);
+    }
+
+    /**
+     * Job 32: opening a questionnaire marks it read, not answered; its form's submit asks through the screen's
+     * confirm dialog and then posts the answers, which make it 已参与; "view result" (tapped where it shows) shows them.
+     */
     @Test
-    public void questionnaireIsRecordedAndShowsItsResult() throws Exception {
+    public void questionnaireIsAnsweredAndShowsItsResult() throws Exception {
         QuestionnaireSurveyActivity list = Robolectric.buildActivity(QuestionnaireSurveyActivity.class).setup().get();
         ListView lv = list.findViewById(R.id.data_lv);
         TestBackend.await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1);
@@ -129,9 +181,31 @@ public class EducationTest {
         EducationHtmlActivity page = next(list, EducationHtmlActivity.class);
         WebView wv = page.findViewById(R.id.detailWebView);
         assertEquals(web("paperHtml/Q1"), Shadows.shadowOf(wv).getLastLoadedUrl());
-        TestBackend.await(() -> TestBackend.api(EducationApi.class).getPaperList().blockingFirst().data.get(0).getPaperStatus() == 1);
-        ServicesTest.tap(page.findViewById(R.id.rightTv));
+        TestBackend.await(() -> paper().getIsRead() == 1);
+        assertEquals(0, paper().getPaperStatus());
+
+        String cookie = CookieManager.getInstance().getCookie(web("paperHtml/Q1"));
+        String form = fetch("paperHtml/Q1", cookie, null);
+        assertTrue(form.contains("confirm("));
+        Map<String, String> answers = new LinkedHashMap<>(); // the last choice of each question, as the patient would tick it
+        for (Matcher m = Pattern.compile("name=\"(\\w+)\" value=\"([^\"]*)\"").matcher(form); m.find(); ) answers.put(m.group(1), m.group(2));
+        assertEquals(2, answers.size());
+        FormBody.Builder body = new FormBody.Builder();
+        for (Map.Entry<String, String> e : answers.entrySet()) body.add(e.getKey(), e.getValue());
+        boolean[] confirmed = {false};
+        Shadows.shadowOf(wv).getWebChromeClient().onJsConfirm(wv, web("paperHtml/Q1"), "", new JsResult(r -> confirmed[0] = r.getResult()));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("是否确认提交？", Shadows.shadowOf(dialog).getTitle().toString());
+        ServicesTest.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(confirmed[0]);
+        fetch("paperHtml/Q1", cookie, body.build());
+        assertEquals(1, paper().getPaperStatus());
+
+        touch(page, withText(page.findViewById(R.id.navBar), "查看结果"));
         assertEquals(web("paperResult/Q1"), Shadows.shadowOf(wv).getLastLoadedUrl());
+        String result = fetch("paperResult/Q1", cookie, null);
+        assertFalse(result.contains("<form"));
+        for (String a : answers.values()) assertTrue(a, result.contains(a));
     }
 
     /** Job 33: knowledge cards, a search that narrows them after typing stops, and the detail page read from the server. */
@@ -156,13 +230,13 @@ public class EducationTest {
     public void noviceQuestionOpensItsAnswer() throws Exception {
         PdNoviceActivity list = Robolectric.buildActivity(PdNoviceActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.data_rcy);
-        TestBackend.await(() -> rv.getAdapter().getItemCount() == 2);
+        TestBackend.await(() -> rv.getAdapter().getItemCount() == 4);
         tapRow(rv, 0);
         assertEquals(null, Shadows.shadowOf(list).getNextStartedActivity());
         tapRow(rv, 1);
         PdNoviceDetailActivity detail = next(list, PdNoviceDetailActivity.class);
-        assertEquals("出口处发红", ((TextView) detail.findViewById(R.id.title_tv)).getText().toString());
-        assertEquals(View.INVISIBLE, detail.findViewById(R.id.nextBtn).getVisibility());
+        assertEquals("便秘导致引流不畅", ((TextView) detail.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(View.INVISIBLE, detail.findViewById(R.id.preBtn).getVisibility());
     }
 
     /** Job 35: common questions grouped by category (oldest first in a group), with one tag a category. */
@@ -187,7 +261,7 @@ public class EducationTest {
         assertEquals(View.GONE, screen.findViewById(R.id.expand_rly).getVisibility());
     }
 
-    /** Job 36: expert talks; a row opens the talk with its lecturers, and the server counts it read. */
+    /** Job 36: expert talks; a row opens the talk with its lecturers, and the server counts it read; full screen and back while paused. */
     @Test
     public void expertTalkOpensWithLecturers() throws Exception {
         ExpertForumActivity list = Robolectric.buildActivity(ExpertForumActivity.class).setup().get();
@@ -200,6 +274,12 @@ public class EducationTest {
         assertEquals("透析饮食讲座", ((TextView) detail.findViewById(R.id.expertForumTitleTv)).getText().toString());
         for (RecordsBean r : TestBackend.api(ExpertApi.class).getExpertPage(1, 10).blockingFirst().data.getRecords())
             assertEquals(r.getName(), "E2".equals(r.getId()) ? 1 : 0, r.getIsRead());
+        View player = detail.findViewById(R.id.videoView);
+        ServicesTest.tap(withText(player, "全屏"));
+        assertEquals(View.GONE, lecturers.getVisibility());
+        ServicesTest.tap(withText(player, "暂停"));
+        detail.onBackPressed();
+        assertEquals(View.VISIBLE, lecturers.getVisibility());
     }
 
     /** Job 37: tutorial videos; the first plays at once, a tap on another plays that one. */
