@@ -270,7 +270,8 @@ public class ProfileTest {
         click(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         TestBackend.await(() -> list.getAdapter().getCount() == 0);
         assertTrue(relatives().isEmpty());
-        assertEquals(View.VISIBLE, family.findViewById(R.id.tvEmptyFamilyAccount).getVisibility());
+        // the empty text shows: it and every view around it are visible
+        assertTrue(family.findViewById(R.id.tvEmptyFamilyAccount).isShown());
     }
 
     @Test

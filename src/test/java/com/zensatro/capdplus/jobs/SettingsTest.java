@@ -29,6 +29,7 @@ import com.suke.widget.SwitchButton;
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.TestBackend;
 import com.zensatro.capdplus.api.AppApi;
+import com.zensatro.capdplus.api.AppVersionApi;
 import com.zensatro.capdplus.api.LoginApi;
 import com.zensatro.capdplus.model.entity.PatientDetailBean;
 import com.zensatro.capdplus.view.activity.AboutCapdActivity;
@@ -219,12 +220,29 @@ public class SettingsTest {
     @Test
     public void checkingTheVersionShowsItIsTheLatest() throws Exception {
         TestBackend.signIn("13800006703");
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 1;
+        // the manifest's version is the one the server has
         AboutCapdActivity about = open(AboutCapdActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutCapdActivity.class));
+        assertEquals("v 1.0.0", ((TextView) about.findViewById(R.id.tv_app_version)).getText().toString());
         click(about.findViewById(R.id.btn_check_version));
         TestBackend.await(() -> about.findViewById(R.id.tv_version_latest).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, about.findViewById(R.id.btn_check_version).getVisibility());
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedForDownload() throws Exception {
+        TestBackend.signIn("13800006709");
+        // an older install than the server's version
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 0;
+        String url = TestBackend.api(AppVersionApi.class).getAppVersion(RuntimeEnvironment.getApplication().getPackageName(), 0, "0").blockingFirst().data.getUrl();
+        AboutCapdActivity about = open(AboutCapdActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutCapdActivity.class));
+        click(about.findViewById(R.id.btn_check_version));
+        TestBackend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        confirmLatestDialog();
+        Intent download = next(about);
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(url, download.getDataString());
+        assertEquals(View.GONE, about.findViewById(R.id.tv_version_latest).getVisibility());
     }
 
     @Test
@@ -237,10 +255,13 @@ public class SettingsTest {
         DeclarationActivity declaration = open(next(about));
         TestBackend.await(() -> privacy.equals(webText(declaration, R.id.webView)));
 
-        click(about.findViewById(R.id.tv_setting_logout));
+        TextView termsRow = about.findViewById(R.id.tv_setting_logout);
+        click(termsRow);
         LogoutActivity terms = open(next(about));
         TestBackend.await(() -> afterSale.equals(webText(terms, R.id.web_view)));
+        // the row is labelled with what it opens
         assertEquals("售后服务条款", ((TextView) terms.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("售后服务条款", termsRow.getText().toString());
         assertEquals(View.GONE, terms.findViewById(R.id.btn_cancel_account).getVisibility());
     }
 
