@@ -2,6 +2,8 @@ package com.zensatro.capdplus.callback;
 
 import android.content.Context;
 
+import com.zensatro.capdplus.App;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -48,8 +50,16 @@ public class FileUtils {
         return copyAs(srcPath, name, suffix);
     }
 
+    /** 把 srcPath 复制为外部缓存目录 files/crop/ 下的 name + suffix (我的页面读取头像之处), 返回新路径; 复制失败返回原路径 */
     public static String createNamedCopy(String srcPath, String name, String suffix) {
-        return copyAs(srcPath, name, suffix);
+        String destPath = getDirPath("files/crop", App.getContext()) + File.separator + name + suffix;
+        try {
+            copyFile(new File(srcPath), destPath);
+            return destPath;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return srcPath;
+        }
     }
 
     /** 应用外部缓存目录下的子目录 */

@@ -138,7 +138,7 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
                         .error(2131623963)
                         .placeholder(2131623963)
                         .skipMemoryCache(true)
-                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .circleCrop();
                 RequestBuilder<Drawable> requestBuilder = Glide.with(getActivity())
                         .load(new File(userHeadPath));
@@ -354,7 +354,7 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
                 .error(2131623963)
                 .placeholder(2131623963)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .circleCrop();
         RequestBuilder<Drawable> requestBuilder = Glide.with(getActivity())
                 .load(headFile);
@@ -375,7 +375,7 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
                             .error(2131623963)
                             .placeholder(2131623963)
                             .skipMemoryCache(true)
-                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .circleCrop();
                     RequestBuilder<Drawable> requestBuilder = Glide.with(getActivity())
                             .load(headFile);
