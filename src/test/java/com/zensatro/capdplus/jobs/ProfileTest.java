@@ -9,11 +9,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,6 +42,7 @@ import com.zensatro.capdplus.view.activity.PersonInfoActivity;
 import com.zensatro.capdplus.view.activity.PersonalInfoActivity;
 import com.zensatro.capdplus.view.activity.SettingGenderActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -54,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -116,12 +122,16 @@ public class ProfileTest {
 
     /** Answers the system picker that the gallery stand-in opened with a photo file. */
     private static void pickPhoto(FragmentActivity activity) throws Exception {
+        pickPhoto(activity, PHOTO);
+    }
+
+    private static void pickPhoto(FragmentActivity activity, byte[] bytes) throws Exception {
         ShadowLooper.idleMainLooper();
         ShadowActivity.IntentForResult request = Shadows.shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
         File photo = new File(activity.getCacheDir(), "camera-roll.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(PHOTO);
+            out.write(bytes);
         }
         Shadows.shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         ShadowLooper.idleMainLooper();
@@ -204,22 +214,56 @@ public class ProfileTest {
         assertEquals("健康路2号", serverProfile(patient).getAddress());
     }
 
-    @Test
-    public void aPickedPhotoBecomesTheAvatar() throws Exception {
-        TestBackend.signIn("13800006805");
-        Fragment me = mePage();
-        click(me.getView().findViewById(R.id.iv_personal_img));
-        pickPhoto(me.getActivity());
+    /** A one-colour PNG picture. */
+    private static byte[] photo(int colour) {
+        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** Waits until the Me page's avatar shows a picture of this colour in its middle. */
+    private static void awaitAvatar(Fragment me, int colour) throws Exception {
+        ImageView avatar = me.getView().findViewById(R.id.iv_personal_img);
         TestBackend.await(() -> {
-            BaseUserInfo info = TestBackend.api(AppApi.class).getBaseUserInfo("").blockingFirst().data;
-            return info.getHeadUrl() != null && !info.getHeadUrl().isEmpty();
+            if (!(avatar.getDrawable() instanceof BitmapDrawable)) {
+                return false;
+            }
+            Bitmap shown = ((BitmapDrawable) avatar.getDrawable()).getBitmap();
+            return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == colour;
+        });
+    }
+
+    /** Picks a photo on the Me page; returns the avatar url the server then stores, once the page has reloaded it. */
+    private static String pickAvatar(Fragment me, byte[] photo, String before) throws Exception {
+        click(me.getView().findViewById(R.id.iv_personal_img));
+        pickPhoto(me.getActivity(), photo);
+        TestBackend.await(() -> {
+            String url = TestBackend.api(AppApi.class).getBaseUserInfo("").blockingFirst().data.getHeadUrl();
+            return url != null && !url.isEmpty() && !url.equals(before);
         });
         String headUrl = TestBackend.api(AppApi.class).getBaseUserInfo("").blockingFirst().data.getHeadUrl();
         try (InputStream in = new URL(headUrl).openStream()) {
-            assertEquals(new String(PHOTO, StandardCharsets.ISO_8859_1), okio.Okio.buffer(okio.Okio.source(in)).readString(StandardCharsets.ISO_8859_1));
+            assertEquals(new String(photo, StandardCharsets.ISO_8859_1), okio.Okio.buffer(okio.Okio.source(in)).readString(StandardCharsets.ISO_8859_1));
         }
         // the page reloads the base info after saving the new avatar
         TestBackend.await(() -> headUrl.equals(SharedPrefsHelper.getObject(BaseUserInfo.class).getHeadUrl()));
+        return headUrl;
+    }
+
+    /** Native graphics: Glide's circle crop is really drawn, so the avatar's colour can be read. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedPhotoBecomesTheAvatar() throws Exception {
+        TestBackend.signIn("13800006805");
+        Fragment me = mePage();
+        String first = pickAvatar(me, photo(Color.RED), null);
+        awaitAvatar(me, Color.RED);
+        // a second photo replaces the first, on the page and when the app starts again
+        pickAvatar(me, photo(Color.BLUE), first);
+        awaitAvatar(me, Color.BLUE);
+        awaitAvatar(mePage(), Color.BLUE);
     }
 
     @Test
