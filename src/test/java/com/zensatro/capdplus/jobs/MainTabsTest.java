@@ -12,6 +12,8 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
+import com.calmeto.utils.SharedPrefsHelper;
+import com.suke.widget.SwitchButton;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import com.umeng.message.PushAgent;
@@ -23,6 +25,7 @@ import com.zensatro.capdplus.TestBackend;
 import com.zensatro.capdplus.api.ExpertApi;
 import com.zensatro.capdplus.view.activity.AffiliatedHospitalActivity;
 import com.zensatro.capdplus.view.activity.MainActivity;
+import com.zensatro.capdplus.view.activity.SettingActivity;
 import com.zensatro.capdplus.view.fragment.CapdFragment;
 import com.zensatro.capdplus.view.fragment.FragmentMe;
 import com.zensatro.capdplus.view.fragment.FragmentTool;
@@ -39,11 +42,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The main screen: each tab opens its page (record, news, tools, me), the unread badges (job 25), and push
- * notifications lighting and refreshing them (job 24).
+ * notifications lighting and refreshing them (job 24); on a phone with Umeng push, notifications turned off (job 43).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
@@ -145,7 +150,11 @@ public class MainTabsTest {
     }
 
     @Test
-    public void umengNotificationLightsTheRevisitDot() throws Exception {
+    public void umengNotificationLightsTheRevisitDotAndTheSettingsTurnUmengOff() throws Exception {
+        // The push SDK's channel hands intents to its own services ten seconds after it starts, by bindService where
+        // the app targets API 26 or later (a target it caches in com.taobao.accs.utl.k.b), so in a later test, where
+        // Robolectric answers without the component name the SDK reads. Told a target of 25, it starts them instead.
+        ReflectionHelpers.setStaticField(com.taobao.accs.utl.k.class, "b", 25);
         // phones other than Xiaomi start Umeng push in App.onCreate (TestApp runs as a Xiaomi phone)
         PushHelper.initPush(RuntimeEnvironment.getApplication());
         MainActivity main = openMain("13800003405");
@@ -155,5 +164,12 @@ public class MainTabsTest {
         ((UmengMessageHandler) PushAgent.getInstance(main).getMessageHandler()).dealWithNotificationMessage(main, message);
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, revisitDot.getVisibility());
+
+        // on such a phone, turning notifications off in the settings goes to Umeng
+        ShadowBuild.setManufacturer("HUAWEI");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, SettingActivity.getStartIntent(main)).setup().get();
+        ((SwitchButton) settings.findViewById(R.id.switchButton)).toggle(false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Boolean.FALSE, SharedPrefsHelper.get("com.zensatro.capdplus.message_switch", Boolean.class));
     }
 }

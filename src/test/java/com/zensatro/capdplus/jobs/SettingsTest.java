@@ -107,7 +107,7 @@ public class SettingsTest {
     @Test
     public void notificationsOffStopsTheRingtoneChoiceAndOnAllowsIt() {
         TestBackend.signIn("13800006701");
-        // on a Xiaomi phone the switch goes to MiPush (Umeng's switch needs its device-id library, not in the build)
+        // on a Xiaomi phone the switch goes to MiPush (Umeng's is turned off in MainTabsTest, the test of the Umeng branch)
         ShadowBuild.setManufacturer("Xiaomi");
         SettingActivity settings = open(SettingActivity.class, SettingActivity.getStartIntent(RuntimeEnvironment.getApplication()));
         SwitchButton sw = settings.findViewById(R.id.switchButton);
