@@ -51,7 +51,7 @@ public class FoodAdapter extends BaseRecyclerAdapter<FoodBean> {
                 .error(2131623979)
                 .placeholder(2131623979)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .circleCrop();
         // The image path is appended as the query value of the file endpoint.
         RequestBuilder<Drawable> builder = Glide.with(context)

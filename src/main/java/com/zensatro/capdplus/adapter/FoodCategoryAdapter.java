@@ -27,7 +27,7 @@ public class FoodCategoryAdapter extends ListItemAdapter<FoodCategoryBean> {
                 .error(2131623979)
                 .placeholder(2131623979)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .circleCrop();
         // The icon is fetched through the file endpoint, with the stored path appended as the
         // query value.

@@ -27,7 +27,7 @@ public class LecturerAdapter extends ListItemAdapter<RecordsBean.ListBean> {
                 .error(R.mipmap.head1)
                 .placeholder(R.mipmap.head1)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .circleCrop();
 
         // The stored head path is appended unencoded as the path query value. Characters reserved

@@ -218,7 +218,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void checkingTheVersionShowsItIsTheLatest() throws Exception {
+    public void checkingTheVersionShowsItIsTheLatestOrOffersTheNewer() throws Exception {
         TestBackend.signIn("13800006703");
         // the manifest's version is the one the server has
         AboutCapdActivity about = open(AboutCapdActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutCapdActivity.class));
@@ -226,23 +226,19 @@ public class SettingsTest {
         click(about.findViewById(R.id.btn_check_version));
         TestBackend.await(() -> about.findViewById(R.id.tv_version_latest).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, about.findViewById(R.id.btn_check_version).getVisibility());
-    }
 
-    @Test
-    public void aNewerVersionIsOfferedForDownload() throws Exception {
-        TestBackend.signIn("13800006709");
-        // an older install than the server's version
+        // an older install than the server's version is offered the download
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 0;
         String url = TestBackend.api(AppVersionApi.class).getAppVersion(RuntimeEnvironment.getApplication().getPackageName(), 0, "0").blockingFirst().data.getUrl();
-        AboutCapdActivity about = open(AboutCapdActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutCapdActivity.class));
-        click(about.findViewById(R.id.btn_check_version));
+        AboutCapdActivity older = open(AboutCapdActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutCapdActivity.class));
+        click(older.findViewById(R.id.btn_check_version));
         TestBackend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         confirmLatestDialog();
-        Intent download = next(about);
+        Intent download = next(older);
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(url, download.getDataString());
-        assertEquals(View.GONE, about.findViewById(R.id.tv_version_latest).getVisibility());
+        assertEquals(View.GONE, older.findViewById(R.id.tv_version_latest).getVisibility());
     }
 
     @Test

@@ -118,7 +118,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
         File imageFile = new File(headPath);
         if (!imageFile.exists()) {
             RequestOptions requestOptions = new RequestOptions().error(2131623963).placeholder(2131623963)
-                    .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).circleCrop();
+                    .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).circleCrop();
             getViewContext();
             RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(this).load(userSettingInfo.getHeadUrl());
             drawableRequestBuilder.apply(requestOptions);
@@ -273,7 +273,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
 
 
                 RequestOptions cropImageOptions = new RequestOptions();
-                cropImageOptions.error(2131623963).placeholder(2131623963).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).circleCrop();
+                cropImageOptions.error(2131623963).placeholder(2131623963).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).circleCrop();
                 RequestBuilder<Drawable> cropImageRequestBuilder = Glide.with(PersonalInfoActivity.this).load(new File(destPath));
                 cropImageRequestBuilder.apply(cropImageOptions);
                 cropImageRequestBuilder.into(ivHeadImg);
@@ -404,7 +404,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
         userInfo = SharedPrefsHelper.getObject(BaseUserInfo.class);
         headPath = getIntent().getStringExtra("headPath");
         RequestOptions cropImageOptions = new RequestOptions();
-        cropImageOptions.error(2131623963).placeholder(2131623963).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).circleCrop();
+        cropImageOptions.error(2131623963).placeholder(2131623963).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).circleCrop();
         getViewContext();
         RequestBuilder<Drawable> cropImageRequestBuilder = Glide.with(this).load(headPath);
         cropImageRequestBuilder.apply(cropImageOptions);

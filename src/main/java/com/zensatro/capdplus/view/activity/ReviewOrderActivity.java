@@ -100,7 +100,7 @@ public class ReviewOrderActivity extends BaseActivity<ReviewView, MemberPresente
         String headPath = getExternalCacheDir() + File.separator + "files/" + File.separator + "crop" + File.separator + "head.jpeg";
 
 
-        RequestOptions mRequestOptions = new RequestOptions().error(R.drawable.default_userhead).placeholder(R.drawable.default_userhead).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).circleCrop();
+        RequestOptions mRequestOptions = new RequestOptions().error(R.drawable.default_userhead).placeholder(R.drawable.default_userhead).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).circleCrop();
         RequestBuilder<Drawable> apply = Glide.with(this).load(new File(headPath)).apply(mRequestOptions);
         apply.into(ivPersonalImg);
 

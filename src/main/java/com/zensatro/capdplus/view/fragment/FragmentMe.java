@@ -423,7 +423,7 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
                     .error(2131623963)
                     .placeholder(2131623963)
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .circleCrop();
             RequestBuilder<Drawable> requestBuilder = Glide.with(getActivity())
                     .load(data.getHeadUrl());
