@@ -156,7 +156,7 @@ final class Catalog {
         });
         Handler page = r -> {
             String id = r.path.substring(r.path.lastIndexOf('/') + 1);
-            JsonObject a = first2(r.db.seedFind("articles", "articleId", id), r.db.seedFind("papers", "paperId", id));
+            JsonObject a = r.db.seedFind("articles", "articleId", id);
             if (a == null) throw new Fail("页面不存在");
             String html = "<html><head><meta charset=\"utf-8\"><title>" + str(a, "title") + "</title></head><body><h3>" + str(a, "title")
                     + "</h3>" + first(str(a, "content"), "") + "</body></html>";

@@ -35,10 +35,13 @@ public class FileUtils {
 
     /** 把 srcPath 复制为同目录下的 name + suffix, 返回新路径; 复制失败返回原路径 */
     public static String copyAs(String srcPath, String name, String suffix) {
-        File src = new File(srcPath);
-        String destPath = new File(src.getParentFile(), name + suffix).getAbsolutePath();
+        return copyTo(srcPath, new File(new File(srcPath).getParentFile(), name + suffix).getAbsolutePath());
+    }
+
+    /** 把 srcPath 复制到 destPath, 返回新路径; 复制失败返回原路径 */
+    private static String copyTo(String srcPath, String destPath) {
         try {
-            copyFile(src, destPath);
+            copyFile(new File(srcPath), destPath);
             return destPath;
         } catch (IOException e) {
             e.printStackTrace();
@@ -52,14 +55,7 @@ public class FileUtils {
 
     /** 把 srcPath 复制为外部缓存目录 files/crop/ 下的 name + suffix (我的页面读取头像之处), 返回新路径; 复制失败返回原路径 */
     public static String createNamedCopy(String srcPath, String name, String suffix) {
-        String destPath = getDirPath("files/crop", App.getContext()) + File.separator + name + suffix;
-        try {
-            copyFile(new File(srcPath), destPath);
-            return destPath;
-        } catch (IOException e) {
-            e.printStackTrace();
-            return srcPath;
-        }
+        return copyTo(srcPath, getDirPath("files/crop", App.getContext()) + File.separator + name + suffix);
     }
 
     /** 应用外部缓存目录下的子目录 */
