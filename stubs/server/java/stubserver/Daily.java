@@ -85,7 +85,7 @@ final class Daily {
                     "flowInjectTimeLength", prev == null || lng(prev, "fillTimeLength") == null ? 0 : lng(prev, "fillTimeLength"),
                     "nextFlowStartTime", next == null ? null : str(next, "flowStartTime"));
         });
-        on("POST " + PD + "dataSheet/getFlowData", r -> flowDays(r.user(), r.b(), false, false));
+        on("POST " + PD + "dataSheet/getFlowData", r -> flowDays(r.user(), r.b(), true, false));
         on("POST " + PD + "dataSheet/getFlowData/v2", r -> flowDays(r.user(), r.b(), true, false));
         on("POST " + PD + "dataSheet/getFlowDataChart/v2", r -> flowDays(r.user(), r.b(), false, true));
         on("GET capd_app_web_aws/user/setting/pd_time/get", r -> {
@@ -324,7 +324,7 @@ final class Daily {
                         "stayBellyLength", num(x, "stayBellyLength") == null ? null : num(x, "stayBellyLength").intValue(),
                         "pics", x.has("pics") ? x.get("pics") : new JsonArray()));
             }
-            if (desc) Collections.reverse(items); // the v2 list reverses each day's exchanges before numbering its bags
+            if (desc) Collections.reverse(items); // newest first, each bag keeping its number in time order
             JsonObject d = o("pdDate", e.getKey(), "flowSum", n(sum).getAsString(), "flowDayList", arr(items));
             if (chart) {
                 double urine = 0;

@@ -277,17 +277,25 @@ public class DailyRecordsTest {
     @Test
     public void aDaysFirstExchangeTakesStrengthAndFillVolumeFromTheLastDays() throws Exception {
         patient(20);
-        DialysisDataBean yesterday = new DialysisDataBean();
-        yesterday.setFlowStartTime(LocalDate.now().minusDays(1) + " 20:00:00");
-        yesterday.setPdDate(LocalDate.now().minusDays(1).toString());
-        yesterday.setGlucose(250);
-        yesterday.setCalcium(2);
-        yesterday.setFlowInjectVolume(1800);
-        TestBackend.api(DialysisDataApi.class).submitDialysis(yesterday).blockingFirst();
+        // The latest earlier exchange counts: yesterday evening's, not the older ones.
+        exchangeBefore(3, "08:00:00", 150, 1, 2000);
+        exchangeBefore(1, "08:00:00", 150, 1, 2000);
+        exchangeBefore(1, "20:00:00", 250, 2, 2500);
 
         View root = openDialysis().getWindow().getDecorView();
-        TestBackend.await(() -> text(root, R.id.sugar_ca_tv).equals("2.5%/低钙"));
-        assertEquals("1800", text(root, R.id.flow_inject_et));
+        TestBackend.await(() -> !text(root, R.id.sugar_ca_tv).isEmpty());
+        assertEquals("2.5%/低钙", text(root, R.id.sugar_ca_tv));
+        assertEquals("2500", text(root, R.id.flow_inject_et));
+    }
+
+    private static void exchangeBefore(int days, String time, int glucose, int calcium, int fill) {
+        DialysisDataBean bean = new DialysisDataBean();
+        bean.setFlowStartTime(LocalDate.now().minusDays(days) + " " + time);
+        bean.setPdDate(LocalDate.now().minusDays(days).toString());
+        bean.setGlucose(glucose);
+        bean.setCalcium(calcium);
+        bean.setFlowInjectVolume(fill);
+        TestBackend.api(DialysisDataApi.class).submitDialysis(bean).blockingFirst();
     }
 
     @Test
