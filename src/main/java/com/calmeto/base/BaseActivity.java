@@ -77,6 +77,7 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
             presenter.detachView();
         }
         presenter = null;
+        hideLoading();
         ActivityManager2.getInstance().removeActivity(this);
     }
 
