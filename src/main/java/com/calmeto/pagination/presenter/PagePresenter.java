@@ -60,7 +60,7 @@ public abstract class PagePresenter<T extends BaseView> extends BasePresenter<T>
      * A page that failed to load is asked for again by the next load.
      */
     public void onPageFailed(boolean refresh) {
-        if (!refresh && pageNo > 1) {
+        if (!refresh && pageNo > 0) {
             pageNo--;
         }
     }
