@@ -47,10 +47,10 @@ public class BloodPressureAdapter2 extends ListItemAdapter<BloodPressureItemBean
                     (m < 10 ? "0" + m : "" + m));
         } else {
             // Other format: a two-character prefix, the hour before 时 and the minute before 分. A
-            // 下午 prefix adds 12, so "下午3时7分" becomes "15:07".
+            // 下午 prefix adds 12 to hours below 12, so "下午3时7分" becomes "15:07".
             String d = bloodTime.substring(0, 2);
             String h1 = bloodTime.substring(2, bloodTime.indexOf("时"));
-            if (d.equals("下午")) {
+            if (d.equals("下午") && Integer.parseInt(h1) < 12) {
                 h1 = String.valueOf(Integer.parseInt(h1) + 12);
             }
             String m1 = bloodTime.substring(bloodTime.indexOf("时") + 1, bloodTime.indexOf("分"));
