@@ -80,8 +80,8 @@ public class ExpertForumAdapter extends BaseRecyclerAdapter<RecordsBean> {
         }
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        // With no items, the divider term is minus one divider height.
-        params.height = totalHeight + listView.getDividerHeight() * (listAdapter.getCount() - 1);
+        // With no items, the divider term is zero.
+        params.height = totalHeight + listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1);
         // listView.getDividerHeight()获取子项间分隔符的高度
         // params.height设置ListView完全显示需要的高度
         listView.setLayoutParams(params);
