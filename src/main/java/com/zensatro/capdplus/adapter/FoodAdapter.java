@@ -63,7 +63,8 @@ public class FoodAdapter extends BaseRecyclerAdapter<FoodBean> {
             // writes the same view, so the last one wins.
             if(item.getComponentUseList().get(0).getComponentValue()!=null) {
                 for (int i = 0; i < item.getComponentUseList().size(); i++) {
-                    if ("千卡".equals(item.getComponentUseList().get(i).getFoodComponentUnit()))
+                    if ("千卡".equals(item.getComponentUseList().get(i).getFoodComponentUnit())
+                            && item.getComponentUseList().get(i).getComponentValue() != null)
                         holder.setText(R.id.cdl, trimTrailingZeros(item.getComponentUseList().get(i).getComponentValue()) + "千卡/100克");
                 }
             }
