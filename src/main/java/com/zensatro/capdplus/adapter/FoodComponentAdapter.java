@@ -35,6 +35,7 @@ public class FoodComponentAdapter extends ListItemAdapter<FoodUseComponentBean> 
         // unit are joined, e.g. "2.50" plus "g" gives "2.5g".
         if(TextUtils.isEmpty(bean.getFoodComponentUnit())){
             holder.setText(2131296595,bean.getFoodComponentName().replace("<p>","").replace("</p>",""));
+            holder.setText(R.id.code, "");
         }else {
             holder.setText(2131296595, bean.getFoodComponentName());
             holder.setText(R.id.code, trimTrailingZeros(bean.getComponentValue()) + bean.getFoodComponentUnit());
