@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ public class WeekSummaryAdapter extends ListItemAdapter<Map<String, String>> {
                     }
                     TextView tv = new TextView(context);
                     tv.setBackgroundColor(Color.parseColor("#363636"));
-                    tv.setTextSize(DisplayUtil.sp2px(context, 5));
+                    tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.sp2px(context, 5));
                     //添加文字
                     tv.setText(tags[j]);
                     tv.setBackgroundResource(R.drawable.tag);
