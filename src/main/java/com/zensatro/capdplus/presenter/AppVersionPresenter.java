@@ -38,7 +38,7 @@ public class AppVersionPresenter extends BasePresenter<AboutCapdView> {
                     .compose(bindLifecycle())
                     .subscribe(new ResponseSubscriber<BaseData<AppVersionBean>>(view) {
                         @Override
-                        public void success(BaseData<AppVersionBean> response) {
+                        public void onSuccess(BaseData<AppVersionBean> response) {
                             view.showAppVersion(response.data);
                         }
                     });
