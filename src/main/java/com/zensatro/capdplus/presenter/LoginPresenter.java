@@ -78,7 +78,6 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData baseData) {
-                        view.onLoginFailed();
                     }
                 });
     }
