@@ -24,10 +24,10 @@ import java.util.List;
 public class MiPushReceiver extends PushMessageReceiver {
 
     /**
-     * Kept as a field so the click callback can stop the tone. This only works when the same
-     * receiver instance handles both callbacks.
+     * Kept as a static field so the click callback can stop the tone, even though each broadcast
+     * is handled by a new receiver instance.
      */
-    Ringtone currentRingtone;
+    static Ringtone currentRingtone;
 
     @Override
     public void onReceivePassThroughMessage(Context context, MiPushMessage miPushMessage) {
