@@ -97,7 +97,7 @@ public class CaptureFragment extends Fragment implements
         View view = null;
         if (extras != null) {
             //读取传递过来的布局id
-            layoutId = extras.getInt(LAYOUT_ID);
+            layoutId = extras.getInt(LAYOUT_ID, -1);
             if (layoutId != -1) {
                 // Inflated with no parent, so the root's own layout params are dropped.
                 view = inflater.inflate(layoutId, null);
@@ -120,6 +120,10 @@ public class CaptureFragment extends Fragment implements
     public void onDestroy() {
         super.onDestroy();
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override
@@ -221,7 +225,12 @@ public class CaptureFragment extends Fragment implements
                 mediaPlayer.setVolume(0.1f, 0.1f);
                 mediaPlayer.prepare();
             } catch (IOException e) {
+                mediaPlayer.release();
                 mediaPlayer = null;
+                try {
+                    file.close();
+                } catch (IOException ignored) {
+                }
             }
         }
     }
