@@ -93,11 +93,11 @@ public class AddFamilyAccountActivity extends BaseActivity<AddFamilyAccountView,
 
     @Override
     public void onVerifyCodeResult(BaseData baseData) {
-        // Status 1 means the code was accepted. Phone and name are read from the fields again at
-        // this point, trimmed, not taken from the values checked on click.
+        // Status 1 means the code was accepted. Phone and name are the values checked on click,
+        // not read from the fields again at this point.
         if (baseData.status() == 1) {
-            String phone = etFamilyPhone.getText().toString().trim();
-            String name = etFamilyName.getText().toString().trim();
+            String phone = familyPhone;
+            String name = familyName;
             presenter.addFamilyAccount(phone, name, relationType);
         } else {
             ToastUtil.show("验证码错误");
