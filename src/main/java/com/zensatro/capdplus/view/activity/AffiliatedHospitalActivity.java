@@ -32,7 +32,11 @@ public class AffiliatedHospitalActivity extends BaseActivity<BaseView, BlankPres
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // The one fragment instance created here is reused by the click handler.
+        // The one fragment instance created or restored here is reused by the click handler.
+        if (savedInstanceState != null && getSupportFragmentManager().findFragmentById(R.id.content) instanceof LinkHospitalFragment) {
+            linkHospitalFragment = (LinkHospitalFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+            return;
+        }
         linkHospitalFragment = new LinkHospitalFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.add(R.id.content, linkHospitalFragment);
