@@ -259,6 +259,12 @@ public class BloodPressureActivity extends BaseActivity<BloodPressureView, Blood
         presenter.getBloodPressures(date);
     }
 
+    @Override
+    protected void onDestroy() {
+        hideKeyboardWindow();
+        super.onDestroy();
+    }
+
 
     @Override
     public void onSaveSuccess() {
@@ -496,7 +502,6 @@ public class BloodPressureActivity extends BaseActivity<BloodPressureView, Blood
                     String tvMinuteTwoValue = tvMinuteTwo.getText().toString();
                     String etBloodHighTwoValue = etBloodHighTwo.getText().toString();
                     String etBloodLowTwoValue = etBloodLowTwo.getText().toString();
-                    saveStep = 2;
                     if (validateInput(tvHourOneValue, tvMinuteOneValue, etBloodHighOneValue, etBloodLowOneValue)) {
                         break;
                     }
@@ -521,6 +526,7 @@ public class BloodPressureActivity extends BaseActivity<BloodPressureView, Blood
 
                     // Only the first record is sent now; onSaveResult sends the second once this
                     // one returns.
+                    saveStep = 2;
                     presenter.updateBloodPressure(fillBloodPressure(firstItem, tvHourOne, tvMinuteOne, etBloodHighOne, etBloodLowOne));
                 }
                 break;
@@ -757,7 +763,7 @@ public class BloodPressureActivity extends BaseActivity<BloodPressureView, Blood
             // natural height even before the popup has laid it out.
             keyboardWindow.getContentView().measure(0, 0);
 
-            int height = cvTwo.getTop() + rlSetting.getTop() + rlSetting.getHeight() + navBar.getHeight();
+            int height = cvOne.getTop() + rlSetting.getTop() + rlSetting.getHeight() + navBar.getHeight();
             hideSoftInput();
             // Distance the content must move up so the target row clears the keyboard popup: row
             // bottom plus navBar, plus a 50dp gap, plus keyboard height, minus the real screen
@@ -877,8 +883,8 @@ public class BloodPressureActivity extends BaseActivity<BloodPressureView, Blood
     /**
      * Card one passes when its time text differs from card two's, its systolic value lies in 60 to
      * 280 and its diastolic value in 30 to 160, bounds included. E.g. 120/80 passes, while 290/80
-     * fails with the systolic message. Values go through Integer.parseInt, so text that is not a
-     * whole number throws NumberFormatException.
+     * fails with the systolic message. Values go through Double.parseDouble, so decimal text such
+     * as 120.5 is accepted.
      */
     public boolean checkFirstValues() {
         if (tvHourOne.getText().toString().equals(tvHourTwo.getText().toString()) &&
@@ -886,8 +892,8 @@ public class BloodPressureActivity extends BaseActivity<BloodPressureView, Blood
             ToastUtil.show("两次填写血压时间不能相同");
             return false;
         } else {
-            if (Integer.parseInt(etBloodHighOne.getText().toString()) >= 60 && Integer.parseInt(etBloodHighOne.getText().toString()) <= 280) {
-                if (Integer.parseInt(etBloodLowOne.getText().toString()) >= 30 && Integer.parseInt(etBloodLowOne.getText().toString()) <= 160) {
+            if (Double.parseDouble(etBloodHighOne.getText().toString()) >= 60 && Double.parseDouble(etBloodHighOne.getText().toString()) <= 280) {
+                if (Double.parseDouble(etBloodLowOne.getText().toString()) >= 30 && Double.parseDouble(etBloodLowOne.getText().toString()) <= 160) {
                     return true;
                 } else {
                     ToastUtil.show("舒张压应在30~160之间");
@@ -909,8 +915,8 @@ public class BloodPressureActivity extends BaseActivity<BloodPressureView, Blood
             ToastUtil.show("两次填写血压时间不能相同");
             return false;
         } else {
-            if (Integer.parseInt(etBloodHighTwo.getText().toString()) >= 60 && Integer.parseInt(etBloodHighTwo.getText().toString()) <= 280) {
-                if (Integer.parseInt(etBloodLowTwo.getText().toString()) >= 30 && Integer.parseInt(etBloodLowTwo.getText().toString()) <= 160) {
+            if (Double.parseDouble(etBloodHighTwo.getText().toString()) >= 60 && Double.parseDouble(etBloodHighTwo.getText().toString()) <= 280) {
+                if (Double.parseDouble(etBloodLowTwo.getText().toString()) >= 30 && Double.parseDouble(etBloodLowTwo.getText().toString()) <= 160) {
                     return true;
                 } else {
                     ToastUtil.show("舒张压应在30~160之间");
