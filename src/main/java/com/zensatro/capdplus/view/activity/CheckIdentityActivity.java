@@ -74,8 +74,12 @@ public class CheckIdentityActivity extends BaseActivity<CheckIdentityView, Ident
                         // The result is cast to File. The path returned by FileUtils.saveImage,
                         // not the picked file, is the one that gets encoded.
                         String path = FileUtils.saveImage(((File) o).getAbsolutePath(), "identity", ".jpeg");
+                        String img = encodeFileToBase64(path);
+                        if (img == null) {
+                            return;
+                        }
                         CheckIdentityBean bean = new CheckIdentityBean();
-                        bean.setImg(encodeFileToBase64(path));
+                        bean.setImg(img);
                         bean.setProb(true);
                         presenter.verifyIdentity(bean);
                     }
@@ -102,15 +106,15 @@ public class CheckIdentityActivity extends BaseActivity<CheckIdentityView, Ident
      * 把文件转base64
      */
     private String encodeFileToBase64(String filePath) {
-        // Stays null if opening or reading throws, and that null is what reaches
-        // Base64Utils.encode.
+        // Stays null if opening or reading throws or the file is empty, and then null is
+        // returned instead of an encoded image.
         byte[] buffer = null;
         FileInputStream inputFile = null;
         try {
             inputFile = new FileInputStream(filePath);
             int length = 0;
-            // Repeats until available() reports a non-zero byte count, then sizes the buffer to it
-            // and reads once.
+            // Asks available() for the byte count, stops if it is zero, otherwise sizes the buffer
+            // to it and reads once.
             while (true) {
                 if (length != 0) {
                     buffer = new byte[length];
@@ -118,6 +122,9 @@ public class CheckIdentityActivity extends BaseActivity<CheckIdentityView, Ident
                     break;
                 }
                 length = inputFile.available();
+                if (length == 0) {
+                    break;
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -132,6 +139,9 @@ public class CheckIdentityActivity extends BaseActivity<CheckIdentityView, Ident
                 }
 
             }
+        }
+        if (buffer == null) {
+            return null;
         }
         return Base64Utils.encode(buffer);
     }
