@@ -54,6 +54,8 @@ public class CheckInActivity extends BaseActivity<CheckInView, CheckinPresenter>
     private Handler handler = new Handler();
     private int likeCount;
     private CheckinBean currentCheckin;
+    private boolean likePending;
+    private CheckinBean sentCheckin;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -67,6 +69,10 @@ public class CheckInActivity extends BaseActivity<CheckInView, CheckinPresenter>
             public void onPageSelected(int position) {
                 // Page positions and checkins indices match because showCheckins builds one page
                 // view per bean, in the same order.
+                if (likePending) {
+                    handler.removeCallbacks(likeRunnable);
+                    likeRunnable.run();
+                }
                 currentCheckin = checkins.get(position);
                 showCheckin(currentCheckin);
             }
@@ -121,6 +127,7 @@ public class CheckInActivity extends BaseActivity<CheckInView, CheckinPresenter>
 
         // Every tap restarts the 700 ms delay, so only the state after the last tap is sent.
         handler.removeCallbacks(likeRunnable);
+        likePending = true;
         handler.postDelayed(likeRunnable, 700);
     }
 
@@ -128,6 +135,8 @@ public class CheckInActivity extends BaseActivity<CheckInView, CheckinPresenter>
     private Runnable likeRunnable = new Runnable() {
         @Override
         public void run() {
+            likePending = false;
+            sentCheckin = currentCheckin;
             if (likedState == 0) {
                 // A request goes out only when the local state differs from the bean's confirmed
                 // state. A like and an unlike within 700 ms therefore send nothing.
@@ -185,12 +194,12 @@ public class CheckInActivity extends BaseActivity<CheckInView, CheckinPresenter>
     @Override
     public void onUnliked() {
         // Records the confirmed state that likeRunnable compares against on the next send.
-        currentCheckin.setLiked(0);
+        sentCheckin.setLiked(0);
     }
 
     @Override
     public void onLiked() {
-        currentCheckin.setLiked(1);
+        sentCheckin.setLiked(1);
     }
 
     /**
