@@ -216,6 +216,7 @@ public class CitySelectActivity extends BaseActivity<CitySelectView, CityLevelPr
     @Override
     protected void onDestroy() {
         // Releases the location client before the activity is torn down.
+        handler.removeCallbacks(locationTextRunnable);
         locationClient.onDestroy();
         super.onDestroy();
     }
@@ -228,6 +229,7 @@ public class CitySelectActivity extends BaseActivity<CitySelectView, CityLevelPr
                 city = aMapLocation.getCity();
                 province = aMapLocation.getProvince();
                 locationClient.stopLocation();
+                handler.post(locationTextRunnable);
             } else {
                 // The toast is skipped while the header already shows the failure text.
                 if (locationTextView == null || !locationTextView.getText().toString().contains("定位失败")) {
