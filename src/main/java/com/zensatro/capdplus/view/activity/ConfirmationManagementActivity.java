@@ -34,6 +34,10 @@ public class ConfirmationManagementActivity extends BaseActivity<BaseView, Blank
         getIntent().getIntExtra("isAuth",0);
         // Kept in a field so the click handler acts on this same instance rather than building a
         // new one on every tap.
+        revisitFragment = (RevisitFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (revisitFragment != null) {
+            return;
+        }
         revisitFragment = new RevisitFragment();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.container,revisitFragment);
