@@ -490,14 +490,14 @@ public class DialysisActivity extends BaseActivity<DialysisDataView, DialysisDat
             if (list.size() > 0) {
                 if (selectedIndex < 0) {
                     currentBean = dataList.get(0);
-                } else if (selectedIndex > list.size()) {
+                } else if (selectedIndex >= list.size()) {
                     currentBean = dataList.get(list.size() - 1);
                 } else {
                     currentBean = dataList.get(selectedIndex);
                 }
                 currentBean.setUdId(currentBean.getUserUdId());
                 currentBean.setPicList(currentBean.getPics());
-                fillFormFromBean(list.get(selectedIndex >= 0 ? selectedIndex : 0));
+                fillFormFromBean(currentBean);
             } else {
                 currentBean = new DialysisDataBean();
                 resetForm();
@@ -573,7 +573,7 @@ public class DialysisActivity extends BaseActivity<DialysisDataView, DialysisDat
             long res = DateUtil.minutesBetween(flowStartOld, flowEndOld);
             stayBellyTimeLengthtv.setText("" + res);
             if (!"-".equals(flowOverVolumetv.getText().toString())) {
-                currentBean.setFlowOverVolume(Integer.parseInt(flowOverVolumetv.getText().toString().trim()));
+                currentBean.setFlowOverVolume((int) Double.parseDouble(flowOverVolumetv.getText().toString().trim()));
             } else {
                 currentBean.setFlowOverVolume(null);
             }
@@ -823,7 +823,7 @@ public class DialysisActivity extends BaseActivity<DialysisDataView, DialysisDat
                 Date flowStartOld = DateUtil.parseDateWithPattern(currentBean.getFlowStartTime(), "yyyy-MM-dd HH:mm:ss");
                 // At most 99 minutes reach here, so 99 × 60 × 1000 = 5,940,000 fits comfortably in
                 // an int.
-                Date flowEndNew = new Date(flowStartOld.getTime() + Integer.parseInt(flowVolumeTimeLengthEt.getText().toString().trim()) * 60 * 1000);
+                Date flowEndNew = new Date(flowStartOld.getTime() + (int) Double.parseDouble(flowVolumeTimeLengthEt.getText().toString().trim()) * 60 * 1000);
                 currentBean.setFlowEndTime(DateUtil.format2(flowEndNew, "yyyy-MM-dd HH:mm:ss"));
             }
         } catch (Exception e) {
@@ -836,16 +836,16 @@ public class DialysisActivity extends BaseActivity<DialysisDataView, DialysisDat
             currentBean.setFlowTimeLength(0);
             currentBean.setFlowVolume(null);
         } else {
-            currentBean.setFlowTimeLength(Integer.parseInt(flowVolumeTimeLengthEt.getText().toString().trim()));
-            currentBean.setFlowVolume(Integer.parseInt(flowVolumeEt.getText().toString().trim()));
+            currentBean.setFlowTimeLength((int) Double.parseDouble(flowVolumeTimeLengthEt.getText().toString().trim()));
+            currentBean.setFlowVolume((int) Double.parseDouble(flowVolumeEt.getText().toString().trim()));
         }
 
         if (flowInjectSelectCb.isChecked()) {
             currentBean.setFillTimeLength(0);
             currentBean.setFlowInjectVolume(null);
         } else {
-            currentBean.setFlowInjectVolume(Integer.parseInt(flowInjectEt.getText().toString().trim()));
-            currentBean.setFillTimeLength(Integer.parseInt(flowInjectTimeLengthEt.getText().toString().trim()));
+            currentBean.setFlowInjectVolume((int) Double.parseDouble(flowInjectEt.getText().toString().trim()));
+            currentBean.setFillTimeLength((int) Double.parseDouble(flowInjectTimeLengthEt.getText().toString().trim()));
         }
         // Reads back the "glucose%/calcium" text written by fillFormFromBean, fillLatestData,
         // showChartData or the rate popup. "1.5%/高钙" gives glucose 150 and calcium 1; any calcium
