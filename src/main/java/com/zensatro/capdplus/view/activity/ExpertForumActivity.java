@@ -65,22 +65,18 @@ public class ExpertForumActivity extends BaseActivity<RecordListView, RecordList
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
 
-                int itemCount = parent.getChildCount();
-                for (int i = 0; i < itemCount; i++) {
-                    View childView = parent.getChildAt(i);
-                    int index = parent.getChildAdapterPosition(childView);
+                int index = parent.getChildAdapterPosition(view);
 
-                    // Last position gets 15dp on the sides only. The first also gets 15dp at the
-                    // bottom, and all others get 15dp on all four sides.
-                    if (index == parent.getAdapter().getItemCount() - 1) {
-                        outRect.set(DisplayUtil.dip2px(getViewContext(), 15f), 0, DisplayUtil.dip2px(getViewContext(), 15f), 0);
-                    } else if (index == 0) {
-                        outRect.set(DisplayUtil.dip2px(getViewContext(), 15f), 0, DisplayUtil.dip2px(getViewContext(), 15f),
-                                DisplayUtil.dip2px(getViewContext(), 15f));
-                    } else {
-                        outRect.set(DisplayUtil.dip2px(getViewContext(), 15f), DisplayUtil.dip2px(getViewContext(), 15f),
-                                DisplayUtil.dip2px(getViewContext(), 15f), DisplayUtil.dip2px(getViewContext(), 15f));
-                    }
+                // Last position gets 15dp on the sides only. The first also gets 15dp at the
+                // bottom, and all others get 15dp on all four sides.
+                if (index == parent.getAdapter().getItemCount() - 1) {
+                    outRect.set(DisplayUtil.dip2px(getViewContext(), 15f), 0, DisplayUtil.dip2px(getViewContext(), 15f), 0);
+                } else if (index == 0) {
+                    outRect.set(DisplayUtil.dip2px(getViewContext(), 15f), 0, DisplayUtil.dip2px(getViewContext(), 15f),
+                            DisplayUtil.dip2px(getViewContext(), 15f));
+                } else {
+                    outRect.set(DisplayUtil.dip2px(getViewContext(), 15f), DisplayUtil.dip2px(getViewContext(), 15f),
+                            DisplayUtil.dip2px(getViewContext(), 15f), DisplayUtil.dip2px(getViewContext(), 15f));
                 }
             }
 
