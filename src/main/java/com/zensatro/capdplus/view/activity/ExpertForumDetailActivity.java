@@ -134,7 +134,7 @@ public class ExpertForumDetailActivity extends BaseActivity<RecordView, RecordPr
 
     @Override
     public void onBackPressed() {
-        if (VideoScreenUtils.isFullScreen(this)) {
+        if (!VideoScreenUtils.isFullScreen(this)) {
             super.onBackPressed();
         } else {
             if (!videoView.isPlaying()) {
