@@ -3,6 +3,7 @@ package com.zensatro.capdplus.view.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,12 +90,14 @@ public class FoodActivity extends BaseActivity<FoodListView, FoodPresenter> impl
                     if (event.getAction() != KeyEvent.ACTION_UP) {
                         return true;
                     }
-                    // keyword and title change only when the raw text is non-empty.
-                    // Whitespace-only text passes this check and sets both to "". A blank search
-                    // still runs with "" and keeps the previous keyword.
+                    // keyword and title take the trimmed text. Whitespace-only or empty text sets
+                    // both to "", and the search still runs with "".
                     if(!TextUtils.isEmpty(searchEt.getText())){
                         keyword = searchEt.getText().toString().trim();
                         title = searchEt.getText().toString().trim();
+                    } else {
+                        keyword = "";
+                        title = "";
                     }
                     searchMode = 1;
                     presenter.loadFoods(searchEt.getText().toString().trim(), "");
@@ -167,7 +170,7 @@ public class FoodActivity extends BaseActivity<FoodListView, FoodPresenter> impl
                     // that label.
                     final int finalI1 = i;
                     TextView textview = new TextView(getContext());
-                    textview.setTextSize(getResources().getDimension(R.dimen.dp13));
+                    textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dp13));
                     textview.setText(labels.get(i).getName());
                     textview.setBackgroundResource(R.drawable.shape_word_wrap_item_bg);
                     textview.setOnClickListener(new View.OnClickListener() {
