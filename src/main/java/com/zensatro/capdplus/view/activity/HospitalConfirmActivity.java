@@ -212,6 +212,9 @@ public class HospitalConfirmActivity extends BaseActivity<DoctorBindView, Doctor
                 //截取头像路径（去掉域名和参数）
                 String info = doctorInfo.getHeadUrl();
                 int lastNumIndex = info.lastIndexOf("?");
+                if (lastNumIndex == -1) {
+                    lastNumIndex = info.length();
+                }
                 int url_first = info.indexOf("/", 10);
                 String headCode = info.substring(url_first + 1, lastNumIndex);
                 map.put("docHead", headCode);
