@@ -72,6 +72,12 @@ public class HospitalSelectSelectActivity extends BaseActivity<HospitalSelectVie
     }
 
     @Override
+    protected void onDestroy() {
+        searchHandler.removeCallbacks(searchRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_hospital_select;
     }
