@@ -79,7 +79,7 @@ public class HtmlActivity extends BaseActivity {
                      .setJavaScriptCanOpenWindowsAutomatically(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             detailWebView.getSettings()
-                         .setMixedContentMode(detailWebView.getSettings().MIXED_CONTENT_ALWAYS_ALLOW);
+                         .setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         detailWebView.setWebChromeClient(new WebChromeClient() {
@@ -168,8 +168,8 @@ public class HtmlActivity extends BaseActivity {
         super.onDestroy();
         hideLoading();
         destroyed = true;
-        detailWebView.destroy();
         detailWebView.clearCache(true);
+        detailWebView.destroy();
     }
 
     @Override
