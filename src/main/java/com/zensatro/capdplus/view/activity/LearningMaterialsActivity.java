@@ -79,7 +79,7 @@ public class LearningMaterialsActivity extends BaseActivity<EducationView, Educa
             }
         });
         // Code 1008 reloads the list directly, without refetching authorization info.
-        RxBus.getDefault().toObservable(RxBusPushEvent.class).subscribe(new RxSubscriber<RxBusPushEvent>() {
+        RxBus.getDefault().toObservable(RxBusPushEvent.class).compose(bindToLifecycle()).subscribe(new RxSubscriber<RxBusPushEvent>() {
             @Override
             public void onNext(RxBusPushEvent t) {
                 if ("1008".equals(t.getCode())) {
