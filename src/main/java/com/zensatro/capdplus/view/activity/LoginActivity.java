@@ -129,6 +129,9 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
      * onLocationChanged and then stop.
      */
     private void startLocation() {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         //初始化client
         locationClient = new AMapLocationClient(this);
         // 设置定位参数
