@@ -92,7 +92,11 @@ public class LogisticsActivity extends BaseActivity<OrderLegView, OrderLegPresen
 
     @Override
     public void showOrderLegs(boolean clear, List<OrderLegBean> orderLegBeans) {
-        // Each call hands the adapter the delivered list as is.
-        adapter.setData(orderLegBeans);
+        // A clearing call starts the list again; otherwise the delivered page is appended.
+        if (clear) {
+            adapter.setData(orderLegBeans);
+        } else {
+            adapter.addAll(orderLegBeans);
+        }
     }
 }
