@@ -55,9 +55,9 @@ public class MedicineHelpHospActivity extends BaseActivity<HospitalView, Hospita
         } else {
             noDataIv.setVisibility(View.GONE);
 
-            // The count tip appears only for type 0, which is the getIntExtra default when no
-            // "type" extra was sent.
-            if (type == 0) {
+            // The count tip appears for every type except a city search (type 2), including type 0,
+            // which is the getIntExtra default when no "type" extra was sent.
+            if (type != 2) {
                 tipLly.setVisibility(View.VISIBLE);
                 tipTv.setText("当前位置50km内 共有" + hospitalBeans.size() + "家购药医院");
             }
