@@ -78,7 +78,7 @@ public class MedicineHospGuideActivity extends BaseActivity {
         aMap.setMyLocationEnabled(true);
         aMap.getUiSettings().setMyLocationButtonEnabled(true);
 
-        CameraUpdateFactory.zoomTo(19.0F);
+        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 19.0F));
     }
 
     @Override
@@ -118,9 +118,9 @@ public class MedicineHospGuideActivity extends BaseActivity {
      */
     private boolean isAmapInstalled(Context context) {
         try {
-            // Throws NameNotFoundException when the package is unknown. GET_UNINSTALLED_PACKAGES
-            // also matches apps removed with their data kept.
-            context.getPackageManager().getApplicationInfo("com.autonavi.minimap", PackageManager.GET_UNINSTALLED_PACKAGES);
+            // Throws NameNotFoundException when the package is unknown, including apps removed
+            // with their data kept.
+            context.getPackageManager().getApplicationInfo("com.autonavi.minimap", 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
