@@ -132,9 +132,9 @@ public class MessageToneActivity extends BaseActivity
         ringtoneManager = new RingtoneManager(getContext());
         // Only notification-type tones are listed.
         ringtoneManager.setType(RingtoneManager.TYPE_NOTIFICATION);
-        // Restores only the name, which marks the selected row. The URI starts empty until a row
-        // is tapped.
+        // Restores the name, which marks the selected row, and the saved URI that goes with it.
         selectedToneName = SharedPrefsHelper.getString("com.zensatro.capdplus.message_ring_name");
+        selectedToneUri = SharedPrefsHelper.getString("com.zensatro.capdplus.ringUri");
         showLoading();
         Runnable fetchRingtones = this::loadRingtones;
         new Thread(fetchRingtones).start();
