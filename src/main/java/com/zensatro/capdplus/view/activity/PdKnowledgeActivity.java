@@ -100,6 +100,12 @@ public class PdKnowledgeActivity extends BaseActivity<AnalysisKnowledgeListView,
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(searchRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     protected AnalysisKnowledgeListPresenter createPresenter() {
         return new AnalysisKnowledgeListPresenter();
     }
