@@ -225,8 +225,8 @@ public class PdNoviceDetailActivity extends BaseActivity {
                 nextBtn.setVisibility(View.VISIBLE);
                 childPosition--;
                 if(childPosition>=0){
-                    // On question 1, any backward step within the children hides prev.
-                    if(position==1){
+                    // On question 1, stepping back to child 0 hides prev.
+                    if(position==1&&childPosition<=0){
                         preBtn.setVisibility(View.INVISIBLE);
                     }
                     titleTv.setText(questions.get(position).getChildQuestionList().get(childPosition).getTitle());
@@ -237,10 +237,9 @@ public class PdNoviceDetailActivity extends BaseActivity {
                     if(questions.get(position).getIsParent()==1){
                         position--;
                     }
-                    // childPosition is still negative here, so reaching question 1 always hides
-                    // prev.
+                    // Reaching question 1 hides prev only when it has at most one child to land on.
                     if(position==1){
-                        if(childPosition<=0){
+                        if(questions.get(position).getChildQuestionList()==null||questions.get(position).getChildQuestionList().size()<=1){
                             preBtn.setVisibility(View.INVISIBLE);
                         }
                     }
