@@ -139,7 +139,6 @@ public class PdVideoActivity extends BaseActivity<AnnouncementView, Announcement
             if (!videoView.isLock()) {
                 // Restore the list and nav bar, and set the player back to a fixed height.
                 DisplayUtils.toggleScreenOrientation(this);
-                DisplayUtils.toggleScreenOrientation(this);
                 listView.setVisibility(View.VISIBLE);
                 navBar.setVisibility(View.VISIBLE);
 
