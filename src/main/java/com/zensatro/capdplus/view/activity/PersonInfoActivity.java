@@ -364,6 +364,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoView, UserInfoPre
                 shouldRefresh = true;
                 startActivity(new Intent(this, RegisterInfoActivity.class));
                 break;
+            case R.id.rly_intubation:
             case R.id.rly_birthday:
                 if (submitTv.getVisibility() == View.GONE) {
                     return;
