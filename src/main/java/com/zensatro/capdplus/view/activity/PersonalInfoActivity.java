@@ -103,7 +103,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
     private void downloadHeadImage(final String headUrl) {
         Observable.<File>create(emitter -> fetchImageFile(headUrl, emitter))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.newThread())
-                .subscribe(imageFile -> saveHeadImage(imageFile));
+                .subscribe(imageFile -> saveHeadImage(imageFile), Throwable::printStackTrace);
     }
 
     @Override
@@ -340,7 +340,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
             return "";
         }
 
-        // pdStartDate is expected as year-month-day separated by "-". Each part is parsed as an
+        // pdStartDate is expected as year-month(-day) separated by "-". Each part is parsed as an
         // integer, so a non-numeric part throws NumberFormatException.
         String[] split = pdStartDate.split("-");
         if (split.length < 2) {
@@ -356,7 +356,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
         // day of month is past the start day. Example: start in month 3 on day 15, viewed a year
         // later in month 5 on day 20, gives 12 + 2 + 1 = 15. On the start day itself nothing is
         // added.
-        int monthAge = (currentYear - Integer.parseInt(split[0])) * 12 + (currentMonth - Integer.parseInt(split[1])) + (currentDay - Integer.parseInt(split[2]) <= 0 ? 0 : 1);
+        int monthAge = (currentYear - Integer.parseInt(split[0])) * 12 + (currentMonth - Integer.parseInt(split[1])) + (split.length < 3 || currentDay - Integer.parseInt(split[2]) <= 0 ? 0 : 1);
 
         int year = monthAge / 12;
         int month = monthAge % 12;
@@ -378,7 +378,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
 
     @Override
     public void onUpdateSuccess() {
-        userInfo.setPhone(tvName.getText().toString());
+        userInfo.setPhone(tvPhone.getText().toString());
         SharedPrefsHelper.saveObject(userInfo);
         ToastUtil.show(2131755243);
     }
