@@ -44,6 +44,8 @@ public class QuestionnaireSurveyActivity extends BaseActivity<EducationView, Edu
         // A null or empty list shows the empty card instead of the list.
         if (list == null || list.size() == 0) {
             cvEmptyEducation.setVisibility(View.VISIBLE);
+            dataLv.setVisibility(View.GONE);
+            hideLoading();
         } else {
             dataLv.setVisibility(View.VISIBLE);
             cvEmptyEducation.setVisibility(View.GONE);
@@ -85,7 +87,7 @@ public class QuestionnaireSurveyActivity extends BaseActivity<EducationView, Edu
         });
 
         //接收推送
-        RxBus.getDefault().toObservable(RxBusPushEvent.class).subscribe(new RxBusSubscriber<RxBusPushEvent>() {
+        RxBus.getDefault().toObservable(RxBusPushEvent.class).compose(this.bindToLifecycle()).subscribe(new RxBusSubscriber<RxBusPushEvent>() {
             @Override
             public void onEvent(RxBusPushEvent rxBusPushEvent) {
                 // Push code 1009 reloads the list directly, skipping the authorization step.
