@@ -191,7 +191,7 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
                 break;
             case R.id.btnregister:
                 // The checks run in this order: declaration accepted, name non-empty, at most 20
-                // characters, Chinese-name format, hospital chosen. A failed check returns without
+                // characters, Chinese-name format, hospital chosen, detail filled for "其他". A failed check returns without
                 // advancing registerStep.
                 if (!delarationCk.isChecked()) {
                     ToastUtil.show("请先阅读并同意隐私政策声明");
@@ -211,6 +211,10 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
                 }
                 if (TextUtils.isEmpty(hospitalNameTv.getText().toString())) {
                     ToastUtil.show("请选择医院");
+                    return;
+                }
+                if ("其他".equals(hospitalNameTv.getText().toString()) && TextUtils.isEmpty(hospitalDetailEt.getText().toString().trim())) {
+                    ToastUtil.show("请填写医院名称");
                     return;
                 }
                 // The step is advanced before the request is sent. Any later click only shows the
