@@ -107,6 +107,9 @@ public class ReviewActivity extends BaseActivity<ReviewView, ReferralRevisitPres
         }
         if (showAdd) {
             reviewAddLl.setVisibility(View.VISIBLE);
+        } else {
+            reviewAddLl.setVisibility(View.GONE);
+            reviewInfoTv.setVisibility(View.GONE);
         }
 
         if (confirmedReferral != null) {
