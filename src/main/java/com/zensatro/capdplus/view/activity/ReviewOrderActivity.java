@@ -544,6 +544,9 @@ public class ReviewOrderActivity extends BaseActivity<ReviewView, MemberPresente
         tvReviewTime.setText(date + " " + period);
         reviewTimePicker.f();
         initTimeOptions(date, period);
+        if (!dateValues.contains(reviewRemindTimeTv.getText().toString().split(" ")[0])) {
+            reviewRemindTimeTv.setText("");
+        }
         // Only an existing plan is updated at once. A new one is sent later by the submit button.
         if (refferalInfo != null) {
             updateRevisitPlan();
@@ -563,7 +566,7 @@ public class ReviewOrderActivity extends BaseActivity<ReviewView, MemberPresente
 
     /**
      * This sends the old plan time and period with the new ones. The old period is 0 for "上午" and
-     * 1 otherwise. This path always marks the reminder as needed.
+     * 1 otherwise. The reminder is marked as needed only when a reminder time is set.
      */
     private void updateRevisitPlan() {
         Map<String, Object> params = new HashMap<>();
@@ -576,8 +579,12 @@ public class ReviewOrderActivity extends BaseActivity<ReviewView, MemberPresente
         params.put("revisitPlanTime", tvReviewTime.getText().toString().split(" ")[0].replace("年", "-").replace("月", "-").replace("日", ""));
         params.put("docName", refferalInfo.getDocName());
         params.put("remindType", 0);
-        params.put("isNeedRemind", 1);
-        params.put("remindTime", reviewRemindTimeTv.getText().toString());
+        if (TextUtils.isEmpty(reviewRemindTimeTv.getText())) {
+            params.put("isNeedRemind", 0);
+        } else {
+            params.put("isNeedRemind", 1);
+            params.put("remindTime", reviewRemindTimeTv.getText().toString());
+        }
         presenter.updateMember(params);
 
     }
