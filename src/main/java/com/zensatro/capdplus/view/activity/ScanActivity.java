@@ -187,18 +187,19 @@ public class ScanActivity extends BaseActivity<ScanView, DoctorQrPresenter> impl
 
     /**
      * Swaps the scanner for the result panel. It compares the exact server message text, and any
-     * other message leaves the panel showing whatever it held before. All three branches make
-     * reviewSignFailTv visible, so the button then rescans.
+     * other message leaves the panel showing whatever it held before. The two failure branches make
+     * reviewSignFailTv visible, so the button then rescans; the success branch hides it.
      */
     @Override
     public void showReviewResult(BaseData baseData) {
         scanFl.setVisibility(View.GONE);
         reviewSignRl.setVisibility(View.VISIBLE);
         if (baseData.msg().equals("已关联当前医院")) {
-            reviewSignFailTv.setVisibility(View.VISIBLE);
-            reviewSignStatusTv.setVisibility(View.GONE);
+            reviewSignFailTv.setVisibility(View.GONE);
+            reviewSignStatusTv.setVisibility(View.VISIBLE);
             reviewSignIv.setImageResource(R.drawable.icon_success);
-            reviewSignFailTv.setText(baseData.msg());
+            reviewSignStatusTv.setText(baseData.msg());
+            reviewScanBtn.setText("完成");
         } else if (baseData.msg().equals("已关联其他医院")) {
             reviewSignFailTv.setVisibility(View.VISIBLE);
             reviewSignIv.setImageResource(R.drawable.icon_faillecy);
@@ -258,7 +259,7 @@ public class ScanActivity extends BaseActivity<ScanView, DoctorQrPresenter> impl
                     map.put("authStatus",myInfoDetail.getAuthStatus());
                     map.put("huCode", myInfoDetail.getDoctorCode());
                     map.put("docName", myInfoDetail.getDocName());
-                    map.put("userCode", "com.zensatro.capdplus.userCode");
+                    map.put("userCode", SharedPrefsHelper.getString("com.zensatro.capdplus.userCode"));
                     map.put("docHead", myInfoDetail.getHeadUrl());
                     map.put("hospCode", hospitalCode);
                     map.put("hospName", myInfoDetail.getHospitalName());
@@ -268,7 +269,7 @@ public class ScanActivity extends BaseActivity<ScanView, DoctorQrPresenter> impl
                     map.put("authStatus", authorizeInfo.getAuthStatus());
                     map.put("huCode", authorizeInfo.getDocCode());
                     map.put("docName", authorizeInfo.getDocName());
-                    map.put("userCode", "com.zensatro.capdplus.userCode");
+                    map.put("userCode", SharedPrefsHelper.getString("com.zensatro.capdplus.userCode"));
                     map.put("docHead", authorizeInfo.getDocHead());
                     map.put("hospCode", authorizeInfo.getHospCode());
                     map.put("hospName", authorizeInfo.getHospName());
