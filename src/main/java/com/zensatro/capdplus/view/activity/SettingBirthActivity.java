@@ -21,6 +21,7 @@ import com.calmeto.utils.ToastUtil;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 
 //设置出生日期
 public class SettingBirthActivity extends BaseActivity<ModifyUserView, ModifyUserPresenter> implements ModifyUserView {
@@ -56,8 +57,8 @@ public class SettingBirthActivity extends BaseActivity<ModifyUserView, ModifyUse
         // successful save.
         userBean = SharedPrefsHelper.getObject(ModifyUserBean.class);
 
-        // The stored birthday is shown as it is. Both tapping and saving parse this text in the
-        // 年月日 form.
+        // The stored birthday is shown as it is. Saving parses this text in the 年月日 form; tapping
+        // also accepts the stored slash form.
         tvBirth.setText(userBean.getBirthday());
         navBar.hideBackButton();
         navBar.setLeftTv(getResources().getString(R.string.cancel));
@@ -100,7 +101,14 @@ public class SettingBirthActivity extends BaseActivity<ModifyUserView, ModifyUse
                     try {
                         // Converting to the slash form gives plain numeric parts, so "1980年05月03日"
                         // yields 1980, 5 and 3. If parsing fails, all three stay 0.
-                        String[] date = slashDateFormat.format(chineseDateFormat.parse(tvBirth.getText().toString().trim())).split("/");
+                        String text = tvBirth.getText().toString().trim();
+                        Date parsed;
+                        try {
+                            parsed = chineseDateFormat.parse(text);
+                        } catch (ParseException ex) {
+                            parsed = slashDateFormat.parse(text);
+                        }
+                        String[] date = slashDateFormat.format(parsed).split("/");
                         selectYear = Integer.parseInt(date[0]);
                         selectMonth = Integer.parseInt(date[1]);
                         selectDay = Integer.parseInt(date[2]);
