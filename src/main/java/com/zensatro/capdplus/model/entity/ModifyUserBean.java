@@ -25,6 +25,7 @@ public class ModifyUserBean {
     private int registerSource;
     private int sex;
     private String  buyingMedicineName;
+    private Integer education;
 
     public String getAddress() {
         return address;
@@ -128,5 +129,9 @@ public class ModifyUserBean {
 
     public void setSex(int sex) {
         this.sex = sex;
+    }
+
+    public void setEducation(Integer education) {
+        this.education = education;
     }
 }

@@ -15,6 +15,7 @@ import com.zensatro.capdplus.presenter.ModifyUserPresenter;
 import com.zensatro.capdplus.widget.NavBar;
 import com.zensatro.capdplus.widget.OptionPicker;
 import com.calmeto.base.BaseActivity;
+import com.calmeto.utils.ResourceUtil;
 import com.calmeto.utils.SharedPrefsHelper;
 import com.calmeto.utils.ToastUtil;
 
@@ -61,6 +62,7 @@ public class SettingEducationActivity extends BaseActivity<ModifyUserView, Modif
                     ToastUtil.show("请选择学历");
                     return;
                 }
+                userBean.setEducation(ResourceUtil.getEducationCode(education));
                 presenter.modifyUser(userBean);
             }
         });
