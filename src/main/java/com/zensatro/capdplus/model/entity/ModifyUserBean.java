@@ -26,6 +26,7 @@ public class ModifyUserBean {
     private int sex;
     private String  buyingMedicineName;
     private Integer education;
+    private String email;
 
     public String getAddress() {
         return address;
@@ -133,5 +134,9 @@ public class ModifyUserBean {
 
     public void setEducation(Integer education) {
         this.education = education;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 }

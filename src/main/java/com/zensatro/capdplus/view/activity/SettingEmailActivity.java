@@ -61,6 +61,7 @@ public class SettingEmailActivity extends BaseActivity<ModifyUserView, ModifyUse
                     return;
                 }
                 if (isValidEmail(etEmail.getText().toString())) {
+                    userBean.setEmail(email);
                     presenter.modifyUser(userBean);
                 } else {
                     ToastUtil.show("邮箱格式不正确");
