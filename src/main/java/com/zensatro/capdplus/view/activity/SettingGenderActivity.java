@@ -55,6 +55,7 @@ public class SettingGenderActivity extends BaseActivity<ModifyUserView, ModifyUs
             tvMan.setSelected(false);
             tvWoman.setSelected(false);
             tvUnknown.setSelected(true);
+            selectedGender = "未知";
         }
         navBar.hideBackButton();
         navBar.setLeftTv(getResources().getString(R.string.cancel));
@@ -62,9 +63,8 @@ public class SettingGenderActivity extends BaseActivity<ModifyUserView, ModifyUs
         navBar.setOnRightClickListener(new NavBar.OnRightClickListener() {
             @Override
             public void onRightClick() {
-                // If no gender came in, 未知 is highlighted but selectedGender is still empty.
-                // Saving then asks for a choice until a different option is tapped, since tapping
-                // the highlighted one does nothing.
+                // If no gender came in, 未知 is highlighted and stored as the choice, so it can be
+                // saved directly.
                 if (TextUtils.isEmpty(selectedGender)) {
                     ToastUtil.show("请选择性别");
                     return;
