@@ -454,6 +454,7 @@ public class UrineActivity extends BaseActivity<TodayUrineView, UrinePresenter> 
         etUrineNum.setText("");
         if (null != selectedView)
             selectedView.setEnabled(true);
+        this.selectedView = null;
         this.selectedUrine = null;
         presenter.loadUrineRecords(pdDate);
     }
