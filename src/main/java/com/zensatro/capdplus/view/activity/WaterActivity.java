@@ -365,6 +365,7 @@ public class WaterActivity extends BaseActivity<WaterView, WaterPresenter> imple
          view.setEnabled(true);
       }
 
+      this.selectedView = null;
       this.selectedBean = null;
       this.presenter.loadWaterRecords(this.pdDate);
    }
@@ -383,6 +384,12 @@ public class WaterActivity extends BaseActivity<WaterView, WaterPresenter> imple
       }
 
       this.etWaterNum.setText("");
+      if (this.selectedView != null) {
+         this.selectedView.setEnabled(true);
+      }
+
+      this.selectedView = null;
+      this.selectedBean = null;
       this.waterAdapter.setDisplayMode(0);
       this.waterAdapter.setData(list);
       this.waterAdapter.notifyDataSetChanged();
