@@ -444,7 +444,9 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
         // URL, and the others are refreshed only if they have selected tags.
         if (list.size() == 1) {
             if (!TextUtils.isEmpty(picPaths[0])) {
-                bodyRemark = new PdRemarkBean();
+                if (bodyRemark == null) {
+                    bodyRemark = new PdRemarkBean();
+                }
                 bodyRemark.setMondayDate(startDay);
                 bodyRemark.setSundayDate(endDay);
                 bodyRemark.setRemarkType(1);
