@@ -117,8 +117,8 @@ public class DialysisPlanFragment extends BaseFragment<DialysisPlanView, Dialysi
             tvEmptyDialysisPlan.setVisibility(View.GONE);
             buildPlanTimes(totalNum);
         }
-        // Time editing is attached only for unregistered users. isRegistered is read once here, so
-        // later changes neither add nor remove the listener.
+        // Time editing is attached only for unregistered users. For registered users any listener
+        // set on an earlier resume is removed.
         if (!isRegistered) {
             //计划时点修改
             lvDialysisPlan.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -156,6 +156,8 @@ public class DialysisPlanFragment extends BaseFragment<DialysisPlanView, Dialysi
                     pickerView.u();
                 }
             });
+        } else {
+            lvDialysisPlan.setOnItemClickListener(null);
         }
     }
 
@@ -641,6 +643,9 @@ public class DialysisPlanFragment extends BaseFragment<DialysisPlanView, Dialysi
                         }
                     }
                     //构建分钟选项
+                    if (1 == hourOptions.size()) {
+                        cInstruction3LList1.retainAll(cInstruction3LList2);
+                    }
                     for (int i = 0; i < hourOptions.size(); i++) {
                         if (0 == i) {
                             minuteOptions.add(cInstruction3LList1);
