@@ -93,10 +93,11 @@ public class FragmentBloodPressureCurve extends BaseFragment<ChartView, HomeChar
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // One day is 24*60*60*1000 = 86,400,000 ms. The long cast keeps the product out of int
-        // overflow when offsets are large.
-        Date newDate = new Date(dateDate.getTime() - (long) offsetDays
-                * (24 * 60 * 60 * 1000));
+        // Steps by calendar days, so a day that is not 24 hours long still moves one date.
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(dateDate);
+        calendar.add(Calendar.DAY_OF_MONTH, -offsetDays);
+        Date newDate = calendar.getTime();
         formatter = new SimpleDateFormat("yyyy-MM-dd");
         String dateString = formatter.format(newDate);
         return dateString;
