@@ -106,7 +106,7 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
         Observable.<File>create(emitter -> {
             fetchImageFile(url, emitter);
         }).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
-                .subscribe(file -> saveHeadFile(file));
+                .subscribe(file -> saveHeadFile(file), Throwable::printStackTrace);
     }
 
     /**
@@ -412,6 +412,9 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
             SharedPrefsHelper.put("com.zensatro.capdplus.doneRegist", false);
         }
         hideLoading();
+        if (data == null) {
+            return;
+        }
         SharedPrefsHelper.saveObject(data);
 
         tvName.setText(data.getName());
