@@ -224,7 +224,7 @@ public class FragmentUrineOutputCurve extends BaseFragment<ChartView, HomeChartP
     }
 
     /**
-     * Returns date minus daybefore whole 24-hour periods, formatted yyyy-MM-dd. The input must
+     * Returns date minus daybefore calendar days, formatted yyyy-MM-dd. The input must
      * parse with that same pattern.
      */
     public static String minusDays(String date, int daybefore) {
@@ -236,10 +236,11 @@ public class FragmentUrineOutputCurve extends BaseFragment<ChartView, HomeChartP
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // One day is 86,400,000 ms. The long literals keep the product from overflowing int for
-        // large daybefore.
-        long time = 24L * 60L * 60L * 1000L * daybefore;
-        Date yesterday = new Date(today.getTime() - time);
+        // Calendar steps whole calendar days, so a daylight-saving change keeps the date intact.
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(today);
+        calendar.add(Calendar.DAY_OF_MONTH, -daybefore);
+        Date yesterday = calendar.getTime();
 
         return new SimpleDateFormat("yyyy-MM-dd").format(yesterday);
     }
