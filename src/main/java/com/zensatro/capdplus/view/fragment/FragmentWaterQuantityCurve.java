@@ -214,7 +214,7 @@ public class FragmentWaterQuantityCurve extends BaseFragment<ChartView, HomeChar
     }
 
     /**
-     * Subtracts daybefore 24-hour periods and returns yyyy-MM-dd. The input must use that pattern.
+     * Subtracts daybefore calendar days and returns yyyy-MM-dd. The input must use that pattern.
      */
     public static String minusDays(String date, int daybefore) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -224,9 +224,11 @@ public class FragmentWaterQuantityCurve extends BaseFragment<ChartView, HomeChar
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // 86,400,000 ms per day. The long literals keep large multipliers from overflowing int.
-        long time = 24L * 60L * 60L * 1000L * daybefore;
-        Date yesterday = new Date(today.getTime() - time);
+        // Calendar day arithmetic keeps the date correct across daylight-saving transitions.
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(today);
+        calendar.add(Calendar.DAY_OF_MONTH, -daybefore);
+        Date yesterday = calendar.getTime();
 
         return new SimpleDateFormat("yyyy-MM-dd").format(yesterday);
     }
