@@ -228,7 +228,7 @@ public class MyDeviceUnbindFragment extends BaseFragment<DeviceView, DevicePrese
                 break;
             // Same layout as showBound, but it writes no preferences.
             case 10001:
-                deviceCodeTv.setText(deviceCode);
+                deviceCodeTv.setText(TextUtils.isEmpty(deviceCode) ? SharedPrefsHelper.getString("com.zensatro.capdplus.code") : deviceCode);
                 llBtnBottom.setVisibility(View.GONE);
                 btnAssociatedDevice.setVisibility(View.GONE);
                 deviceRly.setVisibility(View.VISIBLE);
