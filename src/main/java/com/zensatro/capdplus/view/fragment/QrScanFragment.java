@@ -185,8 +185,8 @@ public class QrScanFragment extends h
             try {
                 String path = UriHelper.getPath(getContext(), sourceUri);
                 // Text decoded from a gallery image goes through s0, the same as a camera result.
-                // A failed decode shows a toast, while exceptions from path lookup or decoding are
-                // only printed.
+                // A failed decode shows a toast, and exceptions from path lookup or decoding are
+                // printed and show the same toast.
                 ImageDecoder.decodeImage(path, new ImageDecoder.DecodeCallback() {
                     public void onSuccess(Bitmap bitmap, String text) {
                         s0(text);
@@ -198,6 +198,7 @@ public class QrScanFragment extends h
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.show("识别失败");
             }
         }
 
