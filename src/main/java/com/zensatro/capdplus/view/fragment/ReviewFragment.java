@@ -103,6 +103,8 @@ public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresent
     private String rangeEndText;
     private String todayText;
 
+    private boolean urineStatusFromData;
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_review;
@@ -141,7 +143,7 @@ public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresent
                     llBottomView.addView(cvUrineOutput, 1);
                     cbUrine.setTextColor(getResources().getColor(R.color.gray));
                     cvUrineOutput.setEnabled(false);
-                    presenter.submitFlowRecord(selectedDateText, "1");
+                    if (!urineStatusFromData) presenter.submitFlowRecord(selectedDateText, "1");
                 } else {
                     tvInfoUrineData.setText("暂无记录");
                     llBottomView.removeAllViews();
@@ -149,7 +151,7 @@ public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresent
                     llBottomView.addView(infoWeight, 1);
                     cvUrineOutput.setEnabled(true);
                     cbUrine.setTextColor(getResources().getColor(R.color.black_text));
-                    presenter.submitFlowRecord(selectedDateText, "0");
+                    if (!urineStatusFromData) presenter.submitFlowRecord(selectedDateText, "0");
                 }
             }
         });
@@ -211,7 +213,7 @@ public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresent
     public void onViewClicked(View view) {
         // 选中日期晚于今天时不能打开记录页面
         if (view.getId() != R.id.btnDataReport && view.getId() != R.id.ivCalendarLeft && view.getId() != R.id.ivCalendarRight) {
-            if (selectedYear >= curYear && selectedMonth >= curMonth && selectedDay > curDay) {
+            if (selectedYear * 10000 + selectedMonth * 100 + selectedDay > curYear * 10000 + curMonth * 100 + curDay) {
                 return;
             }
         }
@@ -289,7 +291,7 @@ public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresent
         String day = selectedDay < 10 ? "0" + selectedDay : selectedDay + "";
         selectedDateText = selectedYear + "-" + month + "-" + day;
 
-        if (selectedYear >= curYear && selectedMonth >= curMonth && selectedDay > curDay) {
+        if (selectedYear * 10000 + selectedMonth * 100 + selectedDay > curYear * 10000 + curMonth * 100 + curDay) {
             cbUrine.setEnabled(false);
         } else {
             cbUrine.setEnabled(true);
@@ -417,14 +419,16 @@ public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresent
             llBottomView.addView(cvUrineOutput, 0);
             llBottomView.addView(infoWeight, 1);
             cbUrine.setVisibility(View.GONE);
+            cvUrineOutput.setEnabled(true);
             tvRecordUrine.setVisibility(View.VISIBLE);
             tvRecordUrine.setText("已经记录" + bean.getUrineVolumeNum() + "次");
             tvInfoUrineData.setText("24小时尿量：" + bean.getUrineVolumeTotal() + "毫升");
             tvInfoUrineData.setTextColor(getResources().getColor(R.color.colorPrimary));
         } else {
+            urineStatusFromData = true;
             if (bean.getUrineStatus() == null || 0 == bean.getUrineStatus()) {
                 // setChecked runs the initBottomView listener only when the state changes. That
-                // listener also reorders the cards and calls submitFlowRecord.
+                // listener also reorders the cards; it skips submitFlowRecord here.
                 cbUrine.setChecked(false);
                 tvInfoUrineData.setText("暂无记录");
                 tvInfoUrineData.setTextColor(getResources().getColor(R.color.black_text));
@@ -433,6 +437,7 @@ public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresent
                 tvInfoUrineData.setText("已关闭");
                 tvInfoUrineData.setTextColor(getResources().getColor(R.color.black_text));
             }
+            urineStatusFromData = false;
             cbUrine.setVisibility(View.VISIBLE);
             tvRecordUrine.setVisibility(View.GONE);
         }
