@@ -61,6 +61,7 @@ public class RevisitFragment extends BaseFragment <RevisitView, ReferralReminder
     private MultiTypeAdapter<RefferalInfo> adapter;
     private RefferalInfo currentRevisit; // 当前的复诊信息
     private ReferralDoctorInfo referralDoctor; // 转诊医生信息
+    private DividerItemDecoration decoration;
 
 
     @Override
@@ -154,7 +155,10 @@ public class RevisitFragment extends BaseFragment <RevisitView, ReferralReminder
             adapter.addDelegate(new RefferalAdapter(this));
             adapter.addDelegate(new RefferalStatusAdapter(getContext(), this));
             reviewRv.setLayoutManager(new LinearLayoutManager(getContext()));
-            DividerItemDecoration decoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+            if (decoration != null) {
+                reviewRv.removeItemDecoration(decoration);
+            }
+            decoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
             decoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider_line));
             reviewRv.addItemDecoration(decoration);
             reviewRv.setAdapter(adapter);
