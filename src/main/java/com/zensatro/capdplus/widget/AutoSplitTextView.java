@@ -48,12 +48,14 @@ public class AutoSplitTextView extends AppCompatTextView {
             } else {
                 float lineWidth = 0;
                 // Character widths are summed one by one. The character that overflows is not
-                // appended; it starts the next line instead.
+                // appended; it starts the next line instead, where it is kept even if it alone
+                // is wider than the available width.
                 for (int cnt = 0; cnt != oldTextLine.length(); ++cnt) {
                     char ch = oldTextLine.charAt(cnt);
                     lineWidth += paint.measureText(String.valueOf(ch));
                     // 超出最大宽度换行
-                    if (lineWidth <= textPaintWidth) {
+                    if (lineWidth <= textPaintWidth || newTextSb.length() == 0
+                            || newTextSb.charAt(newTextSb.length() - 1) == '\n') {
                         newTextSb.append(ch);
                     } else {
                         newTextSb.append("\n");
