@@ -5,6 +5,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.text.Layout;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public class AutoSplitsTextView extends android.support.v7.widget.AppCompatTextV
         //调整后的宽度
         int adjustViewWidth = viewWidth - viewPadding;
         //当前view的实际宽度大于自身容器设置的宽度 则换行
-        if (getWidth() > adjustViewWidth) {
+        if (adjustViewWidth != 0 && getWidth() > adjustViewWidth) {
             //计算分割成多少行
             columnRatio = getWidth() / adjustViewWidth ;
             //大于X.5就进位
@@ -104,8 +105,8 @@ public class AutoSplitsTextView extends android.support.v7.widget.AppCompatTextV
         float measuredWidth = getMeasuredWidth();
         float screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         //获得 父容器line的左右的padding
-        float lineleftpad = ((LinearLayout) getParent()).getPaddingLeft();
-        float linerightpad = ((LinearLayout) getParent()).getPaddingRight();
+        float lineleftpad = ((View) getParent()).getPaddingLeft();
+        float linerightpad = ((View) getParent()).getPaddingRight();
         int addLineCount=0;
         //若字符串中包含\n 则加 \n的数量-1 因为 \n回自动换行
         if (text.contains("\n")) {
