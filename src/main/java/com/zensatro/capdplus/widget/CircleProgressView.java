@@ -91,11 +91,12 @@ public class CircleProgressView extends View {
         this.paint.setColor(this.progressColor);
         canvas.drawArc(this.arcRect, -90.0F, (float) this.progress / (float) this.maxProgress * 360.0F, false, this.paint);
         //测量弧度角度
-        double len = (double) (this.progress * 360 / maxProgress);
+        double len = maxProgress == 0 ? 0.0D : (double) (this.progress * 360 / maxProgress);
         //画了一个圆，就加上一个小圆球
-        float y = (float) (145.0D - 143.0D * Math.cos(Math.toRadians(len)));
-        float x = (float) (145.0D + 143.0D * Math.sin(Math.toRadians(len)));
-        canvas.drawBitmap(this.indicatorBitmap, DisplayUtil.dp2px(App.getContext(), x), DisplayUtil.dp2px(App.getContext(), y), this.paint);
+        float radius = this.arcRect.width() / 2.0F;
+        float y = (float) (this.arcRect.centerY() - radius * Math.cos(Math.toRadians(len))) - this.indicatorBitmap.getHeight() / 2.0F;
+        float x = (float) (this.arcRect.centerX() + radius * Math.sin(Math.toRadians(len))) - this.indicatorBitmap.getWidth() / 2.0F;
+        canvas.drawBitmap(this.indicatorBitmap, x, y, this.paint);
 
         int textSize;
         int textWidth;
