@@ -61,7 +61,7 @@ public class DayInfoBar extends RelativeLayout {
         if (showCheck) {
             checkIcon.setImageResource(R.mipmap.more);
         } else {
-            checkIcon.setVisibility(VISIBLE);
+            checkIcon.setVisibility(GONE);
         }
 
     }
