@@ -43,9 +43,9 @@ public class ParentClickHorizontalScrollView extends HorizontalScrollView {
                     return true;
                 }
                 break;
-            // MOVE is consumed here without reaching super.
+            // MOVE is passed on to super so the view can scroll.
             case MotionEvent.ACTION_MOVE:
-                return true;
+                break;
         }
         return super.onTouchEvent(ev);
     }
