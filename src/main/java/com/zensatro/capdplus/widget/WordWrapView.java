@@ -29,7 +29,8 @@ public class WordWrapView extends ViewGroup {
      */
     public static int lineSpacing = 40;
     /**
-     * Computed once and reused for every later over-wide TextView in this view.
+     * Computed once and reused for every later over-wide TextView in this view, recomputed when a
+     * text is too short for it.
      */
     private int truncateIndex=0;
 
@@ -65,7 +66,7 @@ public class WordWrapView extends ViewGroup {
                     // truncate the child
                     if (child instanceof TextView) {
                         TextView childTv = (TextView)child ;
-                        if (truncateIndex==0) {
+                        if (truncateIndex==0 || truncateIndex > childTv.getText().toString().length()) {
                             // Character count scaled to the space left. For example, 30 chars at
                             // 900 px with maxWidth 700 gives 30 × 600 / 900 − 1 = 19, then "...".
                             truncateIndex = childTv.getText().toString().length()*(maxWidth-2*itemMarginH)/childWidth - 1 ;
