@@ -58,7 +58,7 @@ public class ChartOptionBuilder {
         ItemStyle temp2 = new ItemStyle();
         temp2.normal().setColor("#F8974C");
         LineStyle lineStyle2 = new LineStyle();
-        lineStyle1.setType(lineType2);
+        lineStyle2.setType(lineType2);
         lineStyle2.setColor("#F8974C");
         temp2.normal().setLineStyle(lineStyle2);
 
