@@ -27,6 +27,8 @@ public class ModifyUserBean {
     private String  buyingMedicineName;
     private Integer education;
     private String email;
+    private String height;
+    private Integer pdPipePlace;
 
     public String getAddress() {
         return address;
@@ -138,5 +140,13 @@ public class ModifyUserBean {
 
     public void setEmail(String email) {
         this.email = email;
+    }
+
+    public void setHeight(String height) {
+        this.height = height;
+    }
+
+    public void setPdPipePlace(Integer pdPipePlace) {
+        this.pdPipePlace = pdPipePlace;
     }
 }

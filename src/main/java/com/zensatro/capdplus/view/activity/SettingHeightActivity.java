@@ -52,7 +52,7 @@ public class SettingHeightActivity extends BaseActivity<ModifyUserView, ModifyUs
         navBar.setRightTv(getResources().getString(R.string.sure));
 
         // Confirm rejects a blank or whitespace-only entry. After that, the presenter receives the
-        // bean loaded from SharedPrefsHelper above.
+        // bean loaded from SharedPrefsHelper above, with the new height.
         navBar.setOnRightClickListener(new NavBar.OnRightClickListener() {
             @Override
             public void onRightClick() {
@@ -61,6 +61,7 @@ public class SettingHeightActivity extends BaseActivity<ModifyUserView, ModifyUs
                     ToastUtil.show("请输入身高");
                     return;
                 }
+                modifyUserBean.setHeight(newHeight);
                 presenter.modifyUser(modifyUserBean);
             }
         });

@@ -14,6 +14,7 @@ import com.zensatro.capdplus.model.entity.ModifyUserBean;
 import com.zensatro.capdplus.presenter.ModifyUserPresenter;
 import com.zensatro.capdplus.widget.NavBar;
 import com.calmeto.base.BaseActivity;
+import com.calmeto.utils.ResourceUtil;
 import com.calmeto.utils.SharedPrefsHelper;
 import com.calmeto.utils.ToastUtil;
 
@@ -74,6 +75,7 @@ public class SettingTubPositionActivity extends BaseActivity<ModifyUserView, Mod
                     ToastUtil.show("请选择透析置管位置");
                     return;
                 }
+                modifyUserBean.setPdPipePlace(ResourceUtil.getPipePlaceCode(position));
                 presenter.modifyUser(modifyUserBean);
             }
         });
