@@ -3,6 +3,7 @@ package com.zensatro.capdplus.view.activity;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,6 +53,14 @@ public class MonthChartActivity extends BaseActivity {
         calendarDate = getIntent().getStringExtra("calendarDate");
         dayListFragment = new FragmentDayList();
         dayCurveFragment = new FragmentDayCurve();
+        // a recreated screen takes over the fragments restored into the container
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof FragmentDayList) dayListFragment = (FragmentDayList) restored;
+            if (restored instanceof FragmentDayCurve) dayCurveFragment = (FragmentDayCurve) restored;
+        }
+        if (dayListFragment.isAdded()) {
+            return;
+        }
         // the list fragment goes into the container first
         FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.container,dayListFragment);

@@ -2,6 +2,7 @@ package com.zensatro.capdplus.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
@@ -41,6 +42,14 @@ public class MyDeviceActivity extends BaseActivity<DeviceView, DevicePresenter> 
 
         unbindFragment=new MyDeviceUnbindFragment();
         planFragment=new DialysisPlanFragment();
+        // a recreated screen takes over the fragments restored into the container
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof MyDeviceUnbindFragment) unbindFragment = (MyDeviceUnbindFragment) restored;
+            if (restored instanceof DialysisPlanFragment) planFragment = (DialysisPlanFragment) restored;
+        }
+        if (unbindFragment.isAdded()) {
+            return;
+        }
         // the device fragment goes into the container first
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.container, unbindFragment);
