@@ -332,6 +332,21 @@ public class ProfileTest {
     }
 
     @Test
+    public void theRelativeAddedIsTheNumberWhoseCodeWasChecked() throws Exception {
+        TestBackend.signIn("13800006813");
+        String relative = "13800006823";
+        Activity add = addFamilyScreen("李明", relative);
+        click(add.findViewById(R.id.btn_send_code));
+        TestBackend.await(() -> StubServer.smsCode(relative) != null);
+        ((EditText) add.findViewById(R.id.et_input_code)).setText(StubServer.smsCode(relative));
+        add.findViewById(R.id.btn_add_account).performClick();
+        // edited while the code is being checked
+        ((EditText) add.findViewById(R.id.et_family_phone)).setText("13800006833");
+        TestBackend.await(() -> "添加亲情号码成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(relative, relatives().get(0).getRelationPhone());
+    }
+
+    @Test
     public void aRelativesNameMustBeChinese() throws Exception {
         TestBackend.signIn("13800006809");
         Activity add = addFamilyScreen("Li Ming", "13800006819");
