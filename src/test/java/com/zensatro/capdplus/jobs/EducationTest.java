@@ -68,6 +68,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -276,6 +277,7 @@ public class EducationTest {
             assertEquals(r.getName(), "E2".equals(r.getId()) ? 1 : 0, r.getIsRead());
         View player = detail.findViewById(R.id.videoView);
         ServicesTest.tap(withText(player, "全屏"));
+        RuntimeEnvironment.setQualifiers("+land"); // the device turns as the player asks
         assertEquals(View.GONE, lecturers.getVisibility());
         ServicesTest.tap(withText(player, "暂停"));
         detail.onBackPressed();
