@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -287,6 +288,20 @@ public class ServicesTest {
         assertEquals("点赞", text(wall, R.id.likeNum));
         ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
         TestBackend.await(() -> !liked(today, id));
+    }
+
+    /** Job 42: a like tapped just before turning to another check-in still goes to the one it was tapped on. */
+    @Test
+    public void aLikeTappedBeforeTurningThePageIsSent() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        publishCheckin(today + " 06:10:00");
+        String id = publishCheckin(today + " 06:20:00");
+        CheckInActivity wall = Robolectric.buildActivity(CheckInActivity.class).setup().get();
+        TestBackend.await(() -> text(wall, R.id.publishDateTv).equals("发布时间：" + today + " 06:20:00"));
+        tap(wall.findViewById(R.id.likeBtn));
+        ((ViewPager) wall.findViewById(R.id.viewPager)).setCurrentItem(0);
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        TestBackend.await(() -> liked(today, id));
     }
 
     private boolean liked(String day, String id) {
