@@ -449,6 +449,19 @@ public class DailyRecordsTest {
     }
 
     @Test
+    public void aPressureTypedWithTheDecimalPointIsStored() throws Exception {
+        patient(32);
+        View root = openPressure().getWindow().getDecorView();
+        type(root, R.id.et_blood_high_one, "130.5");
+        type(root, R.id.et_blood_low_one, "85");
+        click(root, R.id.measure_before1);
+        click(root, R.id.btn_save);
+
+        TestBackend.await(() -> pressures().size() == 1);
+        assertEquals("130.5", pressures().get(0).getHighBloodPre());
+    }
+
+    @Test
     public void bloodPressureOutsideItsRangeOrWithoutAFirstReadingIsRefused() throws Exception {
         patient(8);
         View root = openPressure().getWindow().getDecorView();
