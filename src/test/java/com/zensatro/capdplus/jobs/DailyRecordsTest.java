@@ -275,6 +275,25 @@ public class DailyRecordsTest {
     }
 
     @Test
+    public void anExchangeTypedWithTheDecimalPointIsStoredInWholeUnits() throws Exception {
+        patient(33);
+        DialysisActivity screen = openDialysis();
+        View root = screen.getWindow().getDecorView();
+        chooseStrength(screen, "2.5%/低钙");
+        type(root, R.id.flow_start_time_hour_tv, "07");
+        type(root, R.id.flow_start_time_minute_tv, "05");
+        fillExchange(root);
+        type(root, R.id.flow_volume_et, "2100.5");
+        type(root, R.id.flow_volume_time_length_et, "20.");
+        click(root, R.id.dialysis_rmark_save_btn);
+
+        TestBackend.await(screen::isFinishing);
+        DialysisDataBean bean = exchanges().get(0);
+        assertEquals(2100, (int) bean.getFlowVolume());
+        assertEquals(TODAY + " 07:25:00", bean.getFlowEndTime());
+    }
+
+    @Test
     public void aDaysFirstExchangeTakesStrengthAndFillVolumeFromTheLastDays() throws Exception {
         patient(20);
         // The latest earlier exchange counts: yesterday evening's, not the older ones.
