@@ -21,6 +21,7 @@ import com.zensatro.capdplus.api.DoctorApi;
 import com.zensatro.capdplus.api.RegisterApi;
 import com.zensatro.capdplus.api.RevisitApi;
 import com.zensatro.capdplus.model.entity.AuthorizeInfo;
+import com.zensatro.capdplus.model.entity.DoctorInfo;
 import com.zensatro.capdplus.model.entity.PatientDetailBean;
 import com.zensatro.capdplus.view.activity.AffiliatedHospitalActivity;
 import com.zensatro.capdplus.view.activity.AuthHospitalActivity;
@@ -182,6 +183,18 @@ public class HospitalLinkTest {
         confirm.findViewById(R.id.btn_associated_confirm).performClick();
         assertEquals("授权已发起，请勿重复发起授权", ShadowToast.getTextOfLatestToast());
         assertEquals("确认关联", text(confirm, R.id.btn_associated_confirm));
+    }
+
+    /** A doctor's photo address without a query part goes into the request as its path. */
+    @Test
+    public void aDoctorWithAPlainPhotoAddressIsAsked() throws Exception {
+        signIn("13800004131");
+        DoctorInfo doctor = TestBackend.api(DoctorApi.class).getDoctorInfo(TestBackend.map("docCode", "DOC1002")).blockingFirst().data;
+        doctor.setHeadUrl("https://admin.clinic-portal.example/head/DOC1002.jpg");
+        HospitalConfirmActivity confirm = Robolectric.buildActivity(HospitalConfirmActivity.class,
+                new Intent().putExtra("flag", "my_hospital_scan").putExtra("scanInfoBean", doctor)).setup().get();
+        confirm(confirm, "返回");
+        assertEquals("head/DOC1002.jpg", links().get(0).getDocHead());
     }
 
     @Test
