@@ -27,6 +27,7 @@ import com.zensatro.capdplus.api.RegisterApi;
 import com.zensatro.capdplus.model.entity.LoginDataBean;
 import com.zensatro.capdplus.model.entity.PatientDetailBean;
 import com.zensatro.capdplus.view.activity.AssociatedHospitalBeginActivity;
+import com.zensatro.capdplus.view.activity.HospitalSelectSelectActivity;
 import com.zensatro.capdplus.view.activity.MainActivity;
 import com.zensatro.capdplus.view.activity.RegisterActivity;
 import com.zensatro.capdplus.view.activity.RegisterInfoActivity;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -99,6 +101,17 @@ public class RegisterTest {
         dialog.updateDate(year, month - 1, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Job 4: choosing 其他 in the hospital picker while a typed search waits to start ends it quietly. */
+    @Test
+    public void theHospitalPickerLeftBeforeItsSearchStartsIsQuiet() {
+        ActivityController<HospitalSelectSelectActivity> picker = Robolectric.buildActivity(HospitalSelectSelectActivity.class,
+                new Intent().putExtra("type", 0)).setup();
+        type(picker.get(), R.id.search_et, "省");
+        picker.get().findViewById(R.id.other_tv).performClick();
+        picker.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
     }
 
     /** The form with the privacy box ticked and a name typed. */
