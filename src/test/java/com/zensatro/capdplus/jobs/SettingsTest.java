@@ -184,6 +184,19 @@ public class SettingsTest {
     }
 
     @Test
+    public void aStoredRingtoneStaysWhenSavedAgainWithoutATap() throws Exception {
+        Robolectric.setupContentProvider(Tones.class, MediaStore.AUTHORITY);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        SharedPrefsHelper.putString("com.zensatro.capdplus.message_ring_name", "叮咚");
+        SharedPrefsHelper.putString("com.zensatro.capdplus.ringUri", MediaStore.Audio.Media.INTERNAL_CONTENT_URI + "/7");
+        MessageToneActivity tones = open(MessageToneActivity.class, MessageToneActivity.newIntent(RuntimeEnvironment.getApplication()));
+        ListView list = tones.findViewById(R.id.listView);
+        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        click(tones.findViewById(R.id.saveBeep));
+        assertEquals(MediaStore.Audio.Media.INTERNAL_CONTENT_URI + "/7", SharedPrefsHelper.getString("com.zensatro.capdplus.ringUri"));
+    }
+
+    @Test
     public void aChosenFontSizeIsStoredAndARestartOffered() throws Exception {
         TestBackend.signIn("13800006702");
         SettingActivity settings = open(SettingActivity.class, SettingActivity.getStartIntent(RuntimeEnvironment.getApplication()));
