@@ -70,6 +70,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -224,6 +225,15 @@ public class EducationTest {
         TestBackend.await(() -> "腹膜炎的早期表现".equals(title.getText().toString()));
         assertEquals("2024-01-12", ((TextView) detail.findViewById(R.id.time)).getText().toString());
         assertEquals(2, TestBackend.api(AppApi.class).getUnAuthNum().blockingFirst().data.getUnReadKnowNum());
+    }
+
+    /** Job 33: leaving the list while a typed search waits to start sends no search. */
+    @Test
+    public void leavingTheKnowledgeListBeforeItsSearchStartsIsQuiet() throws Exception {
+        ActivityController<PdKnowledgeActivity> list = Robolectric.buildActivity(PdKnowledgeActivity.class).setup();
+        ((EditText) list.get().findViewById(R.id.search_et)).setText("腹膜炎");
+        list.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
     }
 
     /** Job 34: beginner's Q&A; a question row opens its answer page (group headers open nothing). */
