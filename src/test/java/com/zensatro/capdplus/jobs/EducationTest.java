@@ -166,6 +166,13 @@ public class EducationTest {
         assertFalse(shows(page.getWindow().getDecorView(), "提交"));
     }
 
+    /** Job 31: a new-article push after the articles list was closed leaves the closed screen alone. */
+    @Test
+    public void aNewArticlePushAfterTheListClosedIsQuiet() throws Exception {
+        Robolectric.buildActivity(LearningMaterialsActivity.class).setup().pause().stop().destroy();
+        MainTabsTest.miPush("1008");
+    }
+
     private static EducationInfo paper() {
         return TestBackend.api(EducationApi.class).getPaperList().blockingFirst().data.get(0);
     }

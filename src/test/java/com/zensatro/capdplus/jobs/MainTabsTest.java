@@ -76,7 +76,7 @@ public class MainTabsTest {
     }
 
     /** A notification as the MiPush SDK hands it to the manifest's receiver. */
-    private static void miPush(String code) {
+    static void miPush(String code) {
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("com.xiaomi.mipush.MESSAGE_ARRIVED").setPackage(app.getPackageName())
                 .putExtra(PushMessageReceiver.KEY_MESSAGE, new MiPushMessage(Collections.singletonMap("code", code))));
