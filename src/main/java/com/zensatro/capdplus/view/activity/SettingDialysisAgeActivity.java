@@ -121,11 +121,11 @@ public class SettingDialysisAgeActivity extends BaseActivity<ModifyUserView, Mod
                     selectMonth = 0;
                     selectDay = 0;
                 } else {
-                    // pdStartDate must hold three '-'-separated numbers here.
+                    // pdStartDate must hold '-'-separated numbers here; a missing day goes as 0.
                     String[] date = pdStartDate.split("-");
                     selectYear = Integer.parseInt(date[0]);
                     selectMonth = Integer.parseInt(date[1]);
-                    selectDay = Integer.parseInt(date[2]);
+                    selectDay = date.length > 2 ? Integer.parseInt(date[2]) : 0;
                 }
                 DatePickerHelper.getInstance().showDatePicker(this, selectYear, selectMonth, selectDay, "开始腹透日期", new DatePickerHelper.OnDateSelectListener() {
                     @Override
