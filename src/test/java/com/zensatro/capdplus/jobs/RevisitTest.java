@@ -222,7 +222,7 @@ public class RevisitTest {
         assertEquals(1, scanner.reviewFlag);
         DeviceTest.scan(scanner, R.id.scan_fl, "HC001");
         TestBackend.await(() -> scanner.findViewById(R.id.review_sign_rl).getVisibility() == View.VISIBLE);
-        assertEquals("已关联当前医院", text(scanner, R.id.review_sign_fail_tv));
+        assertEquals("已关联当前医院", text(scanner, R.id.review_sign_status_tv));
         assertNull(Shadows.shadowOf(scanner).getNextStartedActivity());
     }
 }
