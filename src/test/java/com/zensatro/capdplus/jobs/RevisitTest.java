@@ -186,6 +186,22 @@ public class RevisitTest {
     }
 
     @Test
+    public void movingTheRevisitBeforeItsReminderDropsTheReminder() throws Exception {
+        linkedPatient("13800004207");
+        String date = propose("13800004207", 5);
+        TestBackend.api(RevisitApi.class).agreeRevisit(TestBackend.map("huCode", "DOC1001", "hospCode", "HC001",
+                "revisitPlanTime", date, "revisitPlanPeriod", 0, "remindType", 1, "isNeedRemind", 1, "remindTime", date + " 08:00")).blockingFirst();
+        ConfirmationManagementActivity host = Robolectric.buildActivity(ConfirmationManagementActivity.class).setup().get();
+        TestBackend.await(() -> host.findViewById(R.id.cv_item).getVisibility() == View.VISIBLE);
+        click(host.findViewById(R.id.btn_modify));
+
+        ReviewOrderActivity order = next(host, ReviewOrderActivity.class);
+        pickTomorrowMorning(order);
+        TestBackend.await(order::isFinishing);
+        assertEquals(0, revisits().get(0).getIsNeedRemind());
+    }
+
+    @Test
     public void aRevisitOfTodayCannotBeChangedAndABookingNeedsADate() throws Exception {
         linkedPatient("13800004205");
         String today = propose("13800004205", 0);
