@@ -181,6 +181,16 @@ public class RegisterTest {
     }
 
     @Test
+    public void anOtherHospitalNeedsItsName() throws Exception {
+        checkNewPhone("13800000119");
+        RegisterActivity register = registerForm("李娜");
+        pick(register, R.id.identity_layout3, null);
+        click(register, R.id.btnregister);
+        assertEquals("请填写医院名称", ShadowToast.getTextOfLatestToast());
+        assertFalse(register.isFinishing());
+    }
+
+    @Test
     public void registeredPhoneIsRefusedWithTheServerMessage() throws Exception {
         TestBackend.signIn("13800000114");
         RegisterActivity register = registerForm("王芳");
