@@ -30,6 +30,7 @@ import com.zensatro.capdplus.api.FamilyRelationApi;
 import com.zensatro.capdplus.api.LoginApi;
 import com.zensatro.capdplus.api.PerfectInfoApi;
 import com.zensatro.capdplus.api.RegisterApi;
+import com.zensatro.capdplus.api.UserApi;
 import com.zensatro.capdplus.model.entity.BaseUserInfo;
 import com.zensatro.capdplus.model.entity.FamilyAccountListBean;
 import com.zensatro.capdplus.model.entity.LoginDataBean;
@@ -434,4 +435,20 @@ public class ProfileTest {
         TestBackend.await(name::isFinishing);
         assertEquals("王小芳", serverProfile(patient).getUserName());
     }
+
+    @Test
+    public void theLegacyEducationScreenSavesThePickedLevel() throws Exception {
+        TestBackend.signIn("13800006813");
+        PersonalInfoActivity legacy = legacyEditor();
+        click(legacy.findViewById(R.id.tvEducation));
+        Activity education = open(Shadows.shadowOf(legacy).getNextStartedActivity());
+        click(education.findViewById(R.id.tv_education));
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 4, 4);
+        assertEquals("本科", text(education, R.id.tv_education));
+        click(education.findViewById(R.id.right_tv));
+        TestBackend.await(education::isFinishing);
+        // the level goes as its code, the option's place in the list
+        assertEquals("5", TestBackend.api(UserApi.class).getUserSettingInfo().blockingFirst().data.getEducation());
+    }
+
 }
