@@ -451,4 +451,16 @@ public class ProfileTest {
         assertEquals("5", TestBackend.api(UserApi.class).getUserSettingInfo().blockingFirst().data.getEducation());
     }
 
+    @Test
+    public void theLegacyEmailScreenSavesTheNewAddress() throws Exception {
+        TestBackend.signIn("13800006814");
+        PersonalInfoActivity legacy = legacyEditor();
+        click(legacy.findViewById(R.id.tvEmail));
+        Activity email = open(Shadows.shadowOf(legacy).getNextStartedActivity());
+        ((EditText) email.findViewById(R.id.et_email)).setText("wangfang@example.com");
+        click(email.findViewById(R.id.right_tv));
+        TestBackend.await(email::isFinishing);
+        assertEquals("wangfang@example.com", TestBackend.api(UserApi.class).getUserSettingInfo().blockingFirst().data.getEmail());
+    }
+
 }
