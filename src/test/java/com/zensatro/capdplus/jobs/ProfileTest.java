@@ -49,6 +49,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.List;
 
@@ -463,4 +464,12 @@ public class ProfileTest {
         assertEquals("wangfang@example.com", TestBackend.api(UserApi.class).getUserSettingInfo().blockingFirst().data.getEmail());
     }
 
+    @Test
+    public void aStartDateOfOnlyYearAndMonthShowsTheDialysisAge() throws Exception {
+        TestBackend.signIn("13800006815");
+        assertEquals(1, TestBackend.api(PerfectInfoApi.class).savePerfectInfo(TestBackend.map("inDate", "2020-03")).blockingFirst().code);
+        PersonalInfoActivity legacy = legacyEditor();
+        LocalDate today = LocalDate.now();
+        assertEquals(((today.getYear() - 2020) * 12 + today.getMonthValue() - 3) + "个月", text(legacy, R.id.tvDialysisAge));
+    }
 }
