@@ -240,5 +240,8 @@ public class RevisitTest {
         TestBackend.await(() -> scanner.findViewById(R.id.review_sign_rl).getVisibility() == View.VISIBLE);
         assertEquals("已关联当前医院", text(scanner, R.id.review_sign_status_tv));
         assertNull(Shadows.shadowOf(scanner).getNextStartedActivity());
+        assertEquals("完成", text(scanner, R.id.review_scan_btn));
+        click(scanner.findViewById(R.id.review_scan_btn));
+        assertTrue(scanner.isFinishing());
     }
 }
