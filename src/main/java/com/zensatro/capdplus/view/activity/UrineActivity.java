@@ -340,8 +340,13 @@ public class UrineActivity extends BaseActivity<TodayUrineView, UrinePresenter> 
         } else {
             tvEmptyView.setVisibility(View.GONE);
         }
-        // The field is cleared on every list load, including after a save or delete.
+        // The field and the selection are cleared on every list load, including after a save or
+        // delete.
         etUrineNum.setText("");
+        if (null != selectedView)
+            selectedView.setEnabled(true);
+        this.selectedView = null;
+        this.selectedUrine = null;
 
         urineAdapter.setScrollMode(0);
         urineAdapter.setData(bodyWeightChatBeans);
