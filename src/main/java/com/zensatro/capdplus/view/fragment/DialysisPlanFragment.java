@@ -519,6 +519,9 @@ public class DialysisPlanFragment extends BaseFragment<DialysisPlanView, Dialysi
                     }
                 }
                 //构建分钟选项
+                if (1 == hourOptions.size()) {
+                    cInstruction3LList1.retainAll(cInstruction3LList2);
+                }
                 for (int i = 0; i < hourOptions.size(); i++) {
                     if (0 == i) {
                         minuteOptions.add(cInstruction3LList1);
@@ -581,6 +584,9 @@ public class DialysisPlanFragment extends BaseFragment<DialysisPlanView, Dialysi
                         }
                     }
                     //构建分钟选项
+                    if (1 == hourOptions.size()) {
+                        cInstruction3LList1.retainAll(cInstruction3LList2);
+                    }
                     for (int i = 0; i < hourOptions.size(); i++) {
                         if (0 == i) {
                             minuteOptions.add(cInstruction3LList1);
