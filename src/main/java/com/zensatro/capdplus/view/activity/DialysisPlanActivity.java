@@ -346,6 +346,9 @@ public class DialysisPlanActivity extends BaseActivity<DialysisPlanView, Dialysi
                         startMinuteOptions.add(i + "");
                     }
                 }
+                if (hourOptions.size() == 1) {
+                    endMinuteOptions.retainAll(startMinuteOptions);
+                }
                 for (int i = 0; i < hourOptions.size(); i++) {
                     if (i == 0) {
                         minuteOptions.add(endMinuteOptions);
@@ -412,6 +415,9 @@ public class DialysisPlanActivity extends BaseActivity<DialysisPlanView, Dialysi
                     } else {
                         startMinuteOptions.add(i + "");
                     }
+                }
+                if (hourOptions.size() == 1) {
+                    endMinuteOptions.retainAll(startMinuteOptions);
                 }
                 for (int i = 0; i < hourOptions.size(); i++) {
                     if (i == 0) {
@@ -480,6 +486,9 @@ public class DialysisPlanActivity extends BaseActivity<DialysisPlanView, Dialysi
                     } else {
                         startMinuteOptions.add(i + "");
                     }
+                }
+                if (hourOptions.size() == 1) {
+                    endMinuteOptions.retainAll(startMinuteOptions);
                 }
                 for (int i = 0; i < hourOptions.size(); i++) {
                     if (i == 0) {
