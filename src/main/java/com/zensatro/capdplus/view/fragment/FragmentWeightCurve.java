@@ -93,7 +93,10 @@ public class FragmentWeightCurve extends BaseFragment<ChartView, HomeChartPresen
             e.printStackTrace();
         }
         // 减去 n 天
-        Date d = new Date(date.getTime() - (long) n * 24 * 60 * 60 * 1000);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.DAY_OF_MONTH, -n);
+        Date d = calendar.getTime();
         // 创建SimpleDateFormat对象实例并定义好转换格式
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
         return sdf2.format(d);
