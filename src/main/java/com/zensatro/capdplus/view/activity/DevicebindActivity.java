@@ -247,6 +247,7 @@ public class DevicebindActivity extends BaseActivity<DeviceView, DevicePresenter
             });
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.show("识别失败");
         }
     }
 }
