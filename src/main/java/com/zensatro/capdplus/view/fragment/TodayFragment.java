@@ -178,6 +178,7 @@ public class TodayFragment extends BaseFragment<ReviewView2, DailyRecordPresente
             llBottomView.addView(cvUrineOutput,0);
             llBottomView.addView(infoWeight,1);
             cbUrine.setVisibility(View.GONE);
+            cvUrineOutput.setEnabled(true);
             tvRecordUrine.setVisibility(View.VISIBLE);
             tvRecordUrine.setText("已经记录" + todayBean.getUrineVolumeNum() + "次");
             tvInfoUrineData.setText("24小时尿量：" + todayBean.getUrineVolumeTotal() + "毫升");
