@@ -440,8 +440,8 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
     @Override
     public void showUploadPics(List<DialysisUploadPicBean> list) {
         remarks = new ArrayList<>();
-        // With one URL, exactly one slot was filled. That category gets a new bean holding the
-        // URL, and the others are refreshed only if they have selected tags.
+        // With one URL, exactly one slot was filled. That category's bean, kept if loaded, holds
+        // the URL, and the others are refreshed only if they have selected tags.
         if (list.size() == 1) {
             if (!TextUtils.isEmpty(picPaths[0])) {
                 if (bodyRemark == null) {
@@ -479,7 +479,9 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
                 }
             }
             if (!TextUtils.isEmpty(picPaths[1])) {
-                situationRemark = new PdRemarkBean();
+                if (situationRemark == null) {
+                    situationRemark = new PdRemarkBean();
+                }
                 situationRemark.setRemarkType(2);
                 situationRemark.setMondayDate(startDay);
                 situationRemark.setSundayDate(endDay);
@@ -512,7 +514,9 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
                 }
             }
             if (!TextUtils.isEmpty(picPaths[2])) {
-                catheterRemark = new PdRemarkBean();
+                if (catheterRemark == null) {
+                    catheterRemark = new PdRemarkBean();
+                }
                 catheterRemark.setRemarkType(3);
                 catheterRemark.setMondayDate(startDay);
                 catheterRemark.setSundayDate(endDay);
@@ -545,11 +549,13 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
                 }
             }
         }
-        // With two URLs, exactly one slot is empty. The two filled categories get new beans with
-        // list[0] and list[1] in slot order.
+        // With two URLs, exactly one slot is empty. The two filled categories' beans, kept if
+        // loaded, get list[0] and list[1] in slot order.
         if (list.size() == 2) {
             if (TextUtils.isEmpty(picPaths[0])) {
-                situationRemark = new PdRemarkBean();
+                if (situationRemark == null) {
+                    situationRemark = new PdRemarkBean();
+                }
                 situationRemark.setRemarkType(2);
                 situationRemark.setMondayDate(startDay);
                 situationRemark.setSundayDate(endDay);
@@ -560,7 +566,9 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
                 rPics.add(bicPic);
                 situationRemark.setTagPicList(rPics);
 
-                catheterRemark = new PdRemarkBean();
+                if (catheterRemark == null) {
+                    catheterRemark = new PdRemarkBean();
+                }
                 catheterRemark.setRemarkType(3);
                 catheterRemark.setMondayDate(startDay);
                 catheterRemark.setSundayDate(endDay);
@@ -583,7 +591,9 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
                 }
             }
             if (TextUtils.isEmpty(picPaths[1])) {
-                bodyRemark = new PdRemarkBean();
+                if (bodyRemark == null) {
+                    bodyRemark = new PdRemarkBean();
+                }
                 bodyRemark.setRemarkType(1);
                 bodyRemark.setTag(getSelectedTags(1));
                 bodyRemark.setMondayDate(startDay);
@@ -594,7 +604,9 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
                 rPics.add(bicPic);
                 bodyRemark.setTagPicList(rPics);
 
-                catheterRemark = new PdRemarkBean();
+                if (catheterRemark == null) {
+                    catheterRemark = new PdRemarkBean();
+                }
                 catheterRemark.setRemarkType(3);
                 catheterRemark.setMondayDate(startDay);
                 catheterRemark.setSundayDate(endDay);
@@ -615,7 +627,9 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
                 }
             }
             if (TextUtils.isEmpty(picPaths[2])) {
-                bodyRemark = new PdRemarkBean();
+                if (bodyRemark == null) {
+                    bodyRemark = new PdRemarkBean();
+                }
                 bodyRemark.setRemarkType(1);
                 bodyRemark.setTag(getSelectedTags(1));
                 bodyRemark.setMondayDate(startDay);
@@ -626,7 +640,9 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
                 rPics.add(bicPic);
                 bodyRemark.setTagPicList(rPics);
 
-                situationRemark = new PdRemarkBean();
+                if (situationRemark == null) {
+                    situationRemark = new PdRemarkBean();
+                }
                 situationRemark.setRemarkType(2);
                 situationRemark.setMondayDate(startDay);
                 situationRemark.setSundayDate(endDay);
@@ -651,7 +667,9 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
         // With three URLs, all slots were filled and the URLs map directly to body, situation and
         // catheter.
         if (list.size() == 3) {
-            bodyRemark = new PdRemarkBean();
+            if (bodyRemark == null) {
+                bodyRemark = new PdRemarkBean();
+            }
             bodyRemark.setRemarkType(1);
             bodyRemark.setTag(getSelectedTags(1));
             bodyRemark.setMondayDate(startDay);
@@ -662,7 +680,9 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
             rPics.add(bicPic);
             bodyRemark.setTagPicList(rPics);
 
-            situationRemark = new PdRemarkBean();
+            if (situationRemark == null) {
+                situationRemark = new PdRemarkBean();
+            }
             situationRemark.setRemarkType(2);
             situationRemark.setMondayDate(startDay);
             situationRemark.setSundayDate(endDay);
@@ -674,7 +694,9 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
             cPics.add(cicPic);
             situationRemark.setTagPicList(cPics);
 
-            catheterRemark = new PdRemarkBean();
+            if (catheterRemark == null) {
+                catheterRemark = new PdRemarkBean();
+            }
             catheterRemark.setRemarkType(3);
             catheterRemark.setMondayDate(startDay);
             catheterRemark.setSundayDate(endDay);
