@@ -654,6 +654,29 @@ public class DailyRecordsTest {
         assertTrue(waters().isEmpty());
     }
 
+    @Test
+    public void aChangedFluidEntryCanBeChangedAgainAndAfterDeletingItASaveAddsANewOne() throws Exception {
+        patient(51);
+        TestBackend.api(WaterApi.class).addWater(TestBackend.map("flowDay", TODAY, "waterTime", "07:00:00", "water", "300")).blockingFirst();
+        View root = openWater().getWindow().getDecorView();
+        TestBackend.await(() -> "300".equals(text(root, R.id.tv_total)));
+        ListView rows = root.findViewById(R.id.lv_water);
+        tap(rows.getChildAt(0).findViewById(R.id.sv));
+        type(root, R.id.etWaterNum, "350");
+        click(root, R.id.btn_save);
+        TestBackend.await(() -> "350".equals(text(root, R.id.tv_total)));
+
+        tap(rows.getChildAt(0).findViewById(R.id.sv));
+        assertEquals("350", text(root, R.id.etWaterNum));
+        click(rows.getChildAt(0), R.id.tv_delete);
+        confirmDialog();
+        TestBackend.await(() -> "0".equals(text(root, R.id.tv_total)));
+        type(root, R.id.etWaterNum, "120");
+        click(root, R.id.btn_save);
+        TestBackend.await(() -> "120".equals(text(root, R.id.tv_total)));
+        assertEquals("120", waters().get(0).getWater());
+    }
+
     // ---- job 11: urine output ----
 
     /** The urine screen asks for the day's list twice (on creation and after its first layout); each answer clears the input. */
@@ -697,6 +720,29 @@ public class DailyRecordsTest {
         TestBackend.await(() -> "350".equals(text(root, R.id.tv_total)));
         assertEquals(1, urines().size());
         assertEquals("350", urines().get(0).getUrine());
+    }
+
+    @Test
+    public void aChangedUrineEntryCanBeChangedAgainAndAfterDeletingItASaveAddsANewOne() throws Exception {
+        patient(52);
+        TestBackend.api(UrineApi.class).addUrine(TestBackend.map("flowDay", TODAY, "urineTime", "07:00:00", "urine", "300")).blockingFirst();
+        View root = openUrine().getWindow().getDecorView();
+        TestBackend.await(() -> "300".equals(text(root, R.id.tv_total)));
+        ListView rows = root.findViewById(R.id.lv_urine);
+        tap(rows.getChildAt(0).findViewById(R.id.scrollview));
+        type(root, R.id.etUrineNum, "350");
+        click(root, R.id.btn_save);
+        TestBackend.await(() -> "350".equals(text(root, R.id.tv_total)));
+
+        tap(rows.getChildAt(0).findViewById(R.id.scrollview));
+        assertEquals("350", text(root, R.id.etUrineNum));
+        click(rows.getChildAt(0), R.id.delete);
+        confirmDialog();
+        TestBackend.await(() -> "0".equals(text(root, R.id.tv_total)));
+        type(root, R.id.etUrineNum, "120");
+        click(root, R.id.btn_save);
+        TestBackend.await(() -> "120".equals(text(root, R.id.tv_total)));
+        assertEquals("120", urines().get(0).getUrine());
     }
 
     @Test
