@@ -132,6 +132,9 @@ public class RevisitFragment extends BaseFragment <RevisitView, ReferralReminder
         }
         if (isReviewListEmpty) {
             reviewAddLl.setVisibility(View.VISIBLE);
+        } else {
+            reviewAddLl.setVisibility(View.GONE);
+            reviewInfoTv.setVisibility(View.GONE);
         }
 
         if (currentRevisit != null) {
