@@ -215,8 +215,9 @@ public class CitySelectActivity extends BaseActivity<CitySelectView, CityLevelPr
 
     @Override
     protected void onDestroy() {
-        // Releases the location client before the activity is torn down.
+        // Drops the pending runnables and releases the location client before the activity is torn down.
         handler.removeCallbacks(locationTextRunnable);
+        handler.removeCallbacks(searchRunnable);
         locationClient.onDestroy();
         super.onDestroy();
     }
