@@ -856,9 +856,9 @@ public class BloodPressureActivity extends BaseActivity<BloodPressureView, Blood
      * 填充上午下午时间
      */
     private void fillViews(BloodPressureItemBean bloodpreeressItemBean, TextView hours, TextView minutes, CustomKeyboardEditText high, CustomKeyboardEditText low) {
-        // Reverses fillBloodPressure: "下午2时5分" gives hour 14 and minute 5, and "上午12时0分" gives
-        // hour 12. A time containing ":" is split as hour:minute instead. Any prefix other than 上午
-        // or 下午 leaves the hour text as it was, though the minute is still set.
+        // Reverses fillBloodPressure: "下午2时5分" gives hour 14 and minute 5, and "上午12时0分" and
+        // "下午12时0分" give hour 12. A time containing ":" is split as hour:minute instead. Any prefix
+        // other than 上午 or 下午 leaves the hour text as it was, though the minute is still set.
         String bloodTime = bloodpreeressItemBean.getBloodTime();
         if (bloodTime.contains(":")) {
             String[] times = bloodTime.split(":");
@@ -871,7 +871,7 @@ public class BloodPressureActivity extends BaseActivity<BloodPressureView, Blood
             if (amPm.equals("上午")) {
                 hours.setText(hour);
             } else if (amPm.equals("下午")) {
-                hours.setText(String.valueOf(Integer.parseInt(hour) + 12));
+                hours.setText(String.valueOf(Integer.parseInt(hour) % 12 + 12));
             }
             String minute = bloodTime.substring(bloodTime.indexOf("时") + 1, bloodTime.indexOf("分"));
             minutes.setText(minute);
