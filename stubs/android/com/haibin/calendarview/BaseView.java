@@ -13,22 +13,22 @@ import java.util.List;
 
 /**
  * Stand-in for haibin CalendarView's common base of MonthView and WeekView (library served by no
- * registry), written from the project's subclasses. Holds the paints and cell sizes under the short
- * names they use: b current-month text, c other-month text, h scheme, i selected, j scheme text,
- * k selected text, l today's text; q cell width, p cell height, r text baseline within a cell.
+ * registry), written from the project's subclasses. Holds the paints (current-month, other-month,
+ * scheme, selected, scheme text, selected text and today's text) and the cell sizes: width, height
+ * and the text baseline within a cell.
  */
 public abstract class BaseView extends View {
 
-    protected Paint b = text(0xFF333333);
-    protected Paint c = text(0xFFBBBBBB);
-    protected Paint h = paint(0xFFDDDDDD);
-    protected Paint i = paint(Color.rgb(250, 90, 52));
-    protected Paint j = text(0xFF333333);
-    protected Paint k = text(Color.WHITE);
-    protected Paint l = text(Color.rgb(250, 90, 52));
-    protected int p;
-    protected int q;
-    protected float r;
+    protected Paint mCurMonthTextPaint = text(0xFF333333);
+    protected Paint mOtherMonthTextPaint = text(0xFFBBBBBB);
+    protected Paint mSchemePaint = paint(0xFFDDDDDD);
+    protected Paint mSelectedPaint = paint(Color.rgb(250, 90, 52));
+    protected Paint mSchemeTextPaint = text(0xFF333333);
+    protected Paint mSelectTextPaint = text(Color.WHITE);
+    protected Paint mCurDayTextPaint = text(Color.rgb(250, 90, 52));
+    protected int mItemHeight;
+    protected int mItemWidth;
+    protected float mTextBaseLine;
     CalendarView delegate;
     List<Calendar> items = new ArrayList<>();
     private float downX;
@@ -36,10 +36,10 @@ public abstract class BaseView extends View {
     public BaseView(Context context) {
         super(context);
         float density = context.getResources().getDisplayMetrics().density;
-        for (Paint paint : new Paint[]{b, c, j, k, l}) {
+        for (Paint paint : new Paint[]{mCurMonthTextPaint, mOtherMonthTextPaint, mSchemeTextPaint, mSelectTextPaint, mCurDayTextPaint}) {
             paint.setTextSize(15 * context.getResources().getDisplayMetrics().scaledDensity);
         }
-        p = (int) (50 * density);
+        mItemHeight = (int) (50 * density);
     }
 
     private static Paint paint(int color) {
@@ -60,10 +60,10 @@ public abstract class BaseView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        q = width / 7;
-        Paint.FontMetrics metrics = b.getFontMetrics();
-        r = p / 2f - (metrics.ascent + metrics.descent) / 2;
-        setMeasuredDimension(width, rows() * p);
+        mItemWidth = width / 7;
+        Paint.FontMetrics metrics = mCurMonthTextPaint.getFontMetrics();
+        mTextBaseLine = mItemHeight / 2f - (metrics.ascent + metrics.descent) / 2;
+        setMeasuredDimension(width, rows() * mItemHeight);
     }
 
     Calendar scheme(Calendar calendar) {
@@ -77,21 +77,21 @@ public abstract class BaseView extends View {
 
     /** The default look: a disc centred in the cell. */
     void disc(Canvas canvas, int x, int y, Paint paint) {
-        canvas.drawCircle(x + q / 2f, y + p / 2f, Math.min(q, p) * 2 / 5f, paint);
+        canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight / 2f, Math.min(mItemWidth, mItemHeight) * 2 / 5f, paint);
     }
 
     /** The default look of a day number. */
     void number(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        Paint paint = isSelected ? k : calendar.isCurrentDay() ? l : !calendar.isCurrentMonth() ? c : hasScheme ? j : b;
-        canvas.drawText(String.valueOf(calendar.getDay()), x + q / 2f, y + r, paint);
+        Paint paint = isSelected ? mSelectTextPaint : calendar.isCurrentDay() ? mCurDayTextPaint : !calendar.isCurrentMonth() ? mOtherMonthTextPaint : hasScheme ? mSchemeTextPaint : mCurMonthTextPaint;
+        canvas.drawText(String.valueOf(calendar.getDay()), x + mItemWidth / 2f, y + mTextBaseLine, paint);
     }
 
-    /** Scheme colour for the cell goes on h; returns whether the day has a scheme. */
+    /** Scheme colour for the cell goes on mSchemePaint; returns whether the day has a scheme. */
     boolean prepareScheme(Calendar calendar) {
         Calendar scheme = scheme(calendar);
         if (scheme != null && scheme.getSchemeColor() != 0) {
             calendar.setSchemeColor(scheme.getSchemeColor());
-            h.setColor(scheme.getSchemeColor());
+            mSchemePaint.setColor(scheme.getSchemeColor());
         }
         return scheme != null;
     }
@@ -100,16 +100,16 @@ public abstract class BaseView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             downX = event.getX();
-        } else if (event.getAction() == MotionEvent.ACTION_UP && q > 0 && delegate != null) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP && mItemWidth > 0 && delegate != null) {
             float dx = event.getX() - downX;
-            if (Math.abs(dx) > q * 2 && this instanceof MonthView && delegate.monthScrollable) {
+            if (Math.abs(dx) > mItemWidth * 2 && this instanceof MonthView && delegate.monthScrollable) {
                 if (dx > 0) {
-                    delegate.q();
+                    delegate.scrollToPre();
                 } else {
-                    delegate.o();
+                    delegate.scrollToNext();
                 }
             } else {
-                int index = (int) (event.getY() / p) * 7 + Math.min((int) (event.getX() / q), 6);
+                int index = (int) (event.getY() / mItemHeight) * 7 + Math.min((int) (event.getX() / mItemWidth), 6);
                 if (index >= 0 && index < items.size() && (items.get(index).isCurrentMonth() || this instanceof WeekView)) {
                     delegate.select(items.get(index), true);
                 }

@@ -18,23 +18,22 @@ import java.util.Map;
  * Stand-in for haibin CalendarView (library served by no registry), written from this project's
  * callers. A week-day bar over a month grid (Sunday first). The grid is drawn by the MonthView
  * subclass named in the layout attribute app:month_view (a string attr "month_view"), or by a plain
- * MonthView. A tap on a day of the shown month selects it; q() and o() show the previous and next
- * month (a swipe does the same when the month view is scrollable) and select its first day, or today
- * in the current month. Listeners under the short names the project uses: j = select
- * (M out of range, G0 selected), l = month change (J0).
+ * MonthView. A tap on a day of the shown month selects it; scrollToPre() and scrollToNext() show the
+ * previous and next month (a swipe does the same when the month view is scrollable) and select its
+ * first day, or today in the current month.
  */
 public class CalendarView extends LinearLayout {
 
-    /** Day selection listener: G0 gets the selected day; M a day out of range. */
-    public interface j {
-        void M(Calendar calendar);
+    /** Day selection listener: onCalendarSelect gets the selected day; onCalendarOutOfRange a day out of range. */
+    public interface OnCalendarSelectListener {
+        void onCalendarOutOfRange(Calendar calendar);
 
-        void G0(Calendar calendar, boolean isClick);
+        void onCalendarSelect(Calendar calendar, boolean isClick);
     }
 
-    /** Month change listener: J0 gets the year and month (1-12) now shown. */
-    public interface l {
-        void J0(int year, int month);
+    /** Month change listener: onMonthChange gets the year and month (1-12) now shown. */
+    public interface OnMonthChangeListener {
+        void onMonthChange(int year, int month);
     }
 
     private final java.util.Calendar today = java.util.Calendar.getInstance();
@@ -44,8 +43,8 @@ public class CalendarView extends LinearLayout {
     boolean monthScrollable = true;
     private int shownYear;
     private int shownMonth;
-    private j selectListener;
-    private l monthListener;
+    private OnCalendarSelectListener selectListener;
+    private OnMonthChangeListener monthListener;
 
     public CalendarView(Context context) {
         this(context, null);
@@ -122,10 +121,10 @@ public class CalendarView extends LinearLayout {
         monthView.invalidate();
         if (notify) {
             if (monthListener != null) {
-                monthListener.J0(year, month);
+                monthListener.onMonthChange(year, month);
             }
             if (selectListener != null) {
-                selectListener.G0(selected, false);
+                selectListener.onCalendarSelect(selected, false);
             }
         }
     }
@@ -134,7 +133,7 @@ public class CalendarView extends LinearLayout {
         selected = calendar;
         monthView.invalidate();
         if (selectListener != null) {
-            selectListener.G0(calendar, isClick);
+            selectListener.onCalendarSelect(calendar, isClick);
         }
     }
 
@@ -156,11 +155,11 @@ public class CalendarView extends LinearLayout {
         monthView.invalidate();
     }
 
-    public void setOnCalendarSelectListener(j listener) {
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         selectListener = listener;
     }
 
-    public void setOnMonthChangeListener(l listener) {
+    public void setOnMonthChangeListener(OnMonthChangeListener listener) {
         monthListener = listener;
     }
 
@@ -169,12 +168,12 @@ public class CalendarView extends LinearLayout {
     }
 
     /** Shows the previous month. */
-    public void q() {
+    public void scrollToPre() {
         show(shownMonth == 1 ? shownYear - 1 : shownYear, shownMonth == 1 ? 12 : shownMonth - 1, true);
     }
 
     /** Shows the next month. */
-    public void o() {
+    public void scrollToNext() {
         show(shownMonth == 12 ? shownYear + 1 : shownYear, shownMonth == 12 ? 1 : shownMonth + 1, true);
     }
 }

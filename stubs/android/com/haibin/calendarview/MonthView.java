@@ -7,9 +7,10 @@ import android.graphics.Canvas;
 /**
  * Stand-in for haibin CalendarView's MonthView (library served by no registry), written from the
  * project's SimpleMonthView: draws the month grid cell by cell through the hooks a subclass
- * overrides, under the short names it uses: o() before drawing (sizes known), n(x, y) before each
- * cell, t(...) the selected day (returns whether the scheme is drawn as well), s(...) a day with a
- * scheme (h already carries the scheme colour), u(...) the day number. The defaults draw discs.
+ * overrides: onPreviewHook() before drawing (sizes known), onLoopStart(x, y) before each cell,
+ * onDrawSelected(...) the selected day (returns whether the scheme is drawn as well),
+ * onDrawScheme(...) a day with a scheme (mSchemePaint already carries the scheme colour),
+ * onDrawText(...) the day number. The defaults draw discs.
  */
 public class MonthView extends BaseView {
 
@@ -22,43 +23,43 @@ public class MonthView extends BaseView {
         return Math.max(items.size() / 7, 1);
     }
 
-    protected void o() {
+    protected void onPreviewHook() {
     }
 
-    protected void n(int x, int y) {
+    protected void onLoopStart(int x, int y) {
     }
 
-    protected void s(Canvas canvas, Calendar calendar, int x, int y) {
-        disc(canvas, x, y, h);
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        disc(canvas, x, y, mSchemePaint);
     }
 
-    protected boolean t(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        disc(canvas, x, y, i);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        disc(canvas, x, y, mSelectedPaint);
         return false;
     }
 
-    protected void u(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         number(canvas, calendar, x, y, hasScheme, isSelected);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        o();
+        onPreviewHook();
         for (int index = 0; index < items.size(); index++) {
             Calendar calendar = items.get(index);
-            int x = index % 7 * q;
-            int y = index / 7 * p;
-            n(x, y);
+            int x = index % 7 * mItemWidth;
+            int y = index / 7 * mItemHeight;
+            onLoopStart(x, y);
             boolean hasScheme = prepareScheme(calendar);
             boolean isSelected = selected(calendar);
             boolean drawScheme = hasScheme;
             if (isSelected) {
-                drawScheme = t(canvas, calendar, x, y, hasScheme) && hasScheme;
+                drawScheme = onDrawSelected(canvas, calendar, x, y, hasScheme) && hasScheme;
             }
             if (drawScheme) {
-                s(canvas, calendar, x, y);
+                onDrawScheme(canvas, calendar, x, y);
             }
-            u(canvas, calendar, x, y, hasScheme, isSelected);
+            onDrawText(canvas, calendar, x, y, hasScheme, isSelected);
         }
     }
 }

@@ -7,9 +7,9 @@ import android.graphics.Canvas;
 /**
  * Stand-in for haibin CalendarView's WeekView (library served by no registry), written from the
  * project's SimpleWeekView: one row, the week (Sunday first) of the selected day, or of today when
- * not placed in a CalendarView. Hooks under the short names the subclass uses: n() before drawing,
- * t(...) the selected day (returns whether the scheme is drawn as well), s(...) a day with a scheme,
- * u(...) the day number.
+ * not placed in a CalendarView. Hooks the subclass overrides: onPreviewHook() before drawing,
+ * onDrawSelected(...) the selected day (returns whether the scheme is drawn as well),
+ * onDrawScheme(...) a day with a scheme, onDrawText(...) the day number.
  */
 public class WeekView extends BaseView {
 
@@ -22,19 +22,19 @@ public class WeekView extends BaseView {
         return 1;
     }
 
-    protected void n() {
+    protected void onPreviewHook() {
     }
 
-    protected void s(Canvas canvas, Calendar calendar, int x) {
-        disc(canvas, x, 0, h);
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        disc(canvas, x, 0, mSchemePaint);
     }
 
-    protected boolean t(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        disc(canvas, x, 0, i);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        disc(canvas, x, 0, mSelectedPaint);
         return false;
     }
 
-    protected void u(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         number(canvas, calendar, x, 0, hasScheme, isSelected);
     }
 
@@ -48,20 +48,20 @@ public class WeekView extends BaseView {
         int month = day.get(java.util.Calendar.MONTH) + 1;
         day.add(java.util.Calendar.DAY_OF_MONTH, 1 - day.get(java.util.Calendar.DAY_OF_WEEK));
         items = CalendarView.days(day, 7, month);
-        n();
+        onPreviewHook();
         for (int index = 0; index < 7; index++) {
             Calendar calendar = items.get(index);
-            int x = index * q;
+            int x = index * mItemWidth;
             boolean hasScheme = prepareScheme(calendar);
             boolean isSelected = selected(calendar);
             boolean drawScheme = hasScheme;
             if (isSelected) {
-                drawScheme = t(canvas, calendar, x, hasScheme) && hasScheme;
+                drawScheme = onDrawSelected(canvas, calendar, x, hasScheme) && hasScheme;
             }
             if (drawScheme) {
-                s(canvas, calendar, x);
+                onDrawScheme(canvas, calendar, x);
             }
-            u(canvas, calendar, x, hasScheme, isSelected);
+            onDrawText(canvas, calendar, x, hasScheme, isSelected);
         }
     }
 }

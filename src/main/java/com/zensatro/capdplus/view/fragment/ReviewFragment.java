@@ -43,7 +43,7 @@ import java.util.Map;
  * filled by showTodayBean, and the urine card can be switched off for the selected day.
  */
 public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresenter>
-        implements ReviewView2, CalendarView.l, CalendarView.j {
+        implements ReviewView2, CalendarView.OnMonthChangeListener, CalendarView.OnCalendarSelectListener {
 
     @BindView(2131296367)
     CalendarView calendarView;
@@ -87,7 +87,7 @@ public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresent
     private int curDay;
 
     /**
-     * Set only in G0. Until G0 runs, these hold 0.
+     * Set only in onCalendarSelect. Until onCalendarSelect runs, these hold 0.
      */
     private int selectedYear;
     private int selectedMonth;
@@ -96,7 +96,7 @@ public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresent
     /**
      * selectedDateText is zero-padded yyyy-MM-dd and is sent to record pages as "pdDate".
      * monthStartText and rangeEndText bound loadFinishStatus and showFinishStatus. todayText is
-     * the upper clamp used in J0.
+     * the upper clamp used in onMonthChange.
      */
     private String selectedDateText;
     private String monthStartText;
@@ -189,8 +189,8 @@ public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresent
         todayText = rangeEndText = DateUtil.formatDate(new Date());
         presenter.loadFinishStatus(monthStartText, rangeEndText);
 
-        // The calendar opens on the current month, so the next-month arrow starts disabled. G0
-        // toggles it afterwards.
+        // The calendar opens on the current month, so the next-month arrow starts disabled.
+        // onCalendarSelect toggles it afterwards.
         ivCalendarRight.setEnabled(false);
 
     }
@@ -220,18 +220,19 @@ public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresent
         Intent intent;
         switch (view.getId()) {
             case R.id.ivCalendarLeft:
-                // After calendarView.q() the next-month arrow is enabled again. G0 disables it
-                // when the header shows the current month.
-                calendarView.q();
+                // After calendarView.scrollToPre() the next-month arrow is enabled again.
+                // onCalendarSelect disables it when the header shows the current month.
+                calendarView.scrollToPre();
                 ivCalendarRight.setEnabled(true);
                 break;
             case R.id.ivCalendarRight:
                 Date date = new Date();
-                // "yyyy年M月" does not pad the month, which matches the header built in G0 and
-                // initCalendarView. calendarView.o() runs only while the two strings differ.
+                // "yyyy年M月" does not pad the month, which matches the header built in
+                // onCalendarSelect and initCalendarView. calendarView.scrollToNext() runs only while
+                // the two strings differ.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy年M月");
                 if (!sdf.format(date).equals(tvCalendarDate.getText().toString())) {
-                    calendarView.o();
+                    calendarView.scrollToNext();
                 }
                 break;
             case R.id.btnDataReport:
@@ -270,7 +271,7 @@ public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresent
     }
 
     @Override
-    public void M(Calendar calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
 
     }
 
@@ -280,7 +281,7 @@ public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresent
      * summary.
      */
     @Override
-    public void G0(Calendar calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         tvCalendarDate.setText(calendar.getYear() + "年" + calendar.getMonth() + "月");
         tvCurrentDate.setText(calendar.getYear() + "年" + calendar.getMonth() + "月" + calendar.getDay() + "日");
 
@@ -368,7 +369,7 @@ public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresent
      * reloaded.
      */
     @Override
-    public void J0(int year, int month) {
+    public void onMonthChange(int year, int month) {
 
         monthStartText = DateUtil.getFirstDayOfMonth(year, month);
         rangeEndText = DateUtil.getLastDayOfMonth(year, month);

@@ -10,7 +10,7 @@ import com.haibin.calendarview.WeekView;
 
 /**
  * Single-row counterpart of SimpleMonthView. There is no y, so circle centres and the text
- * baseline depend only on x, q, p and r.
+ * baseline depend only on x, mItemWidth, mItemHeight and mTextBaseLine.
  */
 public class SimpleWeekView extends WeekView {
 
@@ -20,54 +20,54 @@ public class SimpleWeekView extends WeekView {
         super(context);
 
         //兼容硬件加速无效的代码
-        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
-        i.setStyle(Paint.Style.FILL);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
+        mSelectedPaint.setStyle(Paint.Style.FILL);
     }
 
     @Override
-    protected void n() {
+    protected void onPreviewHook() {
         // Same truncating arithmetic as the month view: a smaller side of 84 gives a radius of 32.
-        radius = Math.min(q, p) / 5 * 2;
-        h.setStyle(Paint.Style.STROKE);
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    protected void s(Canvas canvas, Calendar calendar, int x) {
-        final int cx = x + q / 2;
-        final int cy = p / 2;
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        final int cx = x + mItemWidth / 2;
+        final int cy = mItemHeight / 2;
 
         if (calendar.isCurrentDay()) {
-            h.setStyle(Paint.Style.STROKE);
+            mSchemePaint.setStyle(Paint.Style.STROKE);
         } else {
-            h.setStyle(Paint.Style.FILL);
+            mSchemePaint.setStyle(Paint.Style.FILL);
         }
-        canvas.drawCircle(cx, cy, radius, h);
+        canvas.drawCircle(cx, cy, radius, mSchemePaint);
     }
 
     @Override
-    protected boolean t(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = p / 2;
-        // i keeps the FILL style set in the constructor, because nothing here changes it.
-        canvas.drawCircle(cx, cy, radius, this.i);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
+        // mSelectedPaint keeps the FILL style set in the constructor, because nothing here changes it.
+        canvas.drawCircle(cx, cy, radius, this.mSelectedPaint);
         return false;
     }
 
     @Override
-    protected void u(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        final float baseLine = this.r;
-        final int cx = x + q / 2;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        final float baseLine = this.mTextBaseLine;
+        final int cx = x + mItemWidth / 2;
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine, mSelectTextPaint);
         } else if (hasScheme) {
-            // Both inner branches pick j, so only the current day gets a different paint. The same
-            // holds for b below.
+            // Both inner branches pick mSchemeTextPaint, so only the current day gets a different
+            // paint. The same holds for mCurMonthTextPaint below.
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine,
-                    calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? j : j);
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mSchemeTextPaint);
         } else {
             canvas.drawText(String.valueOf(calendar.getDay()), cx,
-                    baseLine, calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? b : b);
+                    baseLine, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mCurMonthTextPaint);
         }
     }
 }
