@@ -2,18 +2,19 @@
 package com.king.zxing;
 
 /**
- * Part of the zxing-lite stand-in (library served by no registry): the handle h.S3() returns;
- * t() starts scanning again after a result was taken.
+ * Part of the zxing-lite stand-in (library served by no registry): the handle
+ * CaptureFragment.getCaptureHelper() returns; restartPreviewAndDecode() starts scanning again after a
+ * result was taken.
  */
 public class CaptureHelper {
 
-    private final h fragment;
+    private final CaptureFragment fragment;
 
-    CaptureHelper(h fragment) {
+    CaptureHelper(CaptureFragment fragment) {
         this.fragment = fragment;
     }
 
-    public void t() {
+    public void restartPreviewAndDecode() {
         fragment.restart();
     }
 }

@@ -10,7 +10,7 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
-import com.king.zxing.j;
+import com.king.zxing.DecodeFormatManager;
 
 import java.util.Hashtable;
 import java.util.Vector;
@@ -44,9 +44,9 @@ public class ImageDecoder {
         if (decodeFormats.isEmpty()) {
             decodeFormats = new Vector<>();
 
-            decodeFormats.addAll(j.c);
-            decodeFormats.addAll(j.d);
-            decodeFormats.addAll(j.e);
+            decodeFormats.addAll(DecodeFormatManager.ONE_D_FORMATS);
+            decodeFormats.addAll(DecodeFormatManager.QR_CODE_FORMATS);
+            decodeFormats.addAll(DecodeFormatManager.DATA_MATRIX_FORMATS);
         }
         hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats);
         reader.setHints(hints);

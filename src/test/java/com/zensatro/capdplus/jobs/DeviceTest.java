@@ -84,7 +84,7 @@ public class DeviceTest {
     static void scan(FragmentActivity activity, int container, String text) throws Exception {
         TestBackend.await(() -> activity.getSupportFragmentManager().findFragmentById(container) != null);
         Fragment scanner = activity.getSupportFragmentManager().findFragmentById(container);
-        ((QrScanFragment) scanner).s0(text);
+        ((QrScanFragment) scanner).onResultCallback(text);
     }
 
     private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> expected) {

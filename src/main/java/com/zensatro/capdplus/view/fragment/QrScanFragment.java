@@ -22,13 +22,13 @@ import com.zensatro.capdplus.view.activity.ScanActivity;
 import com.calmeto.utils.ToastUtil;
 import com.calmeto.utils.permission.PermissionConstants;
 import com.calmeto.utils.permission.helper.PermissionHelper;
-import com.king.zxing.h;
+import com.king.zxing.CaptureFragment;
 
 /**
  * Scan fragment whose layout comes from the "layout_id" argument. Any "type" other than 1 or 2
  * shows the left tab header; types 1 and 2 show the gallery button instead.
  */
-public class QrScanFragment extends h
+public class QrScanFragment extends CaptureFragment
     implements View.OnClickListener {
     public ScanResultListener scanListener;
     private Bundle arguments;
@@ -41,7 +41,7 @@ public class QrScanFragment extends h
     /**
      * Always returns 0.
      */
-    public int T3() {
+    public int getIvTorchId() {
         return 0;
     }
 
@@ -58,7 +58,7 @@ public class QrScanFragment extends h
     }
 
     /**
-     * Caches the arguments so Y3 can read "type" from the field later; with no arguments layoutId
+     * Caches the arguments so initUI can read "type" from the field later; with no arguments layoutId
      * stays 0.
      */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -73,18 +73,18 @@ public class QrScanFragment extends h
     /**
      * Layout id taken from the "layout_id" argument, or 0 when it is absent.
      */
-    public int U3(){
+    public int getLayoutId(){
         return layoutId;
     }
 
     @Override
-    public void Y3() {
-        super.Y3();
+    public void initUI() {
+        super.initUI();
         // The left tab is shown for every type other than 1 and 2, but updateTabStyle highlights
         // it only for type 0.
         if (arguments.getInt("type") != 1 && arguments.getInt("type") != 2) {
-            tabText = (TextView) V3().findViewById(R.id.tab_left_text);
-            tabIndicator = V3().findViewById(R.id.tab_left_line);
+            tabText = (TextView) getRootView().findViewById(R.id.tab_left_text);
+            tabIndicator = getRootView().findViewById(R.id.tab_left_line);
             if (tabText != null) {
                 updateTabStyle(arguments.getInt("type"));
                 tabText.setOnClickListener(this);
@@ -92,13 +92,13 @@ public class QrScanFragment extends h
         } else {
             // For types 1 and 2 the title bar is hidden first, then made visible again further
             // down together with the gallery button.
-            LinearLayout container = (LinearLayout) V3().findViewById(R.id.capd_titles);
+            LinearLayout container = (LinearLayout) getRootView().findViewById(R.id.capd_titles);
             if (container != null) {
                 container.setVisibility(View.GONE);
             }
 
             if (arguments.getInt("type") == 2) {
-                typeTwoImage = (ImageView) V3().findViewById(R.id.scanner_gallery);
+                typeTwoImage = (ImageView) getRootView().findViewById(R.id.scanner_gallery);
                 container.setVisibility(View.VISIBLE);
                 if (typeTwoImage != null) {
                     typeTwoImage.setVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public class QrScanFragment extends h
                     }
                 });
             } else if (arguments.getInt("type") == 1) {
-                typeOneImage = (ImageView) V3().findViewById(R.id.scanner_gallery);
+                typeOneImage = (ImageView) getRootView().findViewById(R.id.scanner_gallery);
                 container.setVisibility(View.VISIBLE);
                 if (typeOneImage != null) {
                     typeOneImage.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class QrScanFragment extends h
     }
 
     public void refreshContent() {
-        this.S3().t();
+        this.getCaptureHelper().restartPreviewAndDecode();
     }
 
     public void setScanListener(ScanResultListener listener) {
@@ -169,7 +169,7 @@ public class QrScanFragment extends h
      * Passes every result to scanListener and returns true, so setScanListener must be called
      * before a result arrives.
      */
-    public boolean s0(String result) {
+    public boolean onResultCallback(String result) {
         scanListener.onScanResult(result);
         return true;
     }
@@ -184,12 +184,12 @@ public class QrScanFragment extends h
 
             try {
                 String path = UriHelper.getPath(getContext(), sourceUri);
-                // Text decoded from a gallery image goes through s0, the same as a camera result.
-                // A failed decode shows a toast, and exceptions from path lookup or decoding are
-                // printed and show the same toast.
+                // Text decoded from a gallery image goes through onResultCallback, the same as a
+                // camera result. A failed decode shows a toast, and exceptions from path lookup or
+                // decoding are printed and show the same toast.
                 ImageDecoder.decodeImage(path, new ImageDecoder.DecodeCallback() {
                     public void onSuccess(Bitmap bitmap, String text) {
-                        s0(text);
+                        onResultCallback(text);
                     }
 
                     public void onFailure() {

@@ -31,14 +31,14 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stand-in for zxing-lite's CaptureFragment under the short name the project uses
- * (com.king.zxing.h; library served by no registry), written from the project's QrScanFragment.
- * Shows the back camera (android.hardware.Camera) in the layout's SurfaceView (one is added when the
- * layout has none) and decodes preview frames with ZXing core on a background thread. Hooks under
- * the short names the subclass uses: U3() the layout, V3() the root view, Y3() set-up after
- * inflation, s0(text) each decoded text (true = taken, scanning pauses until S3().t()).
+ * Stand-in for zxing-lite's CaptureFragment (library served by no registry), written from the
+ * project's QrScanFragment. Shows the back camera (android.hardware.Camera) in the layout's
+ * SurfaceView (one is added when the layout has none) and decodes preview frames with ZXing core on
+ * a background thread. Hooks the subclass uses: getLayoutId() the layout, getRootView() the root
+ * view, initUI() set-up after inflation, onResultCallback(text) each decoded text (true = taken,
+ * scanning pauses until getCaptureHelper().restartPreviewAndDecode()).
  */
-public class h extends Fragment implements SurfaceHolder.Callback, Camera.PreviewCallback {
+public class CaptureFragment extends Fragment implements SurfaceHolder.Callback, Camera.PreviewCallback {
 
     private final CaptureHelper helper = new CaptureHelper(this);
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -53,31 +53,31 @@ public class h extends Fragment implements SurfaceHolder.Callback, Camera.Previe
     private Handler decoder;
     private boolean scanning = true;
 
-    public h() {
+    public CaptureFragment() {
         Set<BarcodeFormat> formats = EnumSet.noneOf(BarcodeFormat.class);
-        formats.addAll(j.c);
-        formats.addAll(j.d);
-        formats.addAll(j.e);
+        formats.addAll(DecodeFormatManager.ONE_D_FORMATS);
+        formats.addAll(DecodeFormatManager.QR_CODE_FORMATS);
+        formats.addAll(DecodeFormatManager.DATA_MATRIX_FORMATS);
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.POSSIBLE_FORMATS, formats);
         reader.setHints(hints);
     }
 
     /** Layout of the scanner; 0 gives a bare camera preview. */
-    public int U3() {
+    public int getLayoutId() {
         return 0;
     }
 
-    public View V3() {
+    public View getRootView() {
         return root;
     }
 
-    public CaptureHelper S3() {
+    public CaptureHelper getCaptureHelper() {
         return helper;
     }
 
     /** Set-up after inflation: finds the SurfaceView for the preview, or adds one behind the rest. */
-    public void Y3() {
+    public void initUI() {
         SurfaceView surface = findSurface(root);
         if (surface == null && root instanceof ViewGroup) {
             surface = new SurfaceView(getContext());
@@ -90,8 +90,11 @@ public class h extends Fragment implements SurfaceHolder.Callback, Camera.Previe
         }
     }
 
-    /** Gets each decoded text; returning true stops scanning until S3().t(). */
-    public boolean s0(String result) {
+    /**
+     * Gets each decoded text; returning true stops scanning until
+     * getCaptureHelper().restartPreviewAndDecode().
+     */
+    public boolean onResultCallback(String result) {
         return false;
     }
 
@@ -112,9 +115,9 @@ public class h extends Fragment implements SurfaceHolder.Callback, Camera.Previe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int layout = U3();
+        int layout = getLayoutId();
         root = layout != 0 ? inflater.inflate(layout, container, false) : new FrameLayout(getContext());
-        Y3();
+        initUI();
         return root;
     }
 
@@ -214,7 +217,7 @@ public class h extends Fragment implements SurfaceHolder.Callback, Camera.Previe
                 if (camera == null) {
                     return;
                 }
-                if (text != null && s0(text)) {
+                if (text != null && onResultCallback(text)) {
                     scanning = false;
                 } else {
                     main.postDelayed(this::requestFrame, text == null ? 100 : 1500);
