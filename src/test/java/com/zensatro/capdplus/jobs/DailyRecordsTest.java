@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Daily records (jobs 6 to 11): today's summary and its cards, a dialysis exchange, blood pressure, weight,
+ * Daily records: today's summary and its cards, a dialysis exchange, blood pressure, weight,
  * fluid intake, urine output and the "no urine" switch, each driven through its real screen against the
  * stand-in backend, with the rules those screens and presenters apply before and after a save.
  */
@@ -161,7 +161,7 @@ public class DailyRecordsTest {
         return TestBackend.api(TodayDataApi.class).getCurrentData(TestBackend.map("pdDate", TODAY)).blockingFirst().data.getUrineStatus();
     }
 
-    // ---- job 6: today's summary ----
+    // ---- today's summary ----
 
     @Test
     public void todaySummaryShowsTheDaysRecordsAndOpensTheirScreens() throws Exception {
@@ -191,7 +191,7 @@ public class DailyRecordsTest {
         }
     }
 
-    // ---- job 11 on the summary: the "no urine" switch ----
+    // ---- urine output on the summary: the "no urine" switch ----
 
     @Test
     public void noUrineOnTodaysSummaryClosesTheDay() throws Exception {
@@ -224,7 +224,7 @@ public class DailyRecordsTest {
         assertEquals("已关闭", text(page, R.id.tvInfoUrineData));
     }
 
-    // ---- job 7: a dialysis exchange ----
+    // ---- a dialysis exchange ----
 
     /** Picks a glucose/calcium strength in the screen's popup. */
     private static void chooseStrength(DialysisActivity screen, String strength) {
@@ -438,7 +438,7 @@ public class DailyRecordsTest {
         TestBackend.await(() -> exchanges().isEmpty());
     }
 
-    // ---- job 8: blood pressure ----
+    // ---- blood pressure ----
 
     private static BloodPressureActivity openPressure() throws Exception {
         BloodPressureActivity screen = open(BloodPressureActivity.class);
@@ -539,7 +539,7 @@ public class DailyRecordsTest {
         TestBackend.await(() -> pressures().isEmpty());
     }
 
-    // ---- job 9: weight ----
+    // ---- weight ----
 
     private static WeightActivity openWeight(String shown) throws Exception {
         WeightActivity screen = open(WeightActivity.class);
@@ -604,7 +604,7 @@ public class DailyRecordsTest {
         TestBackend.await(() -> "暂无记录".equals(text(root, R.id.tv_weight_date)));
     }
 
-    // ---- job 10: fluid intake ----
+    // ---- fluid intake ----
 
     private static WaterActivity openWater() throws Exception {
         WaterActivity screen = open(WaterActivity.class);
@@ -677,7 +677,7 @@ public class DailyRecordsTest {
         assertEquals("120", waters().get(0).getWater());
     }
 
-    // ---- job 11: urine output ----
+    // ---- urine output ----
 
     /** The urine screen asks for the day's list twice (on creation and after its first layout); each answer clears the input. */
     private static UrineActivity openUrine() throws Exception {

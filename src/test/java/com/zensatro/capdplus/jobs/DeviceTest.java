@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Section D: bind a PD device by QR or serial (job 16), unbind it (17), set the daily dialysis plan (18).
+ * Bind a PD device by QR or serial, unbind it, set the daily dialysis plan.
  * The camera is a stand-in: the scanner fragment gets the decoded text as the camera library would hand it on.
  */
 @RunWith(RobolectricTestRunner.class)

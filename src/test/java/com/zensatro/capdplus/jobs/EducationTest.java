@@ -74,7 +74,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Section G: education and knowledge content (jobs 31 to 37 of jobs.md section 7). */
+/**
+ * Education and knowledge content: articles, questionnaires, knowledge cards, beginner's Q&A, common questions,
+ * expert talks and tutorial videos.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EducationTest {
 
@@ -150,7 +153,7 @@ public class EducationTest {
         throw new AssertionError(title);
     }
 
-    /** Job 31: the doctor's articles list; a tap opens the article page and the server counts it read. */
+    /** The doctor's articles list; a tap opens the article page and the server counts it read. */
     @Test
     public void articleOpensItsPageAndIsMarkedRead() throws Exception {
         LearningMaterialsActivity list = Robolectric.buildActivity(LearningMaterialsActivity.class).setup().get();
@@ -166,7 +169,7 @@ public class EducationTest {
         assertFalse(shows(page.getWindow().getDecorView(), "提交"));
     }
 
-    /** Job 31: a new-article push after the articles list was closed leaves the closed screen alone. */
+    /** A new-article push after the articles list was closed leaves the closed screen alone. */
     @Test
     public void aNewArticlePushAfterTheListClosedIsQuiet() throws Exception {
         Robolectric.buildActivity(LearningMaterialsActivity.class).setup().pause().stop().destroy();
@@ -178,7 +181,7 @@ public class EducationTest {
     }
 
     /**
-     * Job 32: opening a questionnaire marks it read, not answered; its form's submit asks through the screen's
+     * Opening a questionnaire marks it read, not answered; its form's submit asks through the screen's
      * confirm dialog and then posts the answers, which make it 已参与; "view result" (tapped where it shows) shows them.
      */
     @Test
@@ -217,7 +220,7 @@ public class EducationTest {
         for (String a : answers.values()) assertTrue(a, result.contains(a));
     }
 
-    /** Job 33: knowledge cards, a search that narrows them after typing stops, and the detail page read from the server. */
+    /** Knowledge cards, a search that narrows them after typing stops, and the detail page read from the server. */
     @Test
     public void knowledgeSearchOpensTheDetail() throws Exception {
         PdKnowledgeActivity list = Robolectric.buildActivity(PdKnowledgeActivity.class).setup().get();
@@ -234,7 +237,7 @@ public class EducationTest {
         assertEquals(2, TestBackend.api(AppApi.class).getUnAuthNum().blockingFirst().data.getUnReadKnowNum());
     }
 
-    /** Job 33: leaving the list while a typed search waits to start sends no search. */
+    /** Leaving the knowledge list while a typed search waits to start sends no search. */
     @Test
     public void leavingTheKnowledgeListBeforeItsSearchStartsIsQuiet() throws Exception {
         ActivityController<PdKnowledgeActivity> list = Robolectric.buildActivity(PdKnowledgeActivity.class).setup();
@@ -243,7 +246,7 @@ public class EducationTest {
         ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
     }
 
-    /** Job 34: beginner's Q&A; a question row opens its answer page (group headers open nothing). */
+    /** Beginner's Q&A; a question row opens its answer page (group headers open nothing). */
     @Test
     public void noviceQuestionOpensItsAnswer() throws Exception {
         PdNoviceActivity list = Robolectric.buildActivity(PdNoviceActivity.class).setup().get();
@@ -257,7 +260,7 @@ public class EducationTest {
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.preBtn).getVisibility());
     }
 
-    /** Job 35: common questions grouped by category (oldest first in a group), with one tag a category. */
+    /** Common questions grouped by category (oldest first in a group), with one tag a category. */
     @Test
     public void faqIsGroupedByCategory() throws Exception {
         CommonQuestionActivity screen = Robolectric.buildActivity(CommonQuestionActivity.class).setup().get();
@@ -279,7 +282,7 @@ public class EducationTest {
         assertEquals(View.GONE, screen.findViewById(R.id.expand_rly).getVisibility());
     }
 
-    /** Job 36: expert talks; a row opens the talk with its lecturers, and the server counts it read; full screen and back while paused. */
+    /** Expert talks; a row opens the talk with its lecturers, and the server counts it read; full screen and back while paused. */
     @Test
     public void expertTalkOpensWithLecturers() throws Exception {
         ExpertForumActivity list = Robolectric.buildActivity(ExpertForumActivity.class).setup().get();
@@ -301,7 +304,7 @@ public class EducationTest {
         assertEquals(View.VISIBLE, lecturers.getVisibility());
     }
 
-    /** Job 37: tutorial videos; the first plays at once, a tap on another plays that one. */
+    /** Tutorial videos; the first plays at once, a tap on another plays that one. */
     @Test
     public void tutorialVideoPlaysTheTappedOne() throws Exception {
         PdVideoActivity screen = Robolectric.buildActivity(PdVideoActivity.class).setup().get();
@@ -330,7 +333,7 @@ public class EducationTest {
         return q;
     }
 
-    /** Job 34: next and previous step through a question's child questions, skip group headers, and hide at the ends. */
+    /** Beginner's Q&A: next and previous step through a question's child questions, skip group headers, and hide at the ends. */
     @Test
     public void noviceAnswersStepThroughChildrenAndSkipHeaders() throws Exception {
         ArrayList<PdQuestionBean> list = new ArrayList<>(java.util.Arrays.asList(question("操作问题", 1),

@@ -49,8 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Section E: link to a hospital with an association code (job 19), by scanning the doctor's QR (20), see the
- * linked hospitals and unlink one (21). The admin calls of the stand-in backend act as the doctor.
+ * Link to a hospital with an association code, by scanning the doctor's QR, see the linked hospitals and
+ * unlink one. The admin calls of the stand-in backend act as the doctor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalLinkTest {

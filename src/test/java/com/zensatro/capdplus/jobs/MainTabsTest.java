@@ -47,8 +47,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The main screen: each tab opens its page (record, news, tools, me), the unread badges (job 25), and push
- * notifications lighting and refreshing them (job 24); on a phone with Umeng push, notifications turned off (job 43).
+ * The main screen: each tab opens its page (record, news, tools, me), the unread badges, and push
+ * notifications lighting and refreshing them; on a phone with Umeng push, notifications turned off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {

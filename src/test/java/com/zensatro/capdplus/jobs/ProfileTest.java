@@ -70,7 +70,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Jobs 26-30 and 52: the Me page, editing the profile, the profile photo, family accounts, the identity check and
+ * The Me page, editing the profile, the profile photo, family accounts, the identity check and
  * the legacy field-by-field profile editor.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs 4, 5 and 51: registering, the registration profile, and the legacy onboarding. */
+/** Registering, the registration profile, and the legacy onboarding. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
@@ -103,7 +103,7 @@ public class RegisterTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Job 4: choosing 其他 in the hospital picker while a typed search waits to start ends it quietly. */
+    /** Choosing 其他 in the hospital picker while a typed search waits to start ends it quietly. */
     @Test
     public void theHospitalPickerLeftBeforeItsSearchStartsIsQuiet() {
         ActivityController<HospitalSelectSelectActivity> picker = Robolectric.buildActivity(HospitalSelectSelectActivity.class,

@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs 12-15: the calendar diary, the monthly list report, the monthly curves and the weekly remarks, each driven
+ * The calendar diary, the monthly list report, the monthly curves and the weekly remarks, each driven
  * through its real screen against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -111,7 +111,7 @@ public class ReportsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Job 12: the record tab's calendar; the previous month shows its finished day and, chosen, that day's cards. */
+    /** The record tab's calendar; the previous month shows its finished day and, chosen, that day's cards. */
     @Test
     public void diaryShowsFinishedDaysAndTheChosenDay() throws Exception {
         TestBackend.signIn("13800003301");
@@ -155,7 +155,7 @@ public class ReportsTest {
         return 0;
     }
 
-    /** Job 13: the list report's dialysis tab numbers a day's bags in time order; the weight tab lists the month's weights. */
+    /** The list report's dialysis tab numbers a day's bags in time order; the weight tab lists the month's weights. */
     @Test
     public void monthReportListsTheRecordsOfTheMonth() throws Exception {
         TestBackend.signIn("13800003302");
@@ -193,7 +193,7 @@ public class ReportsTest {
         assertTrue(!activity.findViewById(R.id.iv_calendar_right).isEnabled());
     }
 
-    /** Job 14: the curve view's dialysis chart gets the day's ultrafiltration and intake in today's slot. */
+    /** The curve view's dialysis chart gets the day's ultrafiltration and intake in today's slot. */
     @Test
     public void curveChartIsGivenTheMonthsSeries() throws Exception {
         TestBackend.signIn("13800003304");
@@ -297,7 +297,7 @@ public class ReportsTest {
         assertEquals(sun, week.getStringExtra("endDay"));
     }
 
-    /** Job 15: tags in two groups and a photo for the body group are stored for the week, and shown again on reload. */
+    /** Tags in two groups and a photo for the body group are stored for the week, and shown again on reload. */
     @Test
     public void weeklyRemarksStoreTagsAndPhoto() throws Exception {
         TestBackend.signIn("13800003305");

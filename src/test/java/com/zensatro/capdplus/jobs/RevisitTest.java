@@ -40,8 +40,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Section F: the doctor's revisit reminders, accepted, declined or cancelled (job 22); booking or changing a
- * revisit (23); the clinic sign-in scan (50). The admin calls act as the doctor.
+ * The doctor's revisit reminders, accepted, declined or cancelled; booking or changing a revisit; the clinic
+ * sign-in scan. The admin calls act as the doctor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RevisitTest {

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Section H: services (jobs 38 to 42 of jobs.md section 7). */
+/** Services: nearby hospitals, usual cities, the food guide, orders and the daily check-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
     private PatientDetailBean me;
@@ -99,7 +99,7 @@ public class ServicesTest {
         return h.itemView;
     }
 
-    /** Job 38: a location fix, the hospitals nearest first, and the map page that hands the route to the AMap app. */
+    /** A location fix, the hospitals nearest first, and the map page that hands the route to the AMap app. */
     @Test
     public void nearbyHospitalLeadsToNavigation() throws Exception {
         MedicineHelpActivity help = Robolectric.buildActivity(MedicineHelpActivity.class).setup().get();
@@ -126,7 +126,7 @@ public class ServicesTest {
         assertTrue(route.getDataString(), route.getDataString().startsWith("androidamap://route?sourceApplication=amap&dlat=31.2304&dlon=121.4737"));
     }
 
-    /** Job 38: the nearby search waits for a location fix (and says so when it failed), the city search for a chosen city. */
+    /** The nearby search waits for a location fix (and says so when it failed), the city search for a chosen city. */
     @Test
     public void searchesWaitForALocationOrACity() throws Exception {
         MedicineHelpActivity help = Robolectric.buildActivity(MedicineHelpActivity.class).setup().get();
@@ -141,7 +141,7 @@ public class ServicesTest {
         assertNull(Shadows.shadowOf(help).getNextStartedActivity());
     }
 
-    /** Job 38: a saved usual city, named as the city picker names it and chosen in the dialog, lists the hospitals of that city only. */
+    /** A saved usual city, named as the city picker names it and chosen in the dialog, lists the hospitals of that city only. */
     @Test
     public void usualCityListsItsHospitals() throws Exception {
         TreatmentInfoBean cities = new TreatmentInfoBean();
@@ -168,7 +168,7 @@ public class ServicesTest {
         assertEquals("示例省人民医院", ((HospitalBean) lv.getAdapter().getItem(0)).getHospitalName());
     }
 
-    /** Job 39: usual cities picked on the city screen are saved for the patient. */
+    /** Usual cities picked on the city screen are saved for the patient. */
     @Test
     public void usualCitiesAreSaved() throws Exception {
         MedicineSetCityActivity screen = Robolectric.buildActivity(MedicineSetCityActivity.class).setup().get();
@@ -182,7 +182,7 @@ public class ServicesTest {
         assertEquals("广州", saved.getCity2());
     }
 
-    /** Job 39: the same city twice is refused on the screen and nothing is sent. */
+    /** The same city twice is refused on the screen and nothing is sent. */
     @Test
     public void aRepeatedCityIsRefused() throws Exception {
         MedicineSetCityActivity screen = Robolectric.buildActivity(MedicineSetCityActivity.class).setup().get();
@@ -203,7 +203,7 @@ public class ServicesTest {
         Shadows.shadowOf(screen).receiveResult(pick, 10001, new Intent().putExtra("result", city).putExtra("province", province));
     }
 
-    /** Job 40: a category opens its food list, a food opens its nutrients. */
+    /** A category opens its food list, a food opens its nutrients. */
     @Test
     public void foodByCategoryShowsNutrients() throws Exception {
         FoodActivity home = Robolectric.buildActivity(FoodActivity.class).setup().get();
@@ -221,7 +221,7 @@ public class ServicesTest {
         assertTrue(text(detail, R.id.food_info_tv).contains("含钾高，需限量。"));
     }
 
-    /** Job 40: a label tag and a typed name each open the list of the foods they match. */
+    /** A label tag and a typed name each open the list of the foods they match. */
     @Test
     public void labelAndNameSearchesOpenTheirFoods() throws Exception {
         FoodActivity home = Robolectric.buildActivity(FoodActivity.class).setup().get();
@@ -246,7 +246,7 @@ public class ServicesTest {
         return ((com.zensatro.capdplus.adapter.FoodAdapter) rv.getAdapter()).getData().get(0).getName();
     }
 
-    /** Job 40: a name that matches no food stays on the guide with "no food found". */
+    /** A name that matches no food stays on the guide with "no food found". */
     @Test
     public void unknownFoodNameIsReported() throws Exception {
         FoodActivity home = Robolectric.buildActivity(FoodActivity.class).setup().get();
@@ -258,7 +258,7 @@ public class ServicesTest {
         assertNull(Shadows.shadowOf(home).getNextStartedActivity());
     }
 
-    /** Job 41: the patient's orders by phone, with their state. */
+    /** The patient's orders by phone, with their state. */
     @Test
     public void deliveriesAreListed() throws Exception {
         TestBackend.signIn("13800000000");
@@ -270,7 +270,7 @@ public class ServicesTest {
         assertEquals("等待发货", ((TextView) order.findViewById(R.id.tv_order_status)).getText().toString());
     }
 
-    /** Job 42: today's check-in shows; a like is sent once tapping stops, and a further tap takes it back. */
+    /** Today's check-in shows; a like is sent once tapping stops, and a further tap takes it back. */
     @Test
     public void aLikeCanBeTakenBack() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -290,7 +290,7 @@ public class ServicesTest {
         TestBackend.await(() -> !liked(today, id));
     }
 
-    /** Job 42: a like tapped just before turning to another check-in still goes to the one it was tapped on. */
+    /** A like tapped just before turning to another check-in still goes to the one it was tapped on. */
     @Test
     public void aLikeTappedBeforeTurningThePageIsSent() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());

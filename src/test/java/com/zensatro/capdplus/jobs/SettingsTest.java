@@ -65,8 +65,8 @@ import org.robolectric.shadows.ShadowWebView;
 import stubserver.StubServer;
 
 /**
- * Jobs 43-49 (settings, ringtone, font size, version, declarations, sign-out, cancelling the account), the font-size
- * theme BaseActivity picks, and BaseActivity's presenter lifecycle.
+ * Settings, ringtone, font size, version, declarations, sign-out, cancelling the account, the font-size theme
+ * BaseActivity picks, and BaseActivity's presenter lifecycle.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

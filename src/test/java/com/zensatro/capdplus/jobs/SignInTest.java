@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs 2 and 3: signing in with phone and SMS code, and with WeChat plus a bound phone. */
+/** Signing in with phone and SMS code, and with WeChat plus a bound phone. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
