@@ -82,23 +82,19 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
     }
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return this;
     }
 
     public Context getContext() {
-        return getContext2();
-    }
-
-    public Context getViewContext() {
-        return getContext2();
+        return getViewContext();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         if (presenter != null) {
-            presenter.onResume2();
+            presenter.onResume();
         }
     }
 
@@ -106,7 +102,7 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
     protected void onPause() {
         super.onPause();
         if (presenter != null) {
-            presenter.onPause2();
+            presenter.onPause();
         }
     }
 
@@ -114,7 +110,7 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
     protected void onStop() {
         super.onStop();
         if (presenter != null) {
-            presenter.onStop2();
+            presenter.onStop();
         }
     }
 
@@ -122,7 +118,7 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
     protected void onStart() {
         super.onStart();
         if (presenter != null) {
-            presenter.onStart2();
+            presenter.onStart();
         }
     }
 
@@ -229,7 +225,7 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
      * 绑定到activity的生命周期
      */
     @Override
-    public <T> ObservableTransformer<T, T> bindLifecycle2() {
+    public <T> ObservableTransformer<T, T> bindLifecycle() {
         return this.bindToLifecycle();
     }
 

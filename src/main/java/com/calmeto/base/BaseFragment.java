@@ -113,7 +113,7 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
     }
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return getActivity();
     }
 
@@ -136,7 +136,7 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
     public void onResume() {
         super.onResume();
         if (presenter != null) {
-            presenter.onResume2();
+            presenter.onResume();
         }
     }
 
@@ -144,7 +144,7 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
     public void onStart() {
         super.onStart();
         if (presenter != null) {
-            presenter.onStart2();
+            presenter.onStart();
         }
     }
 
@@ -152,7 +152,7 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
     public void onStop() {
         super.onStop();
         if (presenter != null) {
-            presenter.onStop2();
+            presenter.onStop();
         }
     }
 
@@ -160,7 +160,7 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
     public void onPause() {
         super.onPause();
         if (presenter != null) {
-            presenter.onPause2();
+            presenter.onPause();
         }
     }
 
@@ -236,7 +236,7 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
     protected abstract T createPresenter();
 
     @Override
-    public <V> ObservableTransformer<V, V> bindLifecycle2() {
+    public <V> ObservableTransformer<V, V> bindLifecycle() {
         return this.bindToLifecycle();
     }
 }

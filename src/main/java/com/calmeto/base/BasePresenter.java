@@ -28,7 +28,7 @@ public abstract class BasePresenter<T extends BaseView> {
      * 绑定View的生命周期
      */
     protected <V> ObservableTransformer<V, V> bindLifecycle() {
-        return view.bindLifecycle2();
+        return view.bindLifecycle();
     }
 
     public void detachView() {
@@ -49,22 +49,22 @@ public abstract class BasePresenter<T extends BaseView> {
     }
 
     protected Context getContext() {
-        return view.getContext2();
+        return view.getViewContext();
     }
 
-    protected void onResume2() {
-
-    }
-
-    protected void onPause2() {
+    protected void onResume() {
 
     }
 
-    protected void onStop2() {
+    protected void onPause() {
 
     }
 
-    protected void onStart2() {
+    protected void onStop() {
+
+    }
+
+    protected void onStart() {
 
     }
 

@@ -18,7 +18,7 @@ public interface BaseView {
     /**
      * 获取上下文
      */
-    Context getContext2();
+    Context getViewContext();
 
     void onNoData();
 
@@ -29,7 +29,7 @@ public interface BaseView {
      */
     void closeView();
 
-    <T> ObservableTransformer<T, T> bindLifecycle2();
+    <T> ObservableTransformer<T, T> bindLifecycle();
 
     /**
      * 隐藏正在加载框

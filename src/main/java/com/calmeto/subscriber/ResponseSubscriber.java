@@ -30,7 +30,7 @@ public abstract class ResponseSubscriber<T extends ResponseHandler.IBaseData> ex
      * Results are handed on only while the view, if any, still has its context.
      */
     public boolean isEnabled() {
-        return baseView == null || baseView.getContext2() != null;
+        return baseView == null || baseView.getViewContext() != null;
     }
 
     @Override

@@ -18,10 +18,10 @@ public class DateUtil {
 
     /** yyyy-MM-dd */
     public static String formatDate(Date date) {
-        return format2(date, DATE);
+        return format(date, DATE);
     }
 
-    public static String format2(Date date, String pattern) {
+    public static String format(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
 
@@ -30,7 +30,7 @@ public class DateUtil {
         if (timestamp == null || !timestamp.matches("\\d+")) {
             return timestamp;
         }
-        return format2(new Date(Long.parseLong(timestamp)), pattern);
+        return format(new Date(Long.parseLong(timestamp)), pattern);
     }
 
     public static Date parseDate(String date) throws ParseException {
@@ -61,7 +61,7 @@ public class DateUtil {
         Calendar c = Calendar.getInstance();
         c.setTime(parseDateWithPattern(date, pattern));
         c.add(Calendar.DAY_OF_MONTH, -days);
-        return format2(c.getTime(), pattern);
+        return format(c.getTime(), pattern);
     }
 
     /** yyyy-MM-dd 比较: first 晚于 second 返回正数, 相同返回 0, 早于返回负数 */
@@ -81,7 +81,7 @@ public class DateUtil {
         Calendar c = Calendar.getInstance();
         c.setTime(parseDateWithPattern(start, pattern));
         while (!c.getTime().after(last)) {
-            dates.add(format2(c.getTime(), pattern));
+            dates.add(format(c.getTime(), pattern));
             c.add(Calendar.DAY_OF_MONTH, 1);
         }
         return dates;

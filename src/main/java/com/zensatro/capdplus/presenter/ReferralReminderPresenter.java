@@ -85,8 +85,8 @@ public class ReferralReminderPresenter extends BasePresenter<RevisitView> {
     }
 
     @Override
-    protected void onResume2() {
-        super.onResume2();
+    protected void onResume() {
+        super.onResume();
         loadDoctors();
         loadReferrals();
     }

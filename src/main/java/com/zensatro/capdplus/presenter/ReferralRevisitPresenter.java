@@ -86,8 +86,8 @@ public class ReferralRevisitPresenter extends BasePresenter<ReviewView> {
     }
 
     @Override
-    protected void onResume2() {
-        super.onResume2();
+    protected void onResume() {
+        super.onResume();
         // 刷新被转诊医生信息
         loadDoctors();
         // 刷新提醒信息

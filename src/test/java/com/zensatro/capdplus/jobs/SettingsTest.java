@@ -337,7 +337,7 @@ public class SettingsTest {
         Object presenter = field(BaseActivity.class, "presenter", screen);
         assertSame(screen, field(BasePresenter.class, "view", presenter));
         assertEquals(View.GONE, screen.findViewById(R.id.review_hospital_rl).getVisibility());
-        // onResume2 loads the doctors the patient may book with: none yet, so the "link a hospital" hint shows
+        // onResume loads the doctors the patient may book with: none yet, so the "link a hospital" hint shows
         controller.start().resume();
         TestBackend.await(() -> screen.findViewById(R.id.review_hospital_rl).getVisibility() == View.VISIBLE);
         controller.pause().stop().destroy();

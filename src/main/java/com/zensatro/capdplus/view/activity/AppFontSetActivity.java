@@ -88,7 +88,7 @@ public class AppFontSetActivity extends BaseActivity {
                 // A restart is offered only when the saved size differs from the size on entry.
                 // Otherwise confirm does nothing and the screen stays open.
                 if (SharedPrefsHelper.getString("com.zensatro.capdplus.fonts") != null && !fontSizeDefault.equals(SharedPrefsHelper.getString("com.zensatro.capdplus.fonts"))) {
-                    DialogUtils.showConfirmDialog(getContext2(), "", "新的字体大小需要重启百透佳才能生效", "", "", null, () -> restartAppFromSizeSelect());
+                    DialogUtils.showConfirmDialog(getViewContext(), "", "新的字体大小需要重启百透佳才能生效", "", "", null, () -> restartAppFromSizeSelect());
                 }
 
                 break;
@@ -103,7 +103,7 @@ public class AppFontSetActivity extends BaseActivity {
         // Same check as confirm. If the size changed, the screen only leaves through the restart
         // dialog; otherwise it closes.
         if (SharedPrefsHelper.getString("com.zensatro.capdplus.fonts") != null && !fontSizeDefault.equals(SharedPrefsHelper.getString("com.zensatro.capdplus.fonts"))) {
-            DialogUtils.showConfirmDialog(getContext2(), "", "新的字体大小需要重启百透佳才能生效", "", "", null, () -> restartAppFromNavBack());
+            DialogUtils.showConfirmDialog(getViewContext(), "", "新的字体大小需要重启百透佳才能生效", "", "", null, () -> restartAppFromNavBack());
         } else {
             closeView();
         }
@@ -122,7 +122,7 @@ public class AppFontSetActivity extends BaseActivity {
     public void onBackPressed() {
         // Follows the nav-bar back rule. super.onBackPressed runs only when no restart is pending.
         if (SharedPrefsHelper.getString("com.zensatro.capdplus.fonts") != null && !fontSizeDefault.equals(SharedPrefsHelper.getString("com.zensatro.capdplus.fonts"))) {
-            DialogUtils.showConfirmDialog(getContext2(), "", "新的字体大小需要重启百透佳才能生效", "", "", null, () -> restartAppFromBackPress());
+            DialogUtils.showConfirmDialog(getViewContext(), "", "新的字体大小需要重启百透佳才能生效", "", "", null, () -> restartAppFromBackPress());
         } else {
             closeView();
             super.onBackPressed();

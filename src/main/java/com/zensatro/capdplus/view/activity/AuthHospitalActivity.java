@@ -63,8 +63,8 @@ public class AuthHospitalActivity extends BaseActivity<DoctorBindView, DoctorBin
 
         // If this check fails, a toast is shown and no permission is requested, so the scanner
         // never opens.
-        if (!cn.finalteam.rxgalleryfinal.i.b_2.a(getContext2())) {
-            Toast.makeText(getContext2(), R.string.string_need_login, Toast.LENGTH_SHORT).show();
+        if (!cn.finalteam.rxgalleryfinal.i.b_2.a(getViewContext())) {
+            Toast.makeText(getViewContext(), R.string.string_need_login, Toast.LENGTH_SHORT).show();
             return;
         }
         SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.CAMERA, new com.qw.soul.permission.d.a_2() {
@@ -73,7 +73,7 @@ public class AuthHospitalActivity extends BaseActivity<DoctorBindView, DoctorBin
                 // the settings hint is only shown once the camera was requested before
                 if (SharedPrefsHelper.get("com.zensatro.capdplus.requestcamera", Integer.class) != null) {
                     String deniedpermissions = permissions.b();
-                    AlertDialog.Builder builder = new AlertDialog.Builder(getContext2());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getViewContext());
                     builder.setTitle("提示");
                     builder.setMessage(deniedpermissions + "异常，请前往设置－>权限管理，打开" + deniedpermissions + "。");
                     builder.setPositiveButton("去设置", (dialog, which) -> goToSettings(dialog, which));
@@ -100,7 +100,7 @@ public class AuthHospitalActivity extends BaseActivity<DoctorBindView, DoctorBin
             }
 
             private void goToSettings(DialogInterface dialog, int which) {
-                new PermissionPageUtils(getContext2()).jumpPermissionPage();
+                new PermissionPageUtils(getViewContext()).jumpPermissionPage();
             }
         });
     }

@@ -71,7 +71,7 @@ public class DevicebindActivity extends BaseActivity<DeviceView, DevicePresenter
         Button confriButton = (Button) findViewById(R.id.btn_add_confirm);
         photoImageView = (ImageView) findViewById(R.id.iv_add_photo);
         //判断相机是否可用
-        if (cn.finalteam.rxgalleryfinal.i.b_2.a(getContext2())) {
+        if (cn.finalteam.rxgalleryfinal.i.b_2.a(getViewContext())) {
             //申请相机权限
             com.qw.soul.permission.c_2.l().e(Manifest.permission.CAMERA, new com.qw.soul.permission.d.a_2() {
                 @Override
@@ -79,8 +79,8 @@ public class DevicebindActivity extends BaseActivity<DeviceView, DevicePresenter
                     String pes = refuseBean.b();
                     // the settings hint is only shown after the first refusal
                     if(SharedPrefsHelper.get("com.zensatro.capdplus.requestcamera",Integer.class)!=null)
-                        new AlertDialog.Builder(getContext2()).setTitle("提示").setMessage(pes+"异常，请前往设置－>权限管理，打开"+pes+"。").setPositiveButton("去设置", (dialog, which) -> {
-                            getContext2();
+                        new AlertDialog.Builder(getViewContext()).setTitle("提示").setMessage(pes+"异常，请前往设置－>权限管理，打开"+pes+"。").setPositiveButton("去设置", (dialog, which) -> {
+                            getViewContext();
                             new PermissionPageUtils(DevicebindActivity.this).jumpPermissionPage();
                         }).create().show();
                     // This write comes after the check. The first refusal only records the flag,
@@ -101,7 +101,7 @@ public class DevicebindActivity extends BaseActivity<DeviceView, DevicePresenter
                 }
             });
         } else {
-            Toast.makeText(getContext2(), R.string.no_camera, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getViewContext(), R.string.no_camera, Toast.LENGTH_SHORT).show();
         }
 
         // The gallery picker is offered whether or not the camera branch above ran.

@@ -163,7 +163,7 @@ public class DialysisActivity extends BaseActivity<DialysisDataView, DialysisDat
         // The injected volume and glucose/calcium come from the latest data and are kept; only the
         // drain fields and inject time are cleared below. The start time is set to now.
         fillLatestData();
-        String systemDate = DateUtil.format2(new Date(), "HH:mm:ss");
+        String systemDate = DateUtil.format(new Date(), "HH:mm:ss");
         String[] timeStr = systemDate.split(":");
         flowStartTimeHourTv.setText(timeStr[0]);
         flowStartTimeMinuteTv.setText(timeStr[1]);
@@ -464,7 +464,7 @@ public class DialysisActivity extends BaseActivity<DialysisDataView, DialysisDat
         dataList.addAll(list);
 
         if (dataList.size() == 0) {
-            String systemDate = DateUtil.format2(new Date(), "HH:mm:ss");
+            String systemDate = DateUtil.format(new Date(), "HH:mm:ss");
             String[] timeStr = systemDate.split(":");
             flowStartTimeHourTv.setText(timeStr[0]);
             flowStartTimeMinuteTv.setText(timeStr[1]);
@@ -812,7 +812,7 @@ public class DialysisActivity extends BaseActivity<DialysisDataView, DialysisDat
             }
         }
         currentBean.setFlowStartTime(pdDate + " " + startHour + ":" + startMinute + ":00");
-        currentBean.setInsertTime(DateUtil.format2(new Date(), "yyyy-MM-dd HH:mm:ss"));
+        currentBean.setInsertTime(DateUtil.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
         try {
             // With "no drain" checked the end time equals the start. Otherwise it is start plus
             // the drain minutes: 07:05 plus 25 gives 07:30. A parse failure is only logged and
@@ -824,7 +824,7 @@ public class DialysisActivity extends BaseActivity<DialysisDataView, DialysisDat
                 // At most 99 minutes reach here, so 99 × 60 × 1000 = 5,940,000 fits comfortably in
                 // an int.
                 Date flowEndNew = new Date(flowStartOld.getTime() + (int) Double.parseDouble(flowVolumeTimeLengthEt.getText().toString().trim()) * 60 * 1000);
-                currentBean.setFlowEndTime(DateUtil.format2(flowEndNew, "yyyy-MM-dd HH:mm:ss"));
+                currentBean.setFlowEndTime(DateUtil.format(flowEndNew, "yyyy-MM-dd HH:mm:ss"));
             }
         } catch (Exception e) {
             e.printStackTrace();
