@@ -25,13 +25,13 @@ public class ExpertForumAdapter extends BaseRecyclerAdapter<RecordsBean> {
 
     @Override
     protected void convert(ViewHolder holder, RecordsBean listBean, int position) {
-        int a = ContextCompat.getColor(context,R.color.text_agree);
-        int b = ContextCompat.getColor(context,R.color.text_2);
+        int readColor = ContextCompat.getColor(context,R.color.text_agree);
+        int unreadColor = ContextCompat.getColor(context,R.color.text_2);
         // Any isRead of 1 or more counts as read.
         if (listBean.getIsRead()>=1){
-            holder.setTextColor(R.id.tv_title,a);
+            holder.setTextColor(R.id.tv_title,readColor);
         }else {
-            holder.setTextColor(R.id.tv_title,b);
+            holder.setTextColor(R.id.tv_title,unreadColor);
         }
         holder.itemView.setOnClickListener(view -> openDetail(listBean,view));
 

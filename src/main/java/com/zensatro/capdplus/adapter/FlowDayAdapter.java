@@ -38,18 +38,18 @@ public class FlowDayAdapter extends ListItemAdapter<DialysisDataChartBean.FlowDa
         } else {
             end = data.getFlowVolume();
         }
-        String o;
+        String inject;
         if (null == data.getFlowInjectVolume() || "null".equals(data.getFlowInjectVolume())) {
-            o = "-";
+            inject = "-";
         } else {
-            o = data.getFlowInjectVolume();
+            inject = data.getFlowInjectVolume();
         }
 
         // Bag numbers are 1-based.
         holder.setText(R.id.bag_num, "第" + (position + 1) + "袋");
         // Text containing "-" is shown as is. Other text is cut at its last ":" to drop seconds.
         holder.setText(R.id.start_time, start.contains("-") ? start : start.substring(0, start.lastIndexOf(":")));
-        holder.setText(R.id.v_inject, o + "/" + end);
+        holder.setText(R.id.v_inject, inject + "/" + end);
         holder.setText(R.id.v_out, null == data.getFlowOverVolume() || "null".equals(data.getFlowOverVolume()) ? "-" : data.getFlowOverVolume());
         TextView ferfusion= (TextView) holder.getView(R.id.ferfusion);
         // Needs both values. Glucose is divided by 100, e.g. "250" shows "2.5%". Calcium "1"

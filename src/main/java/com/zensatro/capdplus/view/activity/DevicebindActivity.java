@@ -128,14 +128,14 @@ public class DevicebindActivity extends BaseActivity<DeviceView, DevicePresenter
             // keep only the leading part that looks like a known serial number format
             Pattern pattern = Pattern.compile("(^SN\\d{2}CAPD\\d{3}T|^POD\\d{11}|^DVT\\d{4}Y\\d{6}|^Bxcl\\d{10}|^BXCL\\d{10}|^BXCL\\d{8}|^B[1-9]CL[1-9A-Z]\\d{7})");
             Matcher matcher = pattern.matcher(deviceCode);
-            List<String> strList = new ArrayList<>();
+            List<String> matches = new ArrayList<>();
             while (matcher.find()) {
-                strList.add(matcher.group(1));
+                matches.add(matcher.group(1));
             }
             // Stays empty when nothing matched.
-            String strList2 = "";
-            if (strList.size() > 0) {
-                strList2 = strList.get(0);
+            String serial = "";
+            if (matches.size() > 0) {
+                serial = matches.get(0);
             }
             ActivityManager2 activityManager2 = ActivityManager2.getInstance();
             // Asks for any open MyDeviceActivity to be finished before a fresh one is started with
@@ -144,8 +144,8 @@ public class DevicebindActivity extends BaseActivity<DeviceView, DevicePresenter
             // Status 100 is sent only when a serial matched and the decrypted text runs past it.
             // The code is then cut to the matched prefix, so a 12-character match inside 20
             // characters keeps the first 12. Every other case sends status 101 with no code.
-            if (deviceCode.length() > strList2.length() && !"".equals(strList2)) {
-                deviceCode = deviceCode.substring(0, strList2.length());
+            if (deviceCode.length() > serial.length() && !"".equals(serial)) {
+                deviceCode = deviceCode.substring(0, serial.length());
                 Intent intent = new Intent(DevicebindActivity.this, MyDeviceActivity.class);
                 intent.putExtra("status", 100);
                 intent.putExtra("device_code", deviceCode);
@@ -205,7 +205,7 @@ public class DevicebindActivity extends BaseActivity<DeviceView, DevicePresenter
 
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");//设置日期格式
                 String deiceTime = df.format(new Date());
-                // Stored in the field because showLoading2 reads it once the bind succeeds.
+                // Stored in the field because showBound reads it once the bind succeeds.
                 deviceCode = serialNumberEt.getText().toString().trim();
                 Map<String, Object> map = new HashMap<>();
                 map.put("productSn", deviceCode);

@@ -35,7 +35,7 @@ public class PdKnowledgeActivity extends BaseActivity<AnalysisKnowledgeListView,
     EditText searchEt;
 
     @Override
-    protected void initView(Bundle vParam) {
+    protected void initView(Bundle savedInstanceState) {
         getViewContext();
         adapter = new KnowledgeCardAdapter(this);
         ptr.getPtrView().setLayoutManager(new LinearLayoutManager(this));

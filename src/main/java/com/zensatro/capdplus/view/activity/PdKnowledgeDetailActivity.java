@@ -68,7 +68,7 @@ public class PdKnowledgeDetailActivity extends BaseActivity<AnalysisKnowledgeVie
         return doc.toString();
     }
     @Override
-    protected void initView(Bundle vParam) {
+    protected void initView(Bundle savedInstanceState) {
         // The caller must put an AnalysisKnowledgeBean under "result". Its id alone drives the
         // detail request.
         currentKnowledge=(AnalysisKnowledgeBean) getIntent().getExtras().getSerializable("result");

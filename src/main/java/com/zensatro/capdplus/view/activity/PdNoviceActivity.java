@@ -27,7 +27,7 @@ public class PdNoviceActivity extends BaseActivity<NoviceView, PdQuestionPresent
 
     private NoviceQuestionAdapter adapter;
     @Override
-    protected void initView(Bundle vParam) {
+    protected void initView(Bundle savedInstanceState) {
         adapter = new NoviceQuestionAdapter(this);
         dataRcy.setLayoutManager(new LinearLayoutManager(this));
         dataRcy.setAdapter(adapter);

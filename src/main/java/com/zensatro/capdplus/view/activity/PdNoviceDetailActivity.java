@@ -81,7 +81,7 @@ public class PdNoviceDetailActivity extends BaseActivity {
         return doc.toString();
     }
     @Override
-    protected void initView(Bundle vParam) {
+    protected void initView(Bundle savedInstanceState) {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);//开启硬件加速
         Intent intent = getIntent();
 

@@ -77,7 +77,7 @@ public class PhoneBindActivity extends BaseActivity<LoginView, LoginPresenter> i
      */
     @Override
     public void onLoginSuccess(BaseData<LoginDataBean> data, String phoneNum) {
-        String str = data.data.getAccessToken();
+        String loginAccessToken = data.data.getAccessToken();
         int isRegister = data.data.getType();
 
         SharedPrefsHelper.putString("com.zensatro.capdplus.phonenum", phoneNum);
@@ -96,7 +96,7 @@ public class PhoneBindActivity extends BaseActivity<LoginView, LoginPresenter> i
             SharedPrefsHelper.putString("com.zensatro.capdplus.imei", DeviceUtils.getImei(this));
         }
         SharedPrefsHelper.put("com.zensatro.capdplus.isRegist", isRegister);
-        SharedPrefsHelper.putString("com.zensatro.capdplus.loginAccessToken", str);
+        SharedPrefsHelper.putString("com.zensatro.capdplus.loginAccessToken", loginAccessToken);
 
         // Type 1 leads to registration. The login flag is set only on the other path;
         // RegisterActivity sets it after it succeeds.

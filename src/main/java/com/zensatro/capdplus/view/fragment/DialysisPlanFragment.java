@@ -78,9 +78,9 @@ public class DialysisPlanFragment extends BaseFragment<DialysisPlanView, Dialysi
      */
     private List<String> hourOptions = new ArrayList<>();
     private List<List<String>> minuteOptions = new ArrayList<>();
-    private List<String> cInstruction3LList1 = new ArrayList<>();
-    private List<String> cInstruction3LList2 = new ArrayList<>();
-    private List<String> cInstruction3LList3 = new ArrayList<>();
+    private List<String> startMinuteOptions = new ArrayList<>();
+    private List<String> endMinuteOptions = new ArrayList<>();
+    private List<String> defaultMinuteOptions = new ArrayList<>();
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -127,11 +127,11 @@ public class DialysisPlanFragment extends BaseFragment<DialysisPlanView, Dialysi
                     buildPickerOptions(position);
                     OptionsPickerBuilder pvOptions = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                         @Override
-                        public void onOptionsSelect(int cInstruction1, int index, int cInstruction3, View v) {
+                        public void onOptionsSelect(int options1, int options2, int options3, View v) {
                             // The indices pick an hour and a minute from that hour's own list. The
                             // third picker column is unused. The result has the form "HH:MM", e.g.
                             // "22" + ":" + "30".
-                            String tx = hourOptions.get(cInstruction1) + ":" + minuteOptions.get(cInstruction1).get(index);
+                            String tx = hourOptions.get(options1) + ":" + minuteOptions.get(options1).get(options2);
                             planTimes.get(position).setPlanTime(tx);
                             planAdapter.notifyDataSetChanged();
                         }
@@ -205,15 +205,15 @@ public class DialysisPlanFragment extends BaseFragment<DialysisPlanView, Dialysi
                 num.add("6次");
                 OptionPicker.getInstance().showOptionPicker(getActivity(), "腹透次数", num, new OptionPicker.OnItemSelectListener() {
                     @Override
-                    public void onSelected(String cInstruction) {
+                    public void onSelected(String item) {
                         // Takes the first character as the count. This works because every option
                         // is a single digit followed by 次.
-                        totalNum = Integer.parseInt(cInstruction.substring(0, 1));
+                        totalNum = Integer.parseInt(item.substring(0, 1));
                         rlTotalNum.setVisibility(View.VISIBLE);
                         lvDialysisPlan.setVisibility(View.VISIBLE);
                         ivEmptyDialysisPlan.setVisibility(View.GONE);
                         tvEmptyDialysisPlan.setVisibility(View.GONE);
-                        buildPlanTimes(Integer.parseInt(cInstruction.substring(0, 1)));
+                        buildPlanTimes(Integer.parseInt(item.substring(0, 1)));
                     }
                 });
                 break;
@@ -374,15 +374,15 @@ public class DialysisPlanFragment extends BaseFragment<DialysisPlanView, Dialysi
         // previous time and two hours before the next one, wrapping past midnight.
         hourOptions.clear();
         minuteOptions.clear();
-        cInstruction3LList1.clear();
-        cInstruction3LList2.clear();
-        cInstruction3LList3.clear();
+        startMinuteOptions.clear();
+        endMinuteOptions.clear();
+        defaultMinuteOptions.clear();
         //构建默认拥有的选项
         for (int i = 0; i <= 50; i += 10) {
             if (0 == i) {
-                cInstruction3LList3.add("0" + i);
+                defaultMinuteOptions.add("0" + i);
             } else {
-                cInstruction3LList3.add(i + "");
+                defaultMinuteOptions.add(i + "");
             }
         }
         // A single dose has no neighbour, so all 24 hours are offered with every minute.
@@ -395,7 +395,7 @@ public class DialysisPlanFragment extends BaseFragment<DialysisPlanView, Dialysi
                 }
             }
             for (int i = 0; i < hourOptions.size(); i++) {
-                minuteOptions.add(cInstruction3LList3);
+                minuteOptions.add(defaultMinuteOptions);
             }
         } else if (2 == planTimes.size()) {
             // With two doses the other entry is the only neighbour, so it serves as both the
@@ -442,26 +442,26 @@ public class DialysisPlanFragment extends BaseFragment<DialysisPlanView, Dialysi
             //构建分钟选项
             for (int i = minue; i <= 50; i += 10) {
                 if (0 == i) {
-                    cInstruction3LList1.add("0" + i);
+                    startMinuteOptions.add("0" + i);
                 } else {
-                    cInstruction3LList1.add(i + "");
+                    startMinuteOptions.add(i + "");
                 }
             }
             for (int i = 0; i <= minue; i += 10) {
                 if (0 == i) {
-                    cInstruction3LList2.add("0" + i);
+                    endMinuteOptions.add("0" + i);
                 } else {
-                    cInstruction3LList2.add(i + "");
+                    endMinuteOptions.add(i + "");
                 }
             }
             //构建分钟选项
             for (int i = 0; i < hourOptions.size(); i++) {
                 if (0 == i) {
-                    minuteOptions.add(cInstruction3LList1);
+                    minuteOptions.add(startMinuteOptions);
                 } else if (hourOptions.size() - 1 == i) {
-                    minuteOptions.add(cInstruction3LList2);
+                    minuteOptions.add(endMinuteOptions);
                 } else {
-                    minuteOptions.add(cInstruction3LList3);
+                    minuteOptions.add(defaultMinuteOptions);
                 }
             }
         } else {
@@ -506,29 +506,29 @@ public class DialysisPlanFragment extends BaseFragment<DialysisPlanView, Dialysi
                 //构建分钟选项
                 for (int i = minueF; i <= 50; i += 10) {
                     if (0 == i) {
-                        cInstruction3LList1.add("0" + i);
+                        startMinuteOptions.add("0" + i);
                     } else {
-                        cInstruction3LList1.add(i + "");
+                        startMinuteOptions.add(i + "");
                     }
                 }
                 for (int i = 0; i <= minueL; i += 10) {
                     if (0 == i) {
-                        cInstruction3LList2.add("0" + i);
+                        endMinuteOptions.add("0" + i);
                     } else {
-                        cInstruction3LList2.add(i + "");
+                        endMinuteOptions.add(i + "");
                     }
                 }
                 //构建分钟选项
                 if (1 == hourOptions.size()) {
-                    cInstruction3LList1.retainAll(cInstruction3LList2);
+                    startMinuteOptions.retainAll(endMinuteOptions);
                 }
                 for (int i = 0; i < hourOptions.size(); i++) {
                     if (0 == i) {
-                        minuteOptions.add(cInstruction3LList1);
+                        minuteOptions.add(startMinuteOptions);
                     } else if (hourOptions.size() - 1 == i) {
-                        minuteOptions.add(cInstruction3LList2);
+                        minuteOptions.add(endMinuteOptions);
                     } else {
-                        minuteOptions.add(cInstruction3LList3);
+                        minuteOptions.add(defaultMinuteOptions);
                     }
                 }
             } else {
@@ -571,29 +571,29 @@ public class DialysisPlanFragment extends BaseFragment<DialysisPlanView, Dialysi
                     //构建分钟选项
                     for (int i = minueF; i <= 50; i += 10) {
                         if (0 == i) {
-                            cInstruction3LList1.add("0" + i);
+                            startMinuteOptions.add("0" + i);
                         } else {
-                            cInstruction3LList1.add(i + "");
+                            startMinuteOptions.add(i + "");
                         }
                     }
                     for (int i = 0; i <= minueL; i += 10) {
                         if (0 == i) {
-                            cInstruction3LList2.add("0" + i);
+                            endMinuteOptions.add("0" + i);
                         } else {
-                            cInstruction3LList2.add(i + "");
+                            endMinuteOptions.add(i + "");
                         }
                     }
                     //构建分钟选项
                     if (1 == hourOptions.size()) {
-                        cInstruction3LList1.retainAll(cInstruction3LList2);
+                        startMinuteOptions.retainAll(endMinuteOptions);
                     }
                     for (int i = 0; i < hourOptions.size(); i++) {
                         if (0 == i) {
-                            minuteOptions.add(cInstruction3LList1);
+                            minuteOptions.add(startMinuteOptions);
                         } else if (hourOptions.size() - 1 == i) {
-                            minuteOptions.add(cInstruction3LList2);
+                            minuteOptions.add(endMinuteOptions);
                         } else {
-                            minuteOptions.add(cInstruction3LList3);
+                            minuteOptions.add(defaultMinuteOptions);
                         }
                     }
                 } else {
@@ -636,29 +636,29 @@ public class DialysisPlanFragment extends BaseFragment<DialysisPlanView, Dialysi
                     //构建分钟选项
                     for (int i = minueF; i <= 50; i += 10) {
                         if (0 == i) {
-                            cInstruction3LList1.add("0" + i);
+                            startMinuteOptions.add("0" + i);
                         } else {
-                            cInstruction3LList1.add(i + "");
+                            startMinuteOptions.add(i + "");
                         }
                     }
                     for (int i = 0; i <= minueL; i += 10) {
                         if (0 == i) {
-                            cInstruction3LList2.add("0" + i);
+                            endMinuteOptions.add("0" + i);
                         } else {
-                            cInstruction3LList2.add(i + "");
+                            endMinuteOptions.add(i + "");
                         }
                     }
                     //构建分钟选项
                     if (1 == hourOptions.size()) {
-                        cInstruction3LList1.retainAll(cInstruction3LList2);
+                        startMinuteOptions.retainAll(endMinuteOptions);
                     }
                     for (int i = 0; i < hourOptions.size(); i++) {
                         if (0 == i) {
-                            minuteOptions.add(cInstruction3LList1);
+                            minuteOptions.add(startMinuteOptions);
                         } else if (hourOptions.size() - 1 == i) {
-                            minuteOptions.add(cInstruction3LList2);
+                            minuteOptions.add(endMinuteOptions);
                         } else {
-                            minuteOptions.add(cInstruction3LList3);
+                            minuteOptions.add(defaultMinuteOptions);
                         }
                     }
                 }
