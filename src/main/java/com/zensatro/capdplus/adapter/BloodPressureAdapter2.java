@@ -34,7 +34,6 @@ public class BloodPressureAdapter2 extends ListItemAdapter<BloodPressureItemBean
             }
         }
 
-        String mark = " == " + data.getMesure();
         // 时间
         String bloodTime = data.getBloodTime();
         // Format "H:M" is only zero-padded, so "8:5" becomes "08:05". Both parts must parse as

@@ -34,7 +34,6 @@ public class WeightAdapter extends ListItemAdapter<WeightBean> {
         } else if (weight.getIsRetention() == 2) {
             holder.setText(R.id.tv_status, "不留腹体重");
         }
-        String a = "     ==      "+weight.getIsRetention();
         holder.setOnClickListener(R.id.ll_weight, new View.OnClickListener() {
             @Override
             public void onClick(View view) {

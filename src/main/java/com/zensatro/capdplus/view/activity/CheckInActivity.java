@@ -166,7 +166,6 @@ public class CheckInActivity extends BaseActivity<CheckInView, CheckinPresenter>
             for (int i = 0; i < this.checkins.size(); i++) {
                 ImageView imageView = new ImageView(this);
                 imageView.setScaleType(ImageView.ScaleType.FIT_START);
-                getViewContext();
                 String url = System.getProperty("capd.fileUrl", "https://admin.server.example/") + "api/capd_patient/file/get?path=" + checkins.get(i).getUrl();
                 Glide.with(this).load(url).into(imageView);
                 pageViews.add(imageView);

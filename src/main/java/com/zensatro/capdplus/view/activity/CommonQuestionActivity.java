@@ -55,7 +55,6 @@ public class CommonQuestionActivity extends BaseActivity<CommonQuestionView, Com
     protected void initView(Bundle savedInstanceState) {
         questionAdapter = new QuestionAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        getViewContext();
         recyclerView.addItemDecoration(new DividerItemDecoration2(this, 0, DisplayUtil.dp2px(this, 2), Color.parseColor("#B1B1B1"), true));
         recyclerView.setAdapter(questionAdapter);
 
@@ -87,7 +86,6 @@ public class CommonQuestionActivity extends BaseActivity<CommonQuestionView, Com
             }
         });
 
-        getViewContext();
         tagAdapter = new QuestionTypeAdapter(this);
         tagGv.setAdapter(tagAdapter);
         tagGv.setOnItemClickListener((adapterView, view, i, l) -> {

@@ -1,7 +1,6 @@
 package com.zensatro.capdplus.view.activity;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -10,7 +9,6 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -31,9 +29,7 @@ import com.calmeto.utils.permission.PermissionConstants;
 import com.calmeto.utils.permission.PermissionPageUtils;
 import com.calmeto.utils.permission.helper.PermissionHelper;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,7 +64,6 @@ public class DevicebindActivity extends BaseActivity<DeviceView, DevicePresenter
     @Override
     protected void initView(Bundle savedInstanceState) {
         serialNumberEt = (EditText) findViewById(R.id.et_add_sn);
-        Button confriButton = (Button) findViewById(R.id.btn_add_confirm);
         photoImageView = (ImageView) findViewById(R.id.iv_add_photo);
         //判断相机是否可用
         if (cn.finalteam.rxgalleryfinal.i.b_2.a(getViewContext())) {
@@ -80,7 +75,6 @@ public class DevicebindActivity extends BaseActivity<DeviceView, DevicePresenter
                     // the settings hint is only shown after the first refusal
                     if(SharedPrefsHelper.get("com.zensatro.capdplus.requestcamera",Integer.class)!=null)
                         new AlertDialog.Builder(getViewContext()).setTitle("提示").setMessage(pes+"异常，请前往设置－>权限管理，打开"+pes+"。").setPositiveButton("去设置", (dialog, which) -> {
-                            getViewContext();
                             new PermissionPageUtils(DevicebindActivity.this).jumpPermissionPage();
                         }).create().show();
                     // This write comes after the check. The first refusal only records the flag,
@@ -137,10 +131,9 @@ public class DevicebindActivity extends BaseActivity<DeviceView, DevicePresenter
             if (matches.size() > 0) {
                 serial = matches.get(0);
             }
-            ActivityManager2 activityManager2 = ActivityManager2.getInstance();
             // Asks for any open MyDeviceActivity to be finished before a fresh one is started with
             // the result.
-            activityManager2.finishActivity(MyDeviceActivity.class);
+            ActivityManager2.getInstance().finishActivity(MyDeviceActivity.class);
             // Status 100 is sent only when a serial matched and the decrypted text runs past it.
             // The code is then cut to the matched prefix, so a 12-character match inside 20
             // characters keeps the first 12. Every other case sends status 101 with no code.
@@ -200,11 +193,8 @@ public class DevicebindActivity extends BaseActivity<DeviceView, DevicePresenter
                 ToastUtil.show("您已经绑定过设备");
             } else {
 
-                ActivityManager2 activityManager2 = ActivityManager2.getInstance();
-                activityManager2.finishActivity(MyDeviceActivity.class);
+                ActivityManager2.getInstance().finishActivity(MyDeviceActivity.class);
 
-                @SuppressLint("SimpleDateFormat") SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");//设置日期格式
-                String deiceTime = df.format(new Date());
                 // Stored in the field because showBound reads it once the bind succeeds.
                 deviceCode = serialNumberEt.getText().toString().trim();
                 Map<String, Object> map = new HashMap<>();

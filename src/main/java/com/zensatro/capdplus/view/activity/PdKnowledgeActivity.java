@@ -36,10 +36,8 @@ public class PdKnowledgeActivity extends BaseActivity<AnalysisKnowledgeListView,
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        getViewContext();
         adapter = new KnowledgeCardAdapter(this);
         ptr.getPtrView().setLayoutManager(new LinearLayoutManager(this));
-        getViewContext();
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         int color = android.support.v4.content.ContextCompat.getColor(this, R.color.divider);
         divider.setDrawable(new ColorDrawable(color));

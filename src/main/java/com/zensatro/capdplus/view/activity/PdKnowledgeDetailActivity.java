@@ -113,7 +113,6 @@ public class PdKnowledgeDetailActivity extends BaseActivity<AnalysisKnowledgeVie
                 // "refreshtimes". Receivers must listen for the one matching each exit.
                 Intent intent=new Intent("refreshtimeclass");
                 intent.putExtra("changes","yes");
-                getViewContext();
                 LocalBroadcastManager.getInstance(PdKnowledgeDetailActivity.this).sendBroadcast(intent);
                 finish();
             }

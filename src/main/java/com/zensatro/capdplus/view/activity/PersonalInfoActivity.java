@@ -119,7 +119,6 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
         if (!imageFile.exists()) {
             RequestOptions requestOptions = new RequestOptions().error(2131623963).placeholder(2131623963)
                     .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).circleCrop();
-            getViewContext();
             RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(this).load(userSettingInfo.getHeadUrl());
             drawableRequestBuilder.apply(requestOptions);
             drawableRequestBuilder.into(ivHeadImg);
@@ -127,7 +126,6 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
             // The download runs only when both storage permissions are already held. They are not
             // requested here, so without them the image is shown but not cached to headPath.
             if (!TextUtils.isEmpty(userSettingInfo.getHeadUrl())) {
-                getViewContext();
                 if (PermissionHelper.hasPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                     downloadHeadImage(userSettingInfo.getHeadUrl());
                 }
@@ -253,7 +251,6 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
 
     private void pickHeadImage() {
         cn.finalteam.rxgalleryfinal.b_2.f(getString(R.string.app_name));
-        getViewContext();
         // 裁剪路径
         cn.finalteam.rxgalleryfinal.b_2.e(this, "files/crop/");
         cn.finalteam.rxgalleryfinal.b_2.a(this);
@@ -405,7 +402,6 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
         headPath = getIntent().getStringExtra("headPath");
         RequestOptions cropImageOptions = new RequestOptions();
         cropImageOptions.error(2131623963).placeholder(2131623963).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).circleCrop();
-        getViewContext();
         RequestBuilder<Drawable> cropImageRequestBuilder = Glide.with(this).load(headPath);
         cropImageRequestBuilder.apply(cropImageOptions);
         cropImageRequestBuilder.into(ivHeadImg);

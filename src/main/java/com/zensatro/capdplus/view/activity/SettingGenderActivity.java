@@ -42,7 +42,6 @@ public class SettingGenderActivity extends BaseActivity<ModifyUserView, ModifyUs
     protected void initView(Bundle savedInstanceState) {
         // The extra holds the label text, such as "男" or "女".
         selectedGender = getIntent().getStringExtra("gender");
-        Bundle bundle = getIntent().getExtras();
         if ("男".equals(selectedGender)) {
             tvMan.setSelected(true);
             tvWoman.setSelected(false);

@@ -322,7 +322,6 @@ public class WaterActivity extends BaseActivity<WaterView, WaterPresenter> imple
       // The second press (label "全部删除", delete all) deletes every listed id in one call. The first
       // press only switches the list to delete mode (2).
       if (this.btnDelete.getText().equals("全部删除")) {
-         this.getContext();
          DialogUtils.showConfirmDialog(this, "", "是否确定删除数据？", "", "", null, new ConfirmCallback() {
             @Override
             public void onConfirm() {

@@ -37,7 +37,6 @@ import com.calmeto.utils.permission.helper.PermissionHelper;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -110,19 +109,11 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        Calendar calendar = Calendar.getInstance();
-        String startDayyy = calendar.get(Calendar.YEAR) + "-";
-        String startDayMM = (calendar.get(Calendar.MONTH) + 1) + "-";
-        String startDayDD = "" + calendar.get(Calendar.DAY_OF_MONTH);
-        String startDay1 = startDayyy + startDayMM + startDayDD;
         // Only oneDay and endDay are used for loading. A missing oneDay leaves startDay null, and
         // submit then treats the week as new.
         mondayDate = getIntent().getStringExtra("mondayDate");
-        String sundayDate = getIntent().getStringExtra("sundayDate");
         startDay = getIntent().getStringExtra("oneDay");
         endDay = getIntent().getStringExtra("endDay");
-        String startDayLog = "  ==  " + startDay;
-        String mondayDateLog = "  ==  " + mondayDate;
         // Loads this week's remarks, and showRemarks or hideUploadPics fills the form. Loading
         // here also means the beans hold server ids before any submit.
         presenter.getPdRemarks(startDay, endDay);
@@ -137,7 +128,6 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
     public void delete(View view) {
         // Nothing was loaded, so there is nothing to delete and no dialog is shown.
         if (selectedRemarks.size() > 0) {
-            getContext();
             DialogUtils.showConfirmDialog(this, "", "\u662f\u5426\u786e\u5b9a\u5220\u9664\u6570\u636e\uff1f", "", "",
                     null, () -> {
                         // Ids are collected inside the confirm callback, so they reflect
@@ -199,7 +189,6 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
         for (int i = 0; i < picPaths.length; i++) {
             if (!TextUtils.isEmpty(picPaths[i])) {
                 String picPath = picPaths[i];
-                getContext();
                 // The file name is the tail of the path from the last slash, slash included. For
                 // example, "/x/y/a.jpg" gives "/a.jpg".
                 files.add(XFileUtil.createFile(this, picPaths[i], picPath.substring(picPath.lastIndexOf("/"))));
@@ -335,7 +324,6 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
     }
 
     private void pickImages() {
-        getContext();
         RxGalleryFinal rxGalleryFinal = RxGalleryFinal.with(this);
         rxGalleryFinal.d();
         rxGalleryFinal.g();

@@ -127,8 +127,6 @@ public class WeightActivity extends BaseActivity<WeightView, WeightPresenter> im
                 }
             }
 
-            String s = "  ==   " + weightBean.getIsRetention();
-
         } else {
             this.weightBean = null;
             etWeight.setText("");

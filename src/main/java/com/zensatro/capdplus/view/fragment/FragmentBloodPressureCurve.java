@@ -250,8 +250,6 @@ public class FragmentBloodPressureCurve extends BaseFragment<ChartView, HomeChar
             seriesDataList.add(seriesData1);
             seriesDataList.add(seriesData2);
 
-            String x1 = "y1: --" + dataSystole.toString();
-            String x2 = "y2: --" + dataDiastole1.toString();
             bloodPressureChart.loadOption(ChartOptionBuilder.buildMultiLineOption(dataBloodPressureDate, seriesDataList));
         }else{
             // Both series are still passed, with the same names but no points, against the

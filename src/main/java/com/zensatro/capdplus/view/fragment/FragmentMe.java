@@ -314,7 +314,6 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
         } else {
             infoTipLly.setVisibility(View.VISIBLE);
         }
-        String registerStepStr = "onResume: =======================================================================" + mPatientBean.getRegisterStep();
         updateRoleText();
         // Only roles 1 and 2 update the status label. For other roles it keeps its current text
         // and visibility. A missing status counts as not yet verified.

@@ -177,8 +177,6 @@ public class FragmentUrineOutputCurve extends BaseFragment<ChartView, HomeChartP
                 values.add(ops[i]);
             }
             series.setData(values);
-            String testText = "y1: --" + ops.toString();
-
             urineOutputChart.loadOption(ChartOptionBuilder.buildSingleBarOrLineOption(categories, series));
         } else {
             SeriesData series = new SeriesData();

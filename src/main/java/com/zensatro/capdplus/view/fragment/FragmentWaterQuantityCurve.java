@@ -172,8 +172,6 @@ public class FragmentWaterQuantityCurve extends BaseFragment<ChartView, HomeChar
                 values.add(ops[i]);
             }
             series.setData(values);
-            String testText = "y1: --" + ops.toString();
-
             waterQuantityChart.loadOption(ChartOptionBuilder.buildCyanSeriesOption(categories, series));
         } else {
             SeriesData series = new SeriesData();

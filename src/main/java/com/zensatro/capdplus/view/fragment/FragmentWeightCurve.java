@@ -196,7 +196,6 @@ public class FragmentWeightCurve extends BaseFragment<ChartView, HomeChartPresen
             arrays.add(yData[j]);
         }
         seriesData.setData(arrays);
-        String test = "y1: --" + yData.toString();
         weightChart.loadOption(ChartOptionBuilder.buildCyanLineFirstOption(xDataLocal, seriesData));
     }
 
