@@ -49,14 +49,14 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             @Override
             public void onTick(long userId) {
                 if (LoginPresenter.this.view != null) {
-                    ((LoginView) LoginPresenter.this.view).onUserId(userId);
+                    LoginPresenter.this.view.onUserId(userId);
                 }
             }
 
             @Override
             public void onFinish() {
                 if (LoginPresenter.this.view != null) {
-                    ((LoginView) LoginPresenter.this.view).onCodeSent();
+                    LoginPresenter.this.view.onCodeSent();
                 }
             }
         };

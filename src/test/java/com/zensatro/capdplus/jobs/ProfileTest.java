@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -200,7 +199,7 @@ public class ProfileTest {
         click(info.findViewById(R.id.tv_submit));
         TestBackend.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         PatientDetailBean saved = serverProfile(patient);
-        assertEquals(1, (int) saved.getUserSex());
+        assertEquals(1, saved.getUserSex());
         assertEquals("幸福路8号 3单元", saved.getAddress());
     }
 
@@ -313,7 +312,7 @@ public class ProfileTest {
         ListView list = family.findViewById(R.id.lvFamilyAccount);
         TestBackend.await(() -> list.getAdapter().getCount() == 1);
         click(list.getAdapter().getView(0, null, list).findViewById(R.id.delete));
-        click(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         TestBackend.await(() -> list.getAdapter().getCount() == 0);
         assertTrue(relatives().isEmpty());
         // the empty text shows: it and every view around it are visible

@@ -100,7 +100,7 @@ public class CommonQuestionActivity extends BaseActivity<CommonQuestionView, Com
         tagAdapter.setSelectedPosition(i);
         tagAdapter.notifyDataSetChanged();
         (((LinearLayoutManager) recyclerView.getLayoutManager()))
-                .scrollToPositionWithOffset(((CommonQuestionBean) tagAdapter.getItem(i)).getShowTagPosition(), 0);
+                .scrollToPositionWithOffset(tagAdapter.getItem(i).getShowTagPosition(), 0);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class FamilyAccountActivity extends BaseActivity<AddFamilyAccountView, Fa
                         @Override
                         public void onConfirm() {
 
-                            FamilyAccountListBean item = (FamilyAccountListBean) adapter.getItem(position);
+                            FamilyAccountListBean item = adapter.getItem(position);
                             final String relationPhone = item.getRelationPhone();
                             final String relationName = item.getRelationName();
                             final String relationCode = item.getRelationCode();

@@ -295,7 +295,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
      */
     private void fetchImageFile(String imageUrl, ObservableEmitter<File> emitter) throws Exception {
         try {
-            File imageFile = (File) Glide.with(getApplicationContext()).load(imageUrl).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            File imageFile = Glide.with(getApplicationContext()).load(imageUrl).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             emitter.onNext(imageFile);
         } catch (Exception e) {
             e.printStackTrace();

@@ -335,7 +335,7 @@ public class WaterActivity extends BaseActivity<WaterView, WaterPresenter> imple
 
                // The day is taken from the first record, and the list was checked to be non-empty
                // before the dialog opened.
-               presenter.deleteWaterRecords(ids, ((WaterBean)waterAdapter.getData().get(0)).getFlowDay());
+               presenter.deleteWaterRecords(ids, waterAdapter.getData().get(0).getFlowDay());
             }
          });
       } else {

@@ -74,7 +74,7 @@ public class LinkHospitalFragment extends BaseFragment<AuthorizeView, Invitation
      * soon as the cancel request is issued, before any result comes back.
      */
     private void unlinkHospital(int position) {
-        AuthorizeInfo authorizeInfo = (AuthorizeInfo) adapter.getData().get(position);
+        AuthorizeInfo authorizeInfo = adapter.getData().get(position);
         if (authorizeInfo != null) {
             presenter.cancelAuthorization(authorizeInfo);
             prefs = getContext().getSharedPreferences("tool", Context.MODE_PRIVATE);
