@@ -1165,8 +1165,7 @@ public class DialysisActivity extends BaseActivity<DialysisDataView, DialysisDat
                 makeMeasureSpec(window.getHeight()));
         // 弹窗相对锚点水平居中
         int xOff = Math.abs(window.getContentView().getMeasuredWidth() - sugarCaLineView.getWidth()) / 2;
-        // 8388611 is Gravity.START.
-        PopupWindowCompat.showAsDropDown(window, sugarCaLineView, xOff, 0, 8388611);
+        PopupWindowCompat.showAsDropDown(window, sugarCaLineView, xOff, 0, Gravity.START);
         window.setListener(tag -> setSugarCaText(tag));
     }
 

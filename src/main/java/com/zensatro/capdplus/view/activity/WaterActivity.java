@@ -123,7 +123,7 @@ public class WaterActivity extends BaseActivity<WaterView, WaterPresenter> imple
       Animation animation = AnimationUtils.loadAnimation(this, 2130771987);
       this.customKeyboard.startAnimation(animation);
       // 8 is View.GONE, so the hidden keyboard takes no layout space.
-      this.customKeyboard.setVisibility(8);
+      this.customKeyboard.setVisibility(View.GONE);
    }
 
    private void showKeyboard() {
@@ -167,7 +167,7 @@ public class WaterActivity extends BaseActivity<WaterView, WaterPresenter> imple
       });
       Animation animation = AnimationUtils.loadAnimation(this, 2130771988);
       this.customKeyboard.startAnimation(animation);
-      this.customKeyboard.setVisibility(0);
+      this.customKeyboard.setVisibility(View.VISIBLE);
    }
 
    @Override
@@ -372,9 +372,9 @@ public class WaterActivity extends BaseActivity<WaterView, WaterPresenter> imple
    @Override
    public void showWaterList(List<WaterBean> list) {
       if (list != null && list.size() != 0) {
-         this.tvEmptyView.setVisibility(8);
+         this.tvEmptyView.setVisibility(View.GONE);
       } else {
-         this.tvEmptyView.setVisibility(0);
+         this.tvEmptyView.setVisibility(View.VISIBLE);
          this.etWaterNum.setFocusable(true);
          this.etWaterNum.setFocusableInTouchMode(true);
          this.etWaterNum.requestFocus();
