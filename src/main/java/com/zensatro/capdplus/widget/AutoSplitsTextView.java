@@ -6,7 +6,6 @@ import android.text.Layout;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 

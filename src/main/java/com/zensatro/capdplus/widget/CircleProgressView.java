@@ -15,7 +15,6 @@ import android.view.View;
 import com.zensatro.capdplus.App;
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.callback.FontLoader;
-import com.calmeto.utils.DisplayUtil;
 
 /**
  * Ring progress drawn in the largest square that fits the view, starting at 12 o'clock and running

@@ -191,8 +191,8 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
                 break;
             case R.id.btnregister:
                 // The checks run in this order: declaration accepted, name non-empty, at most 20
-                // characters, Chinese-name format, hospital chosen, detail filled for "其他". A failed check returns without
-                // advancing registerStep.
+                // characters, Chinese-name format, hospital chosen, detail filled for "其他". A failed
+                // check returns without advancing registerStep.
                 if (!delarationCk.isChecked()) {
                     ToastUtil.show("请先阅读并同意隐私政策声明");
                     return;
