@@ -11,8 +11,8 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * Stand-in for Android-PickerView's OptionsPickerBuilder (library served by no registry), written
- * from this project's callers, with the short setter names they use. It holds the look and the
- * starting selection of an options picker; build() makes the picker.
+ * from this project's callers. It holds the look and the starting selection of an options picker;
+ * build() makes the picker.
  */
 public class OptionsPickerBuilder {
 
@@ -31,6 +31,7 @@ public class OptionsPickerBuilder {
     public boolean outSideCancelable = true;
     public boolean cyclic;
     public boolean restoreItem;
+    public boolean centerLabel;
     public String[] labels = {"", "", ""};
     public ViewGroup decorView;
     public int layoutRes;
@@ -42,68 +43,69 @@ public class OptionsPickerBuilder {
     }
 
     /** Title text. */
-    public void q(String title) {
+    public void setTitleText(String title) {
         this.title = title;
     }
 
     /** Wheel and label text size, in sp. */
-    public void f(int textSize) {
+    public void setContentTextSize(int textSize) {
         this.textSize = textSize;
     }
 
     /** Colour of the line between the top bar and the wheels. */
-    public void h(int dividerColor) {
+    public void setDividerColor(int dividerColor) {
         this.dividerColor = dividerColor;
     }
 
     /** Starting position of the first wheel. */
-    public void m(int option1) {
+    public void setSelectOptions(int option1) {
         this.option1 = option1;
     }
 
     /** Starting positions of the first two wheels. */
-    public void n(int option1, int option2) {
+    public void setSelectOptions(int option1, int option2) {
         this.option1 = option1;
         this.option2 = option2;
     }
 
     /** Background colour of the picker panel. */
-    public void d(int bgColor) {
+    public void setBgColor(int bgColor) {
         this.bgColor = bgColor;
     }
 
     /** Title text colour. */
-    public void p(int titleColor) {
+    public void setTitleColor(int titleColor) {
         this.titleColor = titleColor;
     }
 
     /** Cancel button colour. */
-    public void e(int cancelColor) {
+    public void setCancelColor(int cancelColor) {
         this.cancelColor = cancelColor;
     }
 
     /** Confirm button colour. */
-    public void o(int submitColor) {
+    public void setSubmitColor(int submitColor) {
         this.submitColor = submitColor;
     }
 
-    /** Whether a tap outside the panel closes the picker. */
-    public void c(boolean outSideCancelable) {
-        this.outSideCancelable = outSideCancelable;
+    /**
+     * Whether the later wheels go back to their first item when an earlier wheel moves (not yet
+     * applied by this stand-in).
+     */
+    public void isRestoreItem(boolean restoreItem) {
     }
 
-    /** Whether the wheels wrap around. */
-    public void b(boolean cyclic) {
-        this.cyclic = cyclic;
+    /** Whether only the selected row shows the labels; the stand-in only keeps the choice. */
+    public void isCenterLabel(boolean centerLabel) {
+        this.centerLabel = centerLabel;
     }
 
-    /** Whether the later wheels go back to their first item when an earlier wheel moves. */
-    public void k(boolean restoreItem) {
-        this.restoreItem = restoreItem;
+    /** Whether a tap outside the panel closes the picker (not yet applied by this stand-in). */
+    public void setOutSideCancelable(boolean outSideCancelable) {
     }
 
     /** Colour that dims the screen around the panel. */
-    public void l(int outSideColor) {
+    public void setOutSideColor(int outSideColor) {
         this.outSideColor = outSideColor;
     }
 

@@ -24,8 +24,7 @@ import java.util.List;
  * Stand-in for Android-PickerView's OptionsPickerView (library served by no registry), written from
  * this project's callers. Up to three linked wheels in a panel at the bottom of the screen, over a
  * dimmed backdrop: moving a wheel refills the wheels after it from the nested lists, and confirming
- * reports the chosen positions to the builder's listener. Short names as the callers use them:
- * u = show, f = dismiss, y = report the current choice, B = three linked wheels.
+ * reports the chosen positions to the builder's listener.
  */
 public class OptionsPickerView {
 
@@ -53,13 +52,13 @@ public class OptionsPickerView {
             }
         } else {
             LinearLayout bar = new LinearLayout(context);
-            bar.addView(text("取消", builder.cancelColor, v -> f()));
+            bar.addView(text("取消", builder.cancelColor, v -> dismiss()));
             TextView title = text(builder.title, builder.titleColor, null);
             title.setGravity(Gravity.CENTER);
             bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             bar.addView(text("确定", builder.submitColor, v -> {
-                y();
-                f();
+                returnData();
+                dismiss();
             }));
             panel.addView(bar);
         }
@@ -98,7 +97,7 @@ public class OptionsPickerView {
         backdrop.setClickable(true);
         backdrop.setOnClickListener(v -> {
             if (builder.outSideCancelable) {
-                f();
+                dismiss();
             }
         });
         backdrop.addView(panel, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -118,12 +117,12 @@ public class OptionsPickerView {
 
     /** Two linked wheels: options2.get(i) is the second wheel's list while the first is at i. */
     public void setPicker(List<?> options1, List<? extends List<?>> options2) {
-        B(options1, options2, null);
+        setPicker(options1, options2, null);
     }
 
     /** Three linked wheels; options3.get(i).get(j) is the third wheel's list. */
-    public void B(List<?> options1, List<? extends List<?>> options2,
-                  List<? extends List<? extends List<?>>> options3) {
+    public void setPicker(List<?> options1, List<? extends List<?>> options2,
+                          List<? extends List<? extends List<?>>> options3) {
         items1 = options1;
         items2 = options2;
         items3 = options3;
@@ -152,7 +151,7 @@ public class OptionsPickerView {
     }
 
     /** Shows the picker over the decor view (or the activity's content view). */
-    public void u() {
+    public void show() {
         ViewGroup parent = builder.decorView;
         if (parent == null && builder.context instanceof Activity) {
             parent = ((Activity) builder.context).findViewById(android.R.id.content);
@@ -164,14 +163,14 @@ public class OptionsPickerView {
     }
 
     /** Hides the picker. */
-    public void f() {
+    public void dismiss() {
         if (backdrop.getParent() != null) {
             ((ViewGroup) backdrop.getParent()).removeView(backdrop);
         }
     }
 
     /** Reports the wheels' current positions to the listener. */
-    public void y() {
+    public void returnData() {
         builder.listener.onOptionsSelect(wheels[0].getCurrentItem(), wheels[1].getCurrentItem(),
                 wheels[2].getCurrentItem(), panel);
     }

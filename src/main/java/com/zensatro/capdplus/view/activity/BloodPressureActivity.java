@@ -1,5 +1,6 @@
 package com.zensatro.capdplus.view.activity;
 
+import android.graphics.Color;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.Bundle;
@@ -37,6 +38,9 @@ import com.zensatro.capdplus.presenter.BloodPressurePresenter;
 import com.zensatro.capdplus.widget.DialogUtils;
 import com.zensatro.capdplus.widget.NavBar;
 import com.zensatro.capdplus.widget.keyboard.CustomKeyboardEditText;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.calmeto.base.BaseActivity;
 import com.calmeto.utils.DisplayUtil;
 import com.calmeto.utils.ToastUtil;
@@ -702,32 +706,32 @@ public class BloodPressureActivity extends BaseActivity<BloodPressureView, Blood
             }
         }
 
-        com.bigkoo.pickerview.b.a_2 builder = new com.bigkoo.pickerview.b.a_2(this, new com.bigkoo.pickerview.d.e() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 tvHour.setText(String.valueOf(hours.get(options1)));
                 tvMinute.setText(String.valueOf(minutes.get(options1).get(options2)));
                 clearAllFocus();
             }
         });
-        builder.q("选择时间");
-        builder.f(22);
-        builder.h(-3355444);
-        builder.m(0);
-        builder.d(getResources().getColor(2131099682));
-        builder.p(getResources().getColor(2131099917));
-        builder.e(getResources().getColor(2131099904));
-        builder.o(getResources().getColor(2131099904));
-        builder.c(true);
-        builder.n(hour, minute);
-        builder.b(false);
-        builder.i("点", "分", "");
-        builder.l(-1342177280);
-        builder.g((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
-        com.bigkoo.pickerview.f.b_2 pvOptions = builder.a();
-        pvOptions.A(hours, minutes);//二级选择器
-        pvOptions.u();
+        builder.setTitleText("选择时间");
+        builder.setContentTextSize(22);
+        builder.setDividerColor(Color.LTGRAY);
+        builder.setSelectOptions(0);
+        builder.setBgColor(getResources().getColor(2131099682));
+        builder.setTitleColor(getResources().getColor(2131099917));
+        builder.setCancelColor(getResources().getColor(2131099904));
+        builder.setSubmitColor(getResources().getColor(2131099904));
+        builder.isRestoreItem(true);
+        builder.setSelectOptions(hour, minute);
+        builder.isCenterLabel(false);
+        builder.setLabels("点", "分", "");
+        builder.setOutSideColor(-1342177280);
+        builder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+        OptionsPickerView pvOptions = builder.build();
+        pvOptions.setPicker(hours, minutes);//二级选择器
+        pvOptions.show();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.zensatro.capdplus.view.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.Bundle;
@@ -41,6 +42,9 @@ import com.zensatro.capdplus.widget.DialogUtils;
 import com.zensatro.capdplus.widget.NavBar;
 import com.zensatro.capdplus.widget.RatePopupWindow;
 import com.zensatro.capdplus.widget.keyboard.CustomKeyboardEditText;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.calmeto.base.BaseActivity;
 import com.calmeto.subscriber.RxBusSubscriber;
 import com.calmeto.utils.DisplayUtil;
@@ -1121,9 +1125,9 @@ public class DialysisActivity extends BaseActivity<DialysisDataView, DialysisDat
 
 
         //条件选择器
-        com.bigkoo.pickerview.b.a_2 pvCustomOptions = new com.bigkoo.pickerview.b.a_2(DialysisActivity.this, new com.bigkoo.pickerview.d.e() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(DialysisActivity.this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 if (hourList.get(options1) < 10) {
                     flowStartTimeHourTv.setText("0" + hourList.get(options1));
@@ -1137,23 +1141,23 @@ public class DialysisActivity extends BaseActivity<DialysisDataView, DialysisDat
                 }
             }
         });
-        pvCustomOptions.q("选择时间");
-        pvCustomOptions.f(22);
-        pvCustomOptions.h(0xFFCCCCCC);
-        pvCustomOptions.m(0);
-        pvCustomOptions.d(getResources().getColor(R.color.color_bg));
-        pvCustomOptions.p(getResources().getColor(R.color.color_f4f4f4));
-        pvCustomOptions.e(getResources().getColor(R.color.color_44));
-        pvCustomOptions.o(getResources().getColor(R.color.color_44));
-        pvCustomOptions.c(true);
-        pvCustomOptions.n(hour, minute);
-        pvCustomOptions.b(false);
-        pvCustomOptions.i("点", "分", "");
-        pvCustomOptions.l(0xB0000000);
-        pvCustomOptions.g((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
-        com.bigkoo.pickerview.f.b_2 pvCustomOptions2 = pvCustomOptions.a();
-        pvCustomOptions2.A(hourList, minuteLists);
-        pvCustomOptions2.u();
+        builder.setTitleText("选择时间");
+        builder.setContentTextSize(22);
+        builder.setDividerColor(Color.LTGRAY);
+        builder.setSelectOptions(0);
+        builder.setBgColor(getResources().getColor(R.color.color_bg));
+        builder.setTitleColor(getResources().getColor(R.color.color_f4f4f4));
+        builder.setCancelColor(getResources().getColor(R.color.color_44));
+        builder.setSubmitColor(getResources().getColor(R.color.color_44));
+        builder.isRestoreItem(true);
+        builder.setSelectOptions(hour, minute);
+        builder.isCenterLabel(false);
+        builder.setLabels("点", "分", "");
+        builder.setOutSideColor(0xB0000000);
+        builder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+        OptionsPickerView pvOptions = builder.build();
+        pvOptions.setPicker(hourList, minuteLists);
+        pvOptions.show();
     }
 
     @OnClick({R.id.sugar_ca_select_iv})

@@ -584,18 +584,18 @@ public class DialysisPlanActivity extends BaseActivity<DialysisPlanView, Dialysi
                                 adapter.notifyDataSetChanged();
                             }
                         });
-                pickerDialog.q("选择时间");
-                pickerDialog.f(22);
-                pickerDialog.h(Color.LTGRAY);
-                pickerDialog.m(0);
-                pickerDialog.d(getResources().getColor(R.color.white));
-                pickerDialog.p(getResources().getColor(R.color.text_black));
-                pickerDialog.e(getResources().getColor(R.color.baxter_blue));
-                pickerDialog.o(getResources().getColor(R.color.baxter_blue));
-                pickerDialog.c(true);
-                pickerDialog.b(false);
+                pickerDialog.setTitleText("选择时间");
+                pickerDialog.setContentTextSize(22);
+                pickerDialog.setDividerColor(Color.LTGRAY);
+                pickerDialog.setSelectOptions(0);
+                pickerDialog.setBgColor(getResources().getColor(R.color.white));
+                pickerDialog.setTitleColor(getResources().getColor(R.color.text_black));
+                pickerDialog.setCancelColor(getResources().getColor(R.color.baxter_blue));
+                pickerDialog.setSubmitColor(getResources().getColor(R.color.baxter_blue));
+                pickerDialog.isRestoreItem(true);
+                pickerDialog.isCenterLabel(false);
                 pickerDialog.setLabels("点", "分", "");
-                pickerDialog.l(0xb0000000);
+                pickerDialog.setOutSideColor(0xb0000000);
                 // Shows the picker inside this activity's content view.
                 pickerDialog.setDecorView((ViewGroup) getWindow()
                         .getDecorView()
@@ -603,7 +603,7 @@ public class DialysisPlanActivity extends BaseActivity<DialysisPlanView, Dialysi
                 OptionsPickerView pvOptions = pickerDialog.build();
                 // Two linked levels: picking an hour swaps in that hour's minute list.
                 pvOptions.setPicker(hourOptions, minuteOptions);
-                pvOptions.u();
+                pvOptions.show();
             }
         });
         }

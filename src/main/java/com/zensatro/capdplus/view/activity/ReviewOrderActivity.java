@@ -199,26 +199,26 @@ public class ReviewOrderActivity extends BaseActivity<ReviewView, MemberPresente
                 // confirm buttons and the period wheel.
                 builder = new OptionsPickerBuilder(ReviewOrderActivity.this, (options1, options2, options3, v) -> setSelectedTime(options1, options2, options3, v));
                 builder.setLayoutRes(R.layout.layout_period_pickerview, v -> setupPickerView(v));
-                builder.q("选择时间");
-                builder.f(20);
-                builder.h(Color.LTGRAY);
-                builder.m(0);
-                builder.d(getResources().getColor(R.color.colorpiker_background));
-                builder.p(getResources().getColor(R.color.colorpiker_done));
-                builder.e(getResources().getColor(R.color.colorpiker_title));
+                builder.setTitleText("选择时间");
+                builder.setContentTextSize(20);
+                builder.setDividerColor(Color.LTGRAY);
+                builder.setSelectOptions(0);
+                builder.setBgColor(getResources().getColor(R.color.colorpiker_background));
+                builder.setTitleColor(getResources().getColor(R.color.colorpiker_done));
+                builder.setCancelColor(getResources().getColor(R.color.colorpiker_title));
 
-                builder.o(getResources().getColor(R.color.colorpiker_title));
-                builder.c(true);
-                builder.b(false);
+                builder.setSubmitColor(getResources().getColor(R.color.colorpiker_title));
+                builder.isRestoreItem(true);
+                builder.isCenterLabel(false);
 
                 //设定背景是否成暗淡
-                builder.l(0xB0000000);
+                builder.setOutSideColor(0xB0000000);
                 builder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
                 reviewTimePicker = builder.build();
                 // These are three parallel levels: index i of yearOptions matches
                 // monthOptions.get(i), and that matches dayOptions.get(i).
-                reviewTimePicker.B(yearOptions, monthOptions, dayOptions);
-                reviewTimePicker.u();
+                reviewTimePicker.setPicker(yearOptions, monthOptions, dayOptions);
+                reviewTimePicker.show();
 
                 break;
             case R.id.review_remind_time_ll:
@@ -529,7 +529,7 @@ public class ReviewOrderActivity extends BaseActivity<ReviewView, MemberPresente
 
 
     private void onCancelPicker(View view) {
-        reviewTimePicker.f();
+        reviewTimePicker.dismiss();
     }
 
 
@@ -538,11 +538,11 @@ public class ReviewOrderActivity extends BaseActivity<ReviewView, MemberPresente
      * accepts. Rebuilding the reminder options limits them to the new revisit date.
      */
     private void onConfirmPicker(WheelView wheelView, View view) {
-        reviewTimePicker.y();
+        reviewTimePicker.returnData();
         String date = selectedReviewTime.replace("年", "-").replace("月", "-").replace("日", "");
         String period = periodOptions.get(wheelView.getCurrentItem());
         tvReviewTime.setText(date + " " + period);
-        reviewTimePicker.f();
+        reviewTimePicker.dismiss();
         initTimeOptions(date, period);
         if (!dateValues.contains(reviewRemindTimeTv.getText().toString().split(" ")[0])) {
             reviewRemindTimeTv.setText("");
@@ -612,29 +612,29 @@ public class ReviewOrderActivity extends BaseActivity<ReviewView, MemberPresente
 
                 }
             });
-            builder.q("选择时间");
-            builder.f(15);
-            builder.h(Color.LTGRAY);
-            builder.m(0);
-            builder.d(getResources().getColor(R.color.colorpiker_background));
-            builder.p(getResources().getColor(R.color.colorpiker_done));
-            builder.e(getResources().getColor(R.color.colorpiker_title));
+            builder.setTitleText("选择时间");
+            builder.setContentTextSize(15);
+            builder.setDividerColor(Color.LTGRAY);
+            builder.setSelectOptions(0);
+            builder.setBgColor(getResources().getColor(R.color.colorpiker_background));
+            builder.setTitleColor(getResources().getColor(R.color.colorpiker_done));
+            builder.setCancelColor(getResources().getColor(R.color.colorpiker_title));
 
-            builder.o(getResources().getColor(R.color.colorpiker_title));
-            builder.c(true);
-            builder.b(false);
+            builder.setSubmitColor(getResources().getColor(R.color.colorpiker_title));
+            builder.isRestoreItem(true);
+            builder.isCenterLabel(false);
 
             //设定背景是否成暗淡
-            builder.l(0xB0000000);
+            builder.setOutSideColor(0xB0000000);
             builder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
-            builder.k(false);
+            builder.setOutSideCancelable(false);
             remindPicker = builder.build();
 
         }
         // The data is handed over on every show, so options rebuilt after a revisit date change
         // appear.
-        remindPicker.B(dateLabels, hourOptionsNested, minuteOptionsNested);
-        remindPicker.u();
+        remindPicker.setPicker(dateLabels, hourOptionsNested, minuteOptionsNested);
+        remindPicker.show();
     }
 
     /**

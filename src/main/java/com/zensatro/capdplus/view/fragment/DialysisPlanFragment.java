@@ -1,6 +1,7 @@
 package com.zensatro.capdplus.view.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -125,7 +126,7 @@ public class DialysisPlanFragment extends BaseFragment<DialysisPlanView, Dialysi
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                     buildPickerOptions(position);
-                    OptionsPickerBuilder pvOptions = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
+                    OptionsPickerBuilder builder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                         @Override
                         public void onOptionsSelect(int options1, int options2, int options3, View v) {
                             // The indices pick an hour and a minute from that hour's own list. The
@@ -136,24 +137,24 @@ public class DialysisPlanFragment extends BaseFragment<DialysisPlanView, Dialysi
                             planAdapter.notifyDataSetChanged();
                         }
                     });
-                    pvOptions.q("选择时间");
-                    pvOptions.f(22);
-                    pvOptions.h(-3355444);
-                    pvOptions.m(0);
-                    pvOptions.d(getResources().getColor(R.color.pickerview_bg_topbar));
-                    pvOptions.p(getResources().getColor(R.color.white_text));
-                    pvOptions.e(getResources().getColor(R.color.colorAccent));
-                    pvOptions.o(getResources().getColor(R.color.colorAccent));
-                    pvOptions.c(true);
-                    pvOptions.b(false);
+                    builder.setTitleText("选择时间");
+                    builder.setContentTextSize(22);
+                    builder.setDividerColor(Color.LTGRAY);
+                    builder.setSelectOptions(0);
+                    builder.setBgColor(getResources().getColor(R.color.pickerview_bg_topbar));
+                    builder.setTitleColor(getResources().getColor(R.color.white_text));
+                    builder.setCancelColor(getResources().getColor(R.color.colorAccent));
+                    builder.setSubmitColor(getResources().getColor(R.color.colorAccent));
+                    builder.isRestoreItem(true);
+                    builder.isCenterLabel(false);
                     //度量单位
-                    pvOptions.setLabels("点", "分", "");
-                    pvOptions.l(-1342177280);
+                    builder.setLabels("点", "分", "");
+                    builder.setOutSideColor(-1342177280);
                     //绑定父元素
-                    pvOptions.setDecorView((ViewGroup) getActivity().getWindow().getDecorView().findViewById(android.R.id.content));
-                    OptionsPickerView pickerView = pvOptions.build();
+                    builder.setDecorView((ViewGroup) getActivity().getWindow().getDecorView().findViewById(android.R.id.content));
+                    OptionsPickerView pickerView = builder.build();
                     pickerView.setPicker(hourOptions, minuteOptions);
-                    pickerView.u();
+                    pickerView.show();
                 }
             });
         } else {
