@@ -6,20 +6,20 @@ import android.content.Context;
 import java.io.File;
 
 import cn.finalteam.rxgalleryfinal.bean.MediaBean;
-import cn.finalteam.rxgalleryfinal.f.c_2;
-import cn.finalteam.rxgalleryfinal.f.d.d_2;
 import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
 
 /**
  * Stand-in for RxGalleryFinal's builder (library served by no registry), written from this
- * project's callers, with the short names they use: d() images only, g() a single pick, f() open.
+ * project's callers: image() images only, radio() a single pick, openGallery() open.
  * The system picker is used; the subscriber gets the picked image (copied into the app's cache).
  */
 public class RxGalleryFinal {
 
     private final Context context;
     private String type = "*/*";
-    private c_2<d_2> subscriber;
+    private RxBusResultDisposable<ImageRadioResultEvent> subscriber;
 
     private RxGalleryFinal(Context context) {
         this.context = context;
@@ -30,13 +30,13 @@ public class RxGalleryFinal {
     }
 
     /** Images only. */
-    public RxGalleryFinal d() {
+    public RxGalleryFinal image() {
         type = "image/*";
         return this;
     }
 
     /** One item (the only mode of this stand-in). */
-    public RxGalleryFinal g() {
+    public RxGalleryFinal radio() {
         return this;
     }
 
@@ -44,16 +44,16 @@ public class RxGalleryFinal {
         return this;
     }
 
-    public RxGalleryFinal subscribe(c_2<d_2> subscriber) {
+    public RxGalleryFinal subscribe(RxBusResultDisposable<ImageRadioResultEvent> subscriber) {
         this.subscriber = subscriber;
         return this;
     }
 
     /** Opens the picker. */
-    public void f() {
+    public void openGallery() {
         PickFragment.open(context, type, new File(context.getCacheDir(), "rxgalleryfinal"), file -> {
             if (subscriber != null) {
-                subscriber.deliver(new d_2(new MediaBean(file.getAbsolutePath())));
+                subscriber.deliver(new ImageRadioResultEvent(new MediaBean(file.getAbsolutePath())));
             }
         });
     }

@@ -3,7 +3,7 @@ package cn.finalteam.rxgalleryfinal.bean;
 
 /**
  * Stand-in for RxGalleryFinal's picked-media bean (library served by no registry), written from
- * this project's callers: i() is the picked image's file path.
+ * this project's callers: getOriginalPath() is the picked image's file path.
  */
 public class MediaBean {
 
@@ -13,7 +13,7 @@ public class MediaBean {
         this.path = path;
     }
 
-    public String i() {
+    public String getOriginalPath() {
         return path;
     }
 }

@@ -16,6 +16,8 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import cn.finalteam.rxgalleryfinal.utils.CameraUtils;
+
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.contract.DoctorBindView;
 import com.zensatro.capdplus.model.entity.BaseData;
@@ -63,7 +65,7 @@ public class AuthHospitalActivity extends BaseActivity<DoctorBindView, DoctorBin
 
         // If this check fails, a toast is shown and no permission is requested, so the scanner
         // never opens.
-        if (!cn.finalteam.rxgalleryfinal.i.b_2.a(getViewContext())) {
+        if (!CameraUtils.hasCamera(getViewContext())) {
             Toast.makeText(getViewContext(), R.string.string_need_login, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -6,8 +6,11 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import cn.finalteam.rxgalleryfinal.f.d.d_2;
-import cn.finalteam.rxgalleryfinal.i.g;
+import cn.finalteam.rxgalleryfinal.RxGalleryFinalApi;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
+import cn.finalteam.rxgalleryfinal.ui.base.IRadioImageCheckedListener;
+import cn.finalteam.rxgalleryfinal.utils.Logger;
 
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.model.entity.CheckIdentityBean;
@@ -61,16 +64,16 @@ public class CheckIdentityActivity extends BaseActivity<CheckIdentityView, Ident
     }
 
     private void pickIdentityImage() {
-        cn.finalteam.rxgalleryfinal.b_2.a(this);
-        cn.finalteam.rxgalleryfinal.b_2.b(true)
-                .d(new cn.finalteam.rxgalleryfinal.f.c_2<d_2>() {
+        RxGalleryFinalApi.getInstance(this);
+        RxGalleryFinalApi.onCrop(true)
+                .openGalleryRadioImgDefault(new RxBusResultDisposable<ImageRadioResultEvent>() {
                     @Override
-                    protected void b(d_2 imageMultipleResultEvent) throws Exception {
+                    protected void onEvent(ImageRadioResultEvent imageRadioResultEvent) throws Exception {
                     }
                 })
-                .c(new cn.finalteam.rxgalleryfinal.h.c.b_2() {
+                .onCropImageResult(new IRadioImageCheckedListener() {
                     @Override
-                    public void b(Object o) {
+                    public void cropAfter(Object o) {
                         // The result is cast to File. The path returned by FileUtils.saveImage,
                         // not the picked file, is the one that gets encoded.
                         String path = FileUtils.saveImage(((File) o).getAbsolutePath(), "identity", ".jpeg");
@@ -85,8 +88,8 @@ public class CheckIdentityActivity extends BaseActivity<CheckIdentityView, Ident
                     }
 
                     @Override
-                    public boolean a() {
-                        g.c("返回false不关闭，返回true则为关闭");
+                    public boolean isActivityFinish() {
+                        Logger.i("返回false不关闭，返回true则为关闭");
                         return true;
                     }
                 });

@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import cn.finalteam.rxgalleryfinal.utils.CameraUtils;
+
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.callback.AesUtil;
 import com.zensatro.capdplus.callback.LogUtils;
@@ -66,7 +68,7 @@ public class DevicebindActivity extends BaseActivity<DeviceView, DevicePresenter
         serialNumberEt = (EditText) findViewById(R.id.et_add_sn);
         photoImageView = (ImageView) findViewById(R.id.iv_add_photo);
         //判断相机是否可用
-        if (cn.finalteam.rxgalleryfinal.i.b_2.a(getViewContext())) {
+        if (CameraUtils.hasCamera(getViewContext())) {
             //申请相机权限
             com.qw.soul.permission.c_2.l().e(Manifest.permission.CAMERA, new com.qw.soul.permission.d.a_2() {
                 @Override

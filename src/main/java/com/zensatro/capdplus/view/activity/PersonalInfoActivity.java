@@ -19,7 +19,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.finalteam.rxgalleryfinal.f.d.d_2;
+import cn.finalteam.rxgalleryfinal.RxGalleryFinalApi;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
+import cn.finalteam.rxgalleryfinal.ui.base.IRadioImageCheckedListener;
+import cn.finalteam.rxgalleryfinal.utils.Logger;
 
 import com.zensatro.capdplus.callback.DateUtil;
 import com.zensatro.capdplus.callback.FileUtils;
@@ -250,19 +254,19 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
 
 
     private void pickHeadImage() {
-        cn.finalteam.rxgalleryfinal.b_2.f(getString(R.string.app_name));
+        RxGalleryFinalApi.setImgSaveRxSDCard(getString(R.string.app_name));
         // 裁剪路径
-        cn.finalteam.rxgalleryfinal.b_2.e(this, "files/crop/");
-        cn.finalteam.rxgalleryfinal.b_2.a(this);
-        cn.finalteam.rxgalleryfinal.f.c_2<d_2> resultSubscriber = new cn.finalteam.rxgalleryfinal.f.c_2<d_2>() {
-            // Left empty, since the picked file is handled by the callback passed to c below.
+        RxGalleryFinalApi.setImgSaveRxCropDir(this, "files/crop/");
+        RxGalleryFinalApi.getInstance(this);
+        RxBusResultDisposable<ImageRadioResultEvent> resultSubscriber = new RxBusResultDisposable<ImageRadioResultEvent>() {
+            // Left empty, since the picked file is handled by the callback passed to onCropImageResult below.
             @Override
-            protected void b(d_2 res) throws Exception {
+            protected void onEvent(ImageRadioResultEvent res) throws Exception {
             }
         };
-        cn.finalteam.rxgalleryfinal.b_2.b(true).d(resultSubscriber).c(new cn.finalteam.rxgalleryfinal.h.c.b_2() {
+        RxGalleryFinalApi.onCrop(true).openGalleryRadioImgDefault(resultSubscriber).onCropImageResult(new IRadioImageCheckedListener() {
             @Override
-            public void b(Object o) {
+            public void cropAfter(Object o) {
                 String originPath = ((File) o).getAbsolutePath();
                 // The picked file is copied under the name "head" with a ".jpeg" extension. The
                 // copy, not the picked file, is shown and uploaded.
@@ -282,8 +286,8 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
             }
 
             @Override
-            public boolean a() {
-                cn.finalteam.rxgalleryfinal.i.g.c("返回false不关闭，返回true则为关闭");
+            public boolean isActivityFinish() {
+                Logger.i("返回false不关闭，返回true则为关闭");
                 return true;
             }
         });

@@ -17,6 +17,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.finalteam.rxgalleryfinal.utils.CameraUtils;
+
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.callback.AesUtil;
 import com.zensatro.capdplus.contract.ScanView;
@@ -83,7 +85,7 @@ public class ScanActivity extends BaseActivity<ScanView, DoctorQrPresenter> impl
         }
         // If this check fails, only a toast is shown and the method returns before the camera
         // permission request, so no scanner fragment is ever created.
-        if (!cn.finalteam.rxgalleryfinal.i.b_2.a(getContext())) {
+        if (!CameraUtils.hasCamera(getContext())) {
             Toast.makeText(ScanActivity.this, R.string.scan_camera, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -16,9 +16,9 @@ import butterknife.BindViews;
 import butterknife.OnClick;
 
 import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
-import cn.finalteam.rxgalleryfinal.f.c_2;
-import cn.finalteam.rxgalleryfinal.f.d.d_2;
 import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
 
 import com.zensatro.capdplus.R;
 import com.zensatro.capdplus.presenter.PdRemarkPresenter;
@@ -325,32 +325,32 @@ public class WeeklySummaryAcitity extends BaseActivity<PdRemarkView, PdRemarkPre
 
     private void pickImages() {
         RxGalleryFinal rxGalleryFinal = RxGalleryFinal.with(this);
-        rxGalleryFinal.d();
-        rxGalleryFinal.g();
+        rxGalleryFinal.image();
+        rxGalleryFinal.radio();
         rxGalleryFinal.imageLoader(ImageLoaderType.GLIDE);
-        rxGalleryFinal.subscribe(new c_2<d_2>() {
+        rxGalleryFinal.subscribe(new RxBusResultDisposable<ImageRadioResultEvent>() {
             @Override
-            protected void b(d_2 imageMultipleResultEvent) throws Exception {
+            protected void onEvent(ImageRadioResultEvent imageRadioResultEvent) throws Exception {
                 // The last picked image goes to the slot matching pendingImageViewId. Any id other
                 // than the body or catheter images falls through to the situation slot (index 1).
                 if (pendingImageViewId == R.id.remark_image1) {
                     dialysisFlowBodyRly.setVisibility(View.VISIBLE);
-                    picPaths[0] = imageMultipleResultEvent.a().i();
-                    Glide.with(WeeklySummaryAcitity.this).load(new File(imageMultipleResultEvent.a().i())).into(dialysisFlowBodyIv);
+                    picPaths[0] = imageRadioResultEvent.getResult().getOriginalPath();
+                    Glide.with(WeeklySummaryAcitity.this).load(new File(imageRadioResultEvent.getResult().getOriginalPath())).into(dialysisFlowBodyIv);
                 } else if (pendingImageViewId == R.id.remark_image3) {
                     dialysisFlowCatheterSituationRly.setVisibility(View.VISIBLE);
-                    picPaths[2] = imageMultipleResultEvent.a().i();
-                    Glide.with(WeeklySummaryAcitity.this).load(new File(imageMultipleResultEvent.a().i())).into(dialysisFlowCatheterSituationIv);
+                    picPaths[2] = imageRadioResultEvent.getResult().getOriginalPath();
+                    Glide.with(WeeklySummaryAcitity.this).load(new File(imageRadioResultEvent.getResult().getOriginalPath())).into(dialysisFlowCatheterSituationIv);
 
                 } else {
                     dialysisFlowSituationRly.setVisibility(View.VISIBLE);
-                    picPaths[1] = imageMultipleResultEvent.a().i();
-                    Glide.with(WeeklySummaryAcitity.this).load(new File(imageMultipleResultEvent.a().i())).into(dialysisFlowSituationIv);
+                    picPaths[1] = imageRadioResultEvent.getResult().getOriginalPath();
+                    Glide.with(WeeklySummaryAcitity.this).load(new File(imageRadioResultEvent.getResult().getOriginalPath())).into(dialysisFlowSituationIv);
 
                 }
             }
         });
-        rxGalleryFinal.f();
+        rxGalleryFinal.openGallery();
     }
 
     @Override

@@ -19,6 +19,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.finalteam.rxgalleryfinal.RxGalleryFinalApi;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
+import cn.finalteam.rxgalleryfinal.ui.base.IRadioImageCheckedListener;
+import cn.finalteam.rxgalleryfinal.utils.Logger;
+
 import com.zensatro.capdplus.callback.FileUtils;
 import com.zensatro.capdplus.constants.RxBusPushEvent;
 import com.zensatro.capdplus.model.entity.BaseUserInfo;
@@ -113,23 +119,23 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
      * Opens the picker. The chosen image is copied, shown at once and uploaded.
      */
     private void pickHeadImage() {
-        cn.finalteam.rxgalleryfinal.b_2.f(getString(R.string.app_name));
-        cn.finalteam.rxgalleryfinal.b_2.e(getContext(), "files/crop/");
-        cn.finalteam.rxgalleryfinal.b_2.a(getActivity());
-        cn.finalteam.rxgalleryfinal.b_2.b(true).d(new cn.finalteam.rxgalleryfinal.f.c_2<cn.finalteam.rxgalleryfinal.f.d.d_2>() {
+        RxGalleryFinalApi.setImgSaveRxSDCard(getString(R.string.app_name));
+        RxGalleryFinalApi.setImgSaveRxCropDir(getContext(), "files/crop/");
+        RxGalleryFinalApi.getInstance(getActivity());
+        RxGalleryFinalApi.onCrop(true).openGalleryRadioImgDefault(new RxBusResultDisposable<ImageRadioResultEvent>() {
             @Override
-            protected void b(cn.finalteam.rxgalleryfinal.f.d.d_2 o) throws Exception {
+            protected void onEvent(ImageRadioResultEvent o) throws Exception {
             }
-        }).c(new cn.finalteam.rxgalleryfinal.h.c.b_2() {
+        }).onCropImageResult(new IRadioImageCheckedListener() {
             // Always returns true; the logged text gives the meaning of the return value.
             @Override
-            public boolean a() {
-                cn.finalteam.rxgalleryfinal.i.g.c("返回false不关闭，返回true则为关闭");
+            public boolean isActivityFinish() {
+                Logger.i("返回false不关闭，返回true则为关闭");
                 return true;
             }
 
             @Override
-            public void b(Object o) {
+            public void cropAfter(Object o) {
                 // The picked file is copied under the name "head" with a ".jpeg" suffix. Both the
                 // preview and the upload use this copy.
                 String userHeadPath = FileUtils.createNamedCopy(((File) o).getAbsolutePath(), "head", ".jpeg");
