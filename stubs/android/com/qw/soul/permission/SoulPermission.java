@@ -10,7 +10,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 
-import com.qw.soul.permission.d.a_2;
+import com.qw.soul.permission.bean.Permission;
+import com.qw.soul.permission.callbcak.CheckRequestPermissionListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,12 +32,12 @@ public class SoulPermission {
 
     public static SoulPermission getInstance() {
         if (instance == null) {
-            instance = new c_2();
+            instance = new SoulPermission();
         }
         return instance;
     }
 
-    public void checkAndRequestPermission(String permission, a_2 listener) {
+    public void checkAndRequestPermission(String permission, CheckRequestPermissionListener listener) {
         watch();
         Context context = resumed != null ? resumed : application();
         if (context != null && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
@@ -48,18 +49,16 @@ public class SoulPermission {
         }
     }
 
-    static void report(a_2 listener, String permission, boolean granted) {
-        com.qw.soul.permission.bean.a_2 result = new com.qw.soul.permission.bean.a_2(permission, granted);
+    static void report(CheckRequestPermissionListener listener, String permission, boolean granted) {
+        Permission result = new Permission(permission, granted);
         if (granted) {
-            listener.b((com.qw.soul.permission.bean.Permission) result);
-            listener.b(result);
+            listener.onPermissionOk(result);
         } else {
-            listener.a((com.qw.soul.permission.bean.Permission) result);
-            listener.a(result);
+            listener.onPermissionDenied(result);
         }
     }
 
-    private static void request(FragmentActivity activity, String permission, a_2 listener) {
+    private static void request(FragmentActivity activity, String permission, CheckRequestPermissionListener listener) {
         RequestFragment fragment = new RequestFragment();
         fragment.permission = permission;
         fragment.listener = listener;
@@ -89,7 +88,7 @@ public class SoulPermission {
                     List<Object[]> waiting = new ArrayList<>(pending);
                     pending.clear();
                     for (Object[] p : waiting) {
-                        checkAndRequestPermission((String) p[0], (a_2) p[1]);
+                        checkAndRequestPermission((String) p[0], (CheckRequestPermissionListener) p[1]);
                     }
                 }
             }
@@ -120,7 +119,7 @@ public class SoulPermission {
     /** Asks for one permission and reports the answer, then removes itself. */
     public static class RequestFragment extends Fragment {
         String permission;
-        a_2 listener;
+        CheckRequestPermissionListener listener;
 
         @Override
         public void onCreate(Bundle savedInstanceState) {

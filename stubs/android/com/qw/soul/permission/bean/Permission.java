@@ -3,7 +3,8 @@ package com.qw.soul.permission.bean;
 
 /**
  * Stand-in for SoulPermission's Permission bean (library served by no registry), written from this
- * project's callers: one permission and whether it was granted. b() is the permission's name.
+ * project's callers: one permission and whether it was granted. getPermissionNameDesc() gives the
+ * permission's name.
  */
 public class Permission {
 
@@ -15,7 +16,7 @@ public class Permission {
         this.granted = granted;
     }
 
-    public String b() {
+    public String getPermissionNameDesc() {
         return permissionName;
     }
 }

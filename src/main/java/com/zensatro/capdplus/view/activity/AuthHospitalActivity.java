@@ -31,6 +31,7 @@ import com.calmeto.utils.SharedPrefsHelper;
 import com.calmeto.utils.permission.PermissionPageUtils;
 import com.qw.soul.permission.SoulPermission;
 import com.qw.soul.permission.bean.Permission;
+import com.qw.soul.permission.callbcak.CheckRequestPermissionListener;
 
 /**
  * Scans a hospital QR code once camera permission is granted. The loaded doctor info and the
@@ -69,12 +70,12 @@ public class AuthHospitalActivity extends BaseActivity<DoctorBindView, DoctorBin
             Toast.makeText(getViewContext(), R.string.string_need_login, Toast.LENGTH_SHORT).show();
             return;
         }
-        SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.CAMERA, new com.qw.soul.permission.d.a_2() {
+        SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
             @Override
-            public void a(Permission permissions) {
+            public void onPermissionDenied(Permission permissions) {
                 // the settings hint is only shown once the camera was requested before
                 if (SharedPrefsHelper.get("com.zensatro.capdplus.requestcamera", Integer.class) != null) {
-                    String deniedpermissions = permissions.b();
+                    String deniedpermissions = permissions.getPermissionNameDesc();
                     AlertDialog.Builder builder = new AlertDialog.Builder(getViewContext());
                     builder.setTitle("提示");
                     builder.setMessage(deniedpermissions + "异常，请前往设置－>权限管理，打开" + deniedpermissions + "。");
@@ -87,7 +88,7 @@ public class AuthHospitalActivity extends BaseActivity<DoctorBindView, DoctorBin
             }
 
             @Override
-            public void b(Permission permissions) {
+            public void onPermissionOk(Permission permissions) {
                 // The scanner fragment is created only after permission is granted. Its results
                 // arrive through scanCallback.
                 QrScanFragment scanFragment = new QrScanFragment();

@@ -30,6 +30,9 @@ import com.calmeto.utils.ToastUtil;
 import com.calmeto.utils.permission.PermissionConstants;
 import com.calmeto.utils.permission.PermissionPageUtils;
 import com.calmeto.utils.permission.helper.PermissionHelper;
+import com.qw.soul.permission.SoulPermission;
+import com.qw.soul.permission.bean.Permission;
+import com.qw.soul.permission.callbcak.CheckRequestPermissionListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,10 +73,10 @@ public class DevicebindActivity extends BaseActivity<DeviceView, DevicePresenter
         //判断相机是否可用
         if (CameraUtils.hasCamera(getViewContext())) {
             //申请相机权限
-            com.qw.soul.permission.c_2.l().e(Manifest.permission.CAMERA, new com.qw.soul.permission.d.a_2() {
+            SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
                 @Override
-                public void a(com.qw.soul.permission.bean.a_2 refuseBean) {
-                    String pes = refuseBean.b();
+                public void onPermissionDenied(Permission refuseBean) {
+                    String pes = refuseBean.getPermissionNameDesc();
                     // the settings hint is only shown after the first refusal
                     if(SharedPrefsHelper.get("com.zensatro.capdplus.requestcamera",Integer.class)!=null)
                         new AlertDialog.Builder(getViewContext()).setTitle("提示").setMessage(pes+"异常，请前往设置－>权限管理，打开"+pes+"。").setPositiveButton("去设置", (dialog, which) -> {
@@ -85,7 +88,7 @@ public class DevicebindActivity extends BaseActivity<DeviceView, DevicePresenter
                 }
 
                 @Override
-                public void b(com.qw.soul.permission.bean.a_2 bean) {
+                public void onPermissionOk(Permission bean) {
                     QrScanFragment qrScanFragment = new QrScanFragment();
                     Bundle bundle = new Bundle();
                     bundle.putInt("layout_id", R.layout.qr_scan_layout);

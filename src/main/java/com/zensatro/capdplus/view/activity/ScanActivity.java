@@ -32,6 +32,9 @@ import com.calmeto.base.BaseActivity;
 import com.calmeto.utils.SharedPrefsHelper;
 import com.calmeto.utils.ToastUtil;
 import com.calmeto.utils.permission.PermissionPageUtils;
+import com.qw.soul.permission.SoulPermission;
+import com.qw.soul.permission.bean.Permission;
+import com.qw.soul.permission.callbcak.CheckRequestPermissionListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,13 +93,13 @@ public class ScanActivity extends BaseActivity<ScanView, DoctorQrPresenter> impl
             return;
         }
         //申请相机权限
-        com.qw.soul.permission.c_2.l().e(Manifest.permission.CAMERA, new com.qw.soul.permission.d.a_2() {
+        SoulPermission.getInstance().checkAndRequestPermission(Manifest.permission.CAMERA, new CheckRequestPermissionListener() {
             @Override
-            public void a(com.qw.soul.permission.bean.a_2 permissionA) {
+            public void onPermissionDenied(Permission permission) {
                 //权限被禁止了
                 if (SharedPrefsHelper.get("com.zensatro.capdplus.requestcamera", Integer.class) != null) {
                     // This value is inserted into the dialog text as the permission name.
-                    String name = permissionA.b();
+                    String name = permission.getPermissionNameDesc();
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     builder.setTitle("提示");
                     builder.setMessage(name + "异常，请前往设置－>权限管理，打开" + name + "。");
@@ -110,7 +113,7 @@ public class ScanActivity extends BaseActivity<ScanView, DoctorQrPresenter> impl
             }
 
             @Override
-            public void b(com.qw.soul.permission.bean.a_2 permissionA) {
+            public void onPermissionOk(Permission permission) {
                 // The scanner fragment is only created and attached once camera permission is
                 // granted.
                 scanFragment = new QrScanFragment();
