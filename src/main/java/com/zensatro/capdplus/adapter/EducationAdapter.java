@@ -21,8 +21,8 @@ public class EducationAdapter extends ListItemAdapter<EducationInfo> {
     @Override
     protected void convert(ViewHolder holder, EducationInfo info, int position) {
         holder.setText(R.id.tv_title, info.getTitle());
-        holder.setText(2131296427, info.getReportTime());
-        holder.setText(2131296312, info.getDocName());
+        holder.setText(R.id.content_tv, info.getReportTime());
+        holder.setText(R.id.author_tv, info.getDocName());
         int read = ContextCompat.getColor(context,R.color.interactive_read_item);
         int noRead = ContextCompat.getColor(context,R.color.interactive_noread_item) ;
         // Any isRead of 1 or more counts as read for the title colour.

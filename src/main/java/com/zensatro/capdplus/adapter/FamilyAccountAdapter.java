@@ -21,12 +21,12 @@ public class FamilyAccountAdapter extends ListItemAdapter<FamilyAccountListBean>
 
 
     public FamilyAccountAdapter(Context context) {
-        super(context, 2131493055);
+        super(context, R.layout.item_family_account);
     }
 
     @Override
     protected void convert(ViewHolder holder, FamilyAccountListBean bean, final int position) {
-        holder.setText(2131297313, bean.getRelationName());
+        holder.setText(R.id.tvName, bean.getRelationName());
         holder.setText(R.id.number, bean.getRelationPhone());
         holder.setOnClickListener(R.id.delete, new View.OnClickListener() {
             @Override

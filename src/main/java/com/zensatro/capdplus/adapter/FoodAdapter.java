@@ -21,7 +21,7 @@ import java.util.List;
 
 public class FoodAdapter extends BaseRecyclerAdapter<FoodBean> {
     public FoodAdapter(Context context) {
-        super(context, 2131493056);
+        super(context, R.layout.item_food);
     }
 
     /**
@@ -46,10 +46,10 @@ public class FoodAdapter extends BaseRecyclerAdapter<FoodBean> {
     protected void convert(ViewHolder holder, FoodBean item, int position) {
         // The component list must be non-null. An empty list skips the energy text.
         List<FoodUseComponentBean> componentUseLists = item.getComponentUseList();
-        holder.setText(2131296599, item.getName());
+        holder.setText(R.id.food_name, item.getName());
         RequestOptions options = new RequestOptions()
-                .error(2131623979)
-                .placeholder(2131623979)
+                .error(R.mipmap.icon_default)
+                .placeholder(R.mipmap.icon_default)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .circleCrop();
@@ -57,7 +57,7 @@ public class FoodAdapter extends BaseRecyclerAdapter<FoodBean> {
         RequestBuilder<Drawable> builder = Glide.with(context)
                 .load(System.getProperty("capd.fileUrl", "https://admin.dialysis.example/") + "api/capd_patient/file/get?path=" + item.getFoodThumbnailUrl());
         builder.apply(options);
-        builder.into((ImageView) holder.getView(2131296598));
+        builder.into((ImageView) holder.getView(R.id.food_img));
         if (componentUseLists.size() > 0) {
             // The loop runs only if the first component has a value. Every component with unit 千卡
             // writes the same view, so the last one wins.

@@ -1,5 +1,7 @@
 package com.zensatro.capdplus.adapter;
 
+import com.zensatro.capdplus.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -17,15 +19,15 @@ import com.calmeto.utils.adapter.list.ListItemAdapter;
  */
 public class FoodCategoryAdapter extends ListItemAdapter<FoodCategoryBean> {
     public FoodCategoryAdapter(Context context) {
-        super(context, 2131493061);
+        super(context, R.layout.item_food_category);
     }
 
     @Override
     protected void convert(ViewHolder holder, FoodCategoryBean bean, int position) {
-        holder.setText(2131297200, bean.getName());
+        holder.setText(R.id.tv_category_name, bean.getName());
         RequestOptions options = new RequestOptions()
-                .error(2131623979)
-                .placeholder(2131623979)
+                .error(R.mipmap.icon_default)
+                .placeholder(R.mipmap.icon_default)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .circleCrop();
@@ -34,6 +36,6 @@ public class FoodCategoryAdapter extends ListItemAdapter<FoodCategoryBean> {
         RequestBuilder<Drawable> builder = Glide.with(context)
                 .load(System.getProperty("capd.fileUrl", "https://admin.dialysis.example/") + "api/capd_patient/file/get?path=" + bean.getCategoryUrl());
         builder.apply(options);
-        builder.into((ImageView) holder.getView(2131296995));
+        builder.into((ImageView) holder.getView(R.id.iv_category));
     }
 }

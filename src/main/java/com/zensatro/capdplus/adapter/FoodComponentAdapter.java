@@ -11,7 +11,7 @@ import com.calmeto.utils.adapter.list.ListItemAdapter;
 public class FoodComponentAdapter extends ListItemAdapter<FoodUseComponentBean> {
 
     public FoodComponentAdapter(Context context) {
-        super(context, 2131493057);
+        super(context, R.layout.item_food_component);
     }
 
     /**
@@ -34,10 +34,10 @@ public class FoodComponentAdapter extends ListItemAdapter<FoodUseComponentBean> 
         // With no unit, the row shows only the name with <p> tags stripped. With a unit, value and
         // unit are joined, e.g. "2.50" plus "g" gives "2.5g".
         if(TextUtils.isEmpty(bean.getFoodComponentUnit())){
-            holder.setText(2131296595,bean.getFoodComponentName().replace("<p>","").replace("</p>",""));
+            holder.setText(R.id.food_component_name,bean.getFoodComponentName().replace("<p>","").replace("</p>",""));
             holder.setText(R.id.code, "");
         }else {
-            holder.setText(2131296595, bean.getFoodComponentName());
+            holder.setText(R.id.food_component_name, bean.getFoodComponentName());
             holder.setText(R.id.code, trimTrailingZeros(bean.getComponentValue()) + bean.getFoodComponentUnit());
         }
 

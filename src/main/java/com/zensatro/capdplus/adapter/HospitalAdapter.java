@@ -13,7 +13,7 @@ import com.calmeto.utils.adapter.list.ListItemAdapter;
 public class HospitalAdapter extends ListItemAdapter<HospitalBean> {
 
     public HospitalAdapter(Context context) {
-        super(context, 2131493086);
+        super(context, R.layout.item_followup_hospital);
     }
 
 

@@ -14,7 +14,7 @@ import com.calmeto.utils.adapter.recycler.BaseRecyclerAdapter;
 public class OrderLegAdapter extends BaseRecyclerAdapter<OrderLegBean> {
 
     public OrderLegAdapter(Context context) {
-        super(context, 2131493062);
+        super(context, R.layout.item_order_leg);
     }
 
     /**
@@ -44,7 +44,7 @@ public class OrderLegAdapter extends BaseRecyclerAdapter<OrderLegBean> {
         // getStorageBean must be non-null. A null leave time is shown as an empty string.
         holder.setText(R.id.specifications, item.getStorageBean().getLeaveTime() == null ? "" : item.getStorageBean().getLeaveTime());
         // Both views receive the same translated status text.
-        holder.setText(2131296930, translateStatus(item.getStatus()));
+        holder.setText(R.id.order_status, translateStatus(item.getStatus()));
         holder.setText(R.id.tv_order_status,translateStatus(item.getStatus()));
     }
 }

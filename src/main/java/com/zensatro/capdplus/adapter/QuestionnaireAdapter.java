@@ -45,20 +45,20 @@ public class QuestionnaireAdapter  extends ListItemAdapter<EducationInfo> {
         // Status 0 means not participated and 1 means participated; any other value is shown as
         // ended. Each status also sets the badge background.
         if (info.getPaperStatus()==0) {
-            holder.getView(2131296427).setBackgroundResource(2131230985);
+            holder.getView(R.id.content_tv).setBackgroundResource(R.drawable.questionnaire_status_unjoined);
             status = "未参与";
         } else if (info.getPaperStatus()==1) {
-            holder.getView(2131296427).setBackgroundResource(2131230984);
+            holder.getView(R.id.content_tv).setBackgroundResource(R.drawable.questionnaire_status_joined);
             status = "已参与";
         } else {
-            holder.getView(2131296427).setBackgroundResource(2131230983);
+            holder.getView(R.id.content_tv).setBackgroundResource(R.drawable.questionnaire_status_ended);
             status = "已结束";
         }
 
         // Concatenating with "" makes a null title or time display as "null" instead of throwing.
         holder.setText(R.id.tv_title, "" + info.getTitle());
-        holder.setText(2131296312,"" + reportTime);
-        holder.setText(2131296427,status);
+        holder.setText(R.id.author_tv,"" + reportTime);
+        holder.setText(R.id.content_tv,status);
         int read = ContextCompat.getColor(context,R.color.interactive_read_item);
         int noRead = ContextCompat.getColor(context,R.color.interactive_noread_item) ;
         if (info.getIsRead()>=1){

@@ -26,17 +26,17 @@ public class CustomDialog {
     public CustomDialog(Context context) {
         dialog = new AlertDialog.Builder(context).create();
         Window window = dialog.getWindow();
-        window.setBackgroundDrawable(context.getResources().getDrawable(2131099648));
+        window.setBackgroundDrawable(context.getResources().getDrawable(R.color.Transparent));
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
-        View mView = inflater.inflate(2131492996, null);
+        View mView = inflater.inflate(R.layout.custom_dialog, null);
         LinearLayout linearLayout = (LinearLayout) mView;
 
         dialog.setView(linearLayout);
         // AlertDialog installs its own content when first shown, so the layout is set after show()
         // to take effect. This replaces the view passed to setView.
         dialog.show();
-        window.setContentView(2131492996);
+        window.setContentView(R.layout.custom_dialog);
 
         titleView =(TextView)window.findViewById(R.id.title);
 

@@ -1,5 +1,7 @@
 package com.zensatro.capdplus.widget;
 
+import com.zensatro.capdplus.R;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -73,7 +75,7 @@ public class MetrialEditText extends AppCompatEditText {
     }
 
     private void init(Context context) {
-        bitmapClear = loadClearBitmap(2131624109, context);
+        bitmapClear = loadClearBitmap(R.mipmap.widget_edittext_clear, context);
         interval = dpToPx(16);
         clearWidth = dpToPx(16);
         // Room for the icon plus an interval on each side. At density 2 this is 32 + 32 + 32 = 96

@@ -37,7 +37,7 @@ public class MyInfoBar extends RelativeLayout {
 
     private void initViews(Context context, AttributeSet attrs) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(2131493114, this);
+        inflater.inflate(R.layout.item_my_info, this);
         icon = (ImageView) findViewById(R.id.icon);
         titleView = (TextView) findViewById(R.id.title);
         pointView = (ImageView) findViewById(R.id.point);

@@ -86,7 +86,7 @@ public class NavBar extends TranslucentNavBar {
 
     @Override
     protected void initView() {
-        this.setColor(getResources().getColor(2131099916));
+        this.setColor(getResources().getColor(R.color.white));
         backIv.setOnClickListener(view -> onBackClick(view));
         leftTv.setOnClickListener(view -> onLeftClick(view));
         rightTv.setOnClickListener(new OnClickListener() {
@@ -101,7 +101,7 @@ public class NavBar extends TranslucentNavBar {
 
     @Override
     protected int getLayoutId() {
-        return 2131493157;
+        return R.layout.nav_bar;
     }
 
     public void setTitle(int resId) {

@@ -1,5 +1,7 @@
 package com.zensatro.capdplus.view.activity;
 
+import com.zensatro.capdplus.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +14,7 @@ public class AppClickPermissionActivity_ViewBinding implements Unbinder {
   public AppClickPermissionActivity_ViewBinding(AppClickPermissionActivity target, View source) {
     this.target = target;
 
-    target.textView = Utils.findRequiredViewAsType(source, 2131296956, "field 'textView'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
   }
 
   @Override

@@ -26,9 +26,9 @@ public class AppFontSetActivity extends BaseActivity {
     public static Intent getStartIntent(Context context) {
         return new Intent(context, AppFontSetActivity.class);
     }
-    @BindView(2131296299)
+    @BindView(R.id.font_big_img)
     ImageView fontBigImg;
-    @BindView(2131296301)
+    @BindView(R.id.font_normal_img)
     ImageView fontNormalImg;
     @BindView(R.id.nb_bar)
     NavBar navBar;
@@ -53,38 +53,38 @@ public class AppFontSetActivity extends BaseActivity {
         // Null means no size was ever saved. The next branch then treats it as normal and writes
         // that back.
         fontSizeDefault = SharedPrefsHelper.getString("com.zensatro.capdplus.fonts");
-        // 2131624073 marks the selected size, 2131624072 the other one
+        // R.mipmap.message_beep_select marks the selected size, R.mipmap.message_beep_normal the other one
         if (fontSizeDefault == null || getString(R.string.string_font_size_normal).equals(fontSizeDefault)) {
             fontSizeDefault = getString(R.string.string_font_size_normal);
-            fontNormalImg.setImageResource(2131624073);
-            fontBigImg.setImageResource(2131624072);
+            fontNormalImg.setImageResource(R.mipmap.message_beep_select);
+            fontBigImg.setImageResource(R.mipmap.message_beep_normal);
             SharedPrefsHelper.putString("com.zensatro.capdplus.fonts", getString(R.string.string_font_size_normal));
         } else {
-            fontNormalImg.setImageResource(2131624072);
-            fontBigImg.setImageResource(2131624073);
+            fontNormalImg.setImageResource(R.mipmap.message_beep_normal);
+            fontBigImg.setImageResource(R.mipmap.message_beep_select);
         }
         navBar.getBackIv().setOnClickListener(view -> onNavBackClick(view));
     }
 
-    @OnClick({2131296302, 2131296300, 2131296298})
+    @OnClick({R.id.font_normal_rl, R.id.font_big_rl, R.id.font_confirm_btn})
     public void fontSizeSelect(View view) {
         switch (view.getId()) {
             // large font
-            case 2131296300:
+            case R.id.font_big_rl:
                 // Picking a size saves it at once. Confirm and back only decide whether to offer a
                 // restart.
                 SharedPrefsHelper.putString("com.zensatro.capdplus.fonts", getString(R.string.string_font_size_big));
-                fontNormalImg.setImageResource(2131624072);
-                fontBigImg.setImageResource(2131624073);
+                fontNormalImg.setImageResource(R.mipmap.message_beep_normal);
+                fontBigImg.setImageResource(R.mipmap.message_beep_select);
                 break;
             // normal font
-            case 2131296302:
+            case R.id.font_normal_rl:
                 SharedPrefsHelper.putString("com.zensatro.capdplus.fonts", getString(R.string.string_font_size_normal));
-                fontNormalImg.setImageResource(2131624073);
-                fontBigImg.setImageResource(2131624072);
+                fontNormalImg.setImageResource(R.mipmap.message_beep_select);
+                fontBigImg.setImageResource(R.mipmap.message_beep_normal);
                 break;
             // confirm
-            case 2131296298:
+            case R.id.font_confirm_btn:
                 // A restart is offered only when the saved size differs from the size on entry.
                 // Otherwise confirm does nothing and the screen stays open.
                 if (SharedPrefsHelper.getString("com.zensatro.capdplus.fonts") != null && !fontSizeDefault.equals(SharedPrefsHelper.getString("com.zensatro.capdplus.fonts"))) {

@@ -30,10 +30,10 @@ public class AppFontSetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.fontBigImg = Utils.findRequiredViewAsType(source, 2131296299, "field 'fontBigImg'", ImageView.class);
-    target.fontNormalImg = Utils.findRequiredViewAsType(source, 2131296301, "field 'fontNormalImg'", ImageView.class);
+    target.fontBigImg = Utils.findRequiredViewAsType(source, R.id.font_big_img, "field 'fontBigImg'", ImageView.class);
+    target.fontNormalImg = Utils.findRequiredViewAsType(source, R.id.font_normal_img, "field 'fontNormalImg'", ImageView.class);
     target.navBar = Utils.findRequiredViewAsType(source, R.id.nb_bar, "field 'navBar'", NavBar.class);
-    view = Utils.findRequiredView(source, 2131296302, "method 'fontSizeSelect'");
+    view = Utils.findRequiredView(source, R.id.font_normal_rl, "method 'fontSizeSelect'");
     fontNormalView = view;
     // Debounced, so a quick second tap does not run fontSizeSelect twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class AppFontSetActivity_ViewBinding implements Unbinder {
         target.fontSizeSelect(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131296300, "method 'fontSizeSelect'");
+    view = Utils.findRequiredView(source, R.id.font_big_rl, "method 'fontSizeSelect'");
     fontBigView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class AppFontSetActivity_ViewBinding implements Unbinder {
         target.fontSizeSelect(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131296298, "method 'fontSizeSelect'");
+    view = Utils.findRequiredView(source, R.id.font_confirm_btn, "method 'fontSizeSelect'");
     fontConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

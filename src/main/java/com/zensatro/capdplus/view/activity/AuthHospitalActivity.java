@@ -54,7 +54,7 @@ public class AuthHospitalActivity extends BaseActivity<DoctorBindView, DoctorBin
 
     @Override
     protected int getLayoutId() {
-        return 2131492958;
+        return R.layout.activity_auth_hospital;
     }
 
     @Override

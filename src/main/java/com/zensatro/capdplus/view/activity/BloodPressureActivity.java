@@ -719,10 +719,10 @@ public class BloodPressureActivity extends BaseActivity<BloodPressureView, Blood
         builder.setContentTextSize(22);
         builder.setDividerColor(Color.LTGRAY);
         builder.setSelectOptions(0);
-        builder.setBgColor(getResources().getColor(2131099682));
-        builder.setTitleColor(getResources().getColor(2131099917));
-        builder.setCancelColor(getResources().getColor(2131099904));
-        builder.setSubmitColor(getResources().getColor(2131099904));
+        builder.setBgColor(getResources().getColor(R.color.baxter_blue));
+        builder.setTitleColor(getResources().getColor(R.color.white_text));
+        builder.setCancelColor(getResources().getColor(R.color.text_white));
+        builder.setSubmitColor(getResources().getColor(R.color.text_white));
         builder.isRestoreItem(true);
         builder.setSelectOptions(hour, minute);
         builder.isCenterLabel(false);

@@ -1,5 +1,7 @@
 package com.zensatro.capdplus.view.activity;
 
+import com.zensatro.capdplus.R;
+
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.ListView;
@@ -20,10 +22,10 @@ public class LearningMaterialsActivity_ViewBinding implements Unbinder {
 
     public LearningMaterialsActivity_ViewBinding(final LearningMaterialsActivity target, View source) {
         this.target = target;
-        target.dataLv = Utils.findRequiredViewAsType(source, 2131296802, "field 'dataLv'", ListView.class);
-        target.cvEmptyEducation = Utils.findRequiredViewAsType(source, 2131296436, "field 'cvEmptyEducation'", CardView.class);
-        target.authHospitalRl = Utils.findRequiredViewAsType(source, 2131296311, "field 'authHospitalRl'", RelativeLayout.class);
-        viewClick = Utils.findRequiredView(source, 2131296695, "method 'onViewClicked'");
+        target.dataLv = Utils.findRequiredViewAsType(source, R.id.data_lv, "field 'dataLv'", ListView.class);
+        target.cvEmptyEducation = Utils.findRequiredViewAsType(source, R.id.cv_empty_education, "field 'cvEmptyEducation'", CardView.class);
+        target.authHospitalRl = Utils.findRequiredViewAsType(source, R.id.auth_hospital_rl, "field 'authHospitalRl'", RelativeLayout.class);
+        viewClick = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         // The debouncing listener ignores a second click that arrives before the first has been
         // handled.
         viewClick.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,5 +1,7 @@
 package com.zensatro.capdplus.view.activity;
 
+import com.zensatro.capdplus.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -26,29 +28,29 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     public LoginActivity_ViewBinding(final LoginActivity target, View source) {
         this.target = target;
-        target.declarationCheckbox = Utils.findRequiredViewAsType(source, 2131296446, "field 'declarationCheckbox'", CheckBox.class);
+        target.declarationCheckbox = Utils.findRequiredViewAsType(source, R.id.declaration_checkbox, "field 'declarationCheckbox'", CheckBox.class);
         // Submit, send-code and agree are both fields and click targets. Each is looked up once,
         // then cast to its field type.
-        submitView = Utils.findRequiredView(source, 2131296796, "field 'loginSubmit' and method 'onViewClicked'");
-        target.loginSubmit = Utils.castView(submitView, 2131296796, "field 'loginSubmit'", Button.class);
+        submitView = Utils.findRequiredView(source, R.id.login_submit, "field 'loginSubmit' and method 'onViewClicked'");
+        target.loginSubmit = Utils.castView(submitView, R.id.login_submit, "field 'loginSubmit'", Button.class);
         submitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.loginPhoneNum = Utils.findRequiredViewAsType(source, 2131296795, "field 'loginPhoneNum'", HanSansCNNormalEditText.class);
-        target.loginCode = Utils.findRequiredViewAsType(source, 2131296794, "field 'loginCode'", HanSansCNNormalEditText.class);
-        sendCodeView = Utils.findRequiredView(source, 2131296363, "field 'btnSendCode' and method 'onViewClicked'");
-        target.btnSendCode = Utils.castView(sendCodeView, 2131296363, "field 'btnSendCode'", HanSansCNRegularTextView.class);
+        target.loginPhoneNum = Utils.findRequiredViewAsType(source, R.id.login_phone_num, "field 'loginPhoneNum'", HanSansCNNormalEditText.class);
+        target.loginCode = Utils.findRequiredViewAsType(source, R.id.login_code, "field 'loginCode'", HanSansCNNormalEditText.class);
+        sendCodeView = Utils.findRequiredView(source, R.id.btn_send_code, "field 'btnSendCode' and method 'onViewClicked'");
+        target.btnSendCode = Utils.castView(sendCodeView, R.id.btn_send_code, "field 'btnSendCode'", HanSansCNRegularTextView.class);
         sendCodeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        agreeView = Utils.findRequiredView(source, 2131296445, "field 'declarationAgreeBtn' and method 'onViewClicked'");
-        target.declarationAgreeBtn = Utils.castView(agreeView, 2131296445, "field 'declarationAgreeBtn'", HanSansCNNormalTextView.class);
+        agreeView = Utils.findRequiredView(source, R.id.declaration_agree_btn, "field 'declarationAgreeBtn' and method 'onViewClicked'");
+        target.declarationAgreeBtn = Utils.castView(agreeView, R.id.declaration_agree_btn, "field 'declarationAgreeBtn'", HanSansCNNormalTextView.class);
         agreeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -57,7 +59,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
 
         // The privacy view is only a click target and has no field.
-        privacyView = Utils.findRequiredView(source, 2131296711, "method 'onViewClicked'");
+        privacyView = Utils.findRequiredView(source, R.id.privacy_rl, "method 'onViewClicked'");
         privacyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

@@ -1,5 +1,7 @@
 package com.zensatro.capdplus.view.activity;
 
+import com.zensatro.capdplus.R;
+
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -15,7 +17,7 @@ public class LogisticsActivity_ViewBinding implements Unbinder {
 
     public LogisticsActivity_ViewBinding(LogisticsActivity target, View source) {
         this.target = target;
-        target.ptr = Utils.findRequiredViewAsType(source, 2131296927, "field 'ptr'", PtrAutoLoadMoreLayout.class);
+        target.ptr = Utils.findRequiredViewAsType(source, R.id.ptr, "field 'ptr'", PtrAutoLoadMoreLayout.class);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
 
     @Override
     protected int getLayoutId() {
-        return 2131492951;
+        return R.layout.activity_personal_info;
     }
 
     @Override
@@ -121,7 +121,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
         // nor downloaded.
         File imageFile = new File(headPath);
         if (!imageFile.exists()) {
-            RequestOptions requestOptions = new RequestOptions().error(2131623963).placeholder(2131623963)
+            RequestOptions requestOptions = new RequestOptions().error(R.mipmap.ic_launcher).placeholder(R.mipmap.ic_launcher)
                     .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).circleCrop();
             RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(this).load(userSettingInfo.getHeadUrl());
             drawableRequestBuilder.apply(requestOptions);
@@ -274,7 +274,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
 
 
                 RequestOptions cropImageOptions = new RequestOptions();
-                cropImageOptions.error(2131623963).placeholder(2131623963).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).circleCrop();
+                cropImageOptions.error(R.mipmap.ic_launcher).placeholder(R.mipmap.ic_launcher).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).circleCrop();
                 RequestBuilder<Drawable> cropImageRequestBuilder = Glide.with(PersonalInfoActivity.this).load(new File(destPath));
                 cropImageRequestBuilder.apply(cropImageOptions);
                 cropImageRequestBuilder.into(ivHeadImg);
@@ -381,7 +381,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
     public void onUpdateSuccess() {
         userInfo.setPhone(tvPhone.getText().toString());
         SharedPrefsHelper.saveObject(userInfo);
-        ToastUtil.show(2131755243);
+        ToastUtil.show(R.string.modify_success);
     }
 
     @Override
@@ -405,7 +405,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
         userInfo = SharedPrefsHelper.getObject(BaseUserInfo.class);
         headPath = getIntent().getStringExtra("headPath");
         RequestOptions cropImageOptions = new RequestOptions();
-        cropImageOptions.error(2131623963).placeholder(2131623963).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).circleCrop();
+        cropImageOptions.error(R.mipmap.ic_launcher).placeholder(R.mipmap.ic_launcher).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).circleCrop();
         RequestBuilder<Drawable> cropImageRequestBuilder = Glide.with(this).load(headPath);
         cropImageRequestBuilder.apply(cropImageOptions);
         cropImageRequestBuilder.into(ivHeadImg);
@@ -451,19 +451,19 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoView, UserSet
             case R.id.tvPhone:
                 final AlertDialog dialog = new AlertDialog.Builder(this).create();
                 Window window = dialog.getWindow();
-                window.setBackgroundDrawableResource(2131099648);
+                window.setBackgroundDrawableResource(R.color.Transparent);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
                 // setContentView must follow show(), because AlertDialog installs its own layout
                 // on first show and would replace a view set earlier. The child views are then
                 // looked up through the window.
-                dialog.setContentView(2131493002);
+                dialog.setContentView(R.layout.dialog_change_phone);
                 TextView titleTv = (TextView) window.findViewById(R.id.tv_mobile_tip);
                 Button cancelBtn = (Button) window.findViewById(R.id.btn_cancel);
                 Button confirmBtn = (Button) window.findViewById(R.id.btn_confirm);
                 titleTv.setText("请联系400-000-0000客服\n进行手机号码变更");
-                cancelBtn.setText(getString(2131755073));
-                confirmBtn.setText(getString(2131755346));
+                cancelBtn.setText(getString(R.string.cancel));
+                confirmBtn.setText(getString(R.string.sure));
                 confirmBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

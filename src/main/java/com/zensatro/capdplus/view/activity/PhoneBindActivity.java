@@ -127,13 +127,13 @@ public class PhoneBindActivity extends BaseActivity<LoginView, LoginPresenter> i
     @Override
     public void onUserId(long l) {
         btnPhonebindSendCode.setClickable(false);
-        btnPhonebindSendCode.setTextColor(getResources().getColor(2131099711));
+        btnPhonebindSendCode.setTextColor(getResources().getColor(R.color.color_99));
         btnPhonebindSendCode.setText(l / 1000 + "秒后可重发");
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131492952;
+        return R.layout.activity_phone_bind;
     }
 
     @Override
@@ -188,7 +188,7 @@ public class PhoneBindActivity extends BaseActivity<LoginView, LoginPresenter> i
     @Override
     public void onCodeSent() {
         btnPhonebindSendCode.setClickable(true);
-        btnPhonebindSendCode.setTextColor(getResources().getColor(2131099856));
+        btnPhonebindSendCode.setTextColor(getResources().getColor(R.color.primary_blue));
         btnPhonebindSendCode.setText("获取验证码");
     }
 

@@ -68,7 +68,7 @@ public class QuestionnaireSurveyActivity extends BaseActivity<EducationView, Edu
 
     @Override
     protected int getLayoutId() {
-        return 2131492953;
+        return R.layout.activity_questionnaire_survey;
     }
 
     @Override

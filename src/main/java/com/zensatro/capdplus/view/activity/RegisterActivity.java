@@ -106,7 +106,7 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
 
     @Override
     protected int getLayoutId() {
-        return 2131492954;
+        return R.layout.activity_register;
     }
 
     @Override

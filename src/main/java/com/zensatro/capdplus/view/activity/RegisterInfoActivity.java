@@ -201,12 +201,12 @@ public class RegisterInfoActivity extends BaseActivity<PatientDetailView, Patien
      * These raw ids are the same numbers bound in RegisterInfoActivity_ViewBinding. Changing one
      * side requires changing the other.
      */
-    @OnClick({2131296320,2131296917,2131296859,2131296582,2131296394
+    @OnClick({R.id.birth_rl,R.id.operate_date_rl,R.id.medicine_hosp_rl,R.id.flow_up_hosp_rl,R.id.city_rl
             ,R.id.back,R.id.submit})
     public void viewClick(final View view){
         switch (view.getId()){
-            case 2131296320:
-            case 2131296917:
+            case R.id.birth_rl:
+            case R.id.operate_date_rl:
                 Calendar calendar = Calendar.getInstance();
                 String dateStr;
 
@@ -214,11 +214,11 @@ public class RegisterInfoActivity extends BaseActivity<PatientDetailView, Patien
                 String dateTitle = "";
                 // The birth date picker starts 40 years before the current year when the field is
                 // empty.
-                if(view.getId() == 2131296320){
+                if(view.getId() == R.id.birth_rl){
                     dateStr = birthTv.getText().toString();
                     year = year - 40;
                     dateTitle = "出生日期";
-                }else if(view.getId() == 2131296917){
+                }else if(view.getId() == R.id.operate_date_rl){
                     dateTitle = "手术日期";
                     dateStr = operateDateTv.getText().toString();
                 }else{
@@ -242,10 +242,10 @@ public class RegisterInfoActivity extends BaseActivity<PatientDetailView, Patien
                     public void onSelected(String date) {
                         // view is final, so the listener can check which field was clicked when
                         // the date arrives later.
-                        if(view.getId() == 2131296320){
+                        if(view.getId() == R.id.birth_rl){
                             //设置出生日期
                             birthTv.setText(date);
-                        }else if(view.getId() == 2131296917){
+                        }else if(view.getId() == R.id.operate_date_rl){
                             //选择手术日期
                             operateDateTv.setText(date);
                         }
@@ -253,17 +253,17 @@ public class RegisterInfoActivity extends BaseActivity<PatientDetailView, Patien
                 });
 
                 break;
-            case 2131296859:
+            case R.id.medicine_hosp_rl:
                 Intent intent1 = new Intent(this,HospitalSelectSelectActivity.class);
                 intent1.putExtra("type",1);
                 startActivityForResult(intent1,1000);
                 break;
-            case 2131296582:
+            case R.id.flow_up_hosp_rl:
                 Intent intent2 = new Intent(this,HospitalSelectSelectActivity.class);
                 intent2.putExtra("type",2);
                 startActivityForResult(intent2,1000);
                 break;
-            case 2131296394:
+            case R.id.city_rl:
                 Intent intent = new Intent(this,CitySelectActivity.class);
                 intent.putExtra("title","选择城市");
                 // The city picker also uses request code 1000. Its reply is told apart by result

@@ -50,7 +50,7 @@ public class RegisterInfoActivity_ViewBinding implements Unbinder {
 
         // The raw ids must equal the case labels in RegisterInfoActivity.viewClick, where they are
         // compared as plain ints.
-        View view1 = Utils.findRequiredView(source, 2131296320, "method 'viewClick'");
+        View view1 = Utils.findRequiredView(source, R.id.birth_rl, "method 'viewClick'");
         birthClickView = view1;
         // Debouncing drops rapid repeat taps, so one tap starts one picker activity.
         view1.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class RegisterInfoActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View view2 = Utils.findRequiredView(source, 2131296917, "method 'viewClick'");
+        View view2 = Utils.findRequiredView(source, R.id.operate_date_rl, "method 'viewClick'");
         operateDateClickView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class RegisterInfoActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View view3 = Utils.findRequiredView(source, 2131296859, "method 'viewClick'");
+        View view3 = Utils.findRequiredView(source, R.id.medicine_hosp_rl, "method 'viewClick'");
         medicineHospClickView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class RegisterInfoActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View view4 = Utils.findRequiredView(source, 2131296582, "method 'viewClick'");
+        View view4 = Utils.findRequiredView(source, R.id.flow_up_hosp_rl, "method 'viewClick'");
         flowUpHospClickView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class RegisterInfoActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View view5 = Utils.findRequiredView(source, 2131296394, "method 'viewClick'");
+        View view5 = Utils.findRequiredView(source, R.id.city_rl, "method 'viewClick'");
         cityClickView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override

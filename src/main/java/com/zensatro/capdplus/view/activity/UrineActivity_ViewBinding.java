@@ -1,5 +1,7 @@
 package com.zensatro.capdplus.view.activity;
 
+import com.zensatro.capdplus.R;
+
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.Button;
@@ -26,15 +28,15 @@ public class UrineActivity_ViewBinding implements Unbinder {
 
    public UrineActivity_ViewBinding(final UrineActivity target, View source) {
       this.target = target;
-      target.tvTotal = Utils.findRequiredViewAsType(source, 2131297342, "field 'tvTotal'", TextView.class);
-      target.lvUrine = Utils.findRequiredViewAsType(source, 2131296806, "field 'lvUrine'", ListView.class);
-      target.etUrineNum = Utils.findRequiredViewAsType(source, 2131296533, "field 'etUrineNum'", CustomKeyboardEditText.class);
-      target.customKeyboard = Utils.findRequiredViewAsType(source, 2131296430, "field 'customKeyboard'", CustomBoardKeyboardView.class);
-      target.tvEmptyView = Utils.findRequiredViewAsType(source, 2131297287, "field 'tvEmptyView'", RelativeLayout.class);
+      target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+      target.lvUrine = Utils.findRequiredViewAsType(source, R.id.lv_urine, "field 'lvUrine'", ListView.class);
+      target.etUrineNum = Utils.findRequiredViewAsType(source, R.id.etUrineNum, "field 'etUrineNum'", CustomKeyboardEditText.class);
+      target.customKeyboard = Utils.findRequiredViewAsType(source, R.id.customKeyboard, "field 'customKeyboard'", CustomBoardKeyboardView.class);
+      target.tvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'tvEmptyView'", RelativeLayout.class);
       // The save view is kept in btnSaveView so that unbind() can detach its listener after the
       // target's fields are nulled.
-      View view = Utils.findRequiredView(source, 2131296362, "field 'btnSave' and method 'onViewClicked'");
-      target.btnSave = Utils.castView(view, 2131296362, "field 'btnSave'", Button.class);
+      View view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
+      target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
       this.btnSaveView = view;
       // The debouncing listener collapses rapid repeat taps into one call, so a double tap doesn't
       // save twice.
@@ -44,9 +46,9 @@ public class UrineActivity_ViewBinding implements Unbinder {
             target.onViewClicked();
          }
       });
-      target.urineCardView = Utils.findRequiredViewAsType(source, 2131296376, "field 'urineCardView'", CardView.class);
-      view = Utils.findRequiredView(source, 2131296353, "field 'btnDelete' and method 'onViewDeleteClicked'");
-      target.btnDelete = Utils.castView(view, 2131296353, "field 'btnDelete'", Button.class);
+      target.urineCardView = Utils.findRequiredViewAsType(source, R.id.urineCardView, "field 'urineCardView'", CardView.class);
+      view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'onViewDeleteClicked'");
+      target.btnDelete = Utils.castView(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
       this.btnDeleteView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -54,7 +56,7 @@ public class UrineActivity_ViewBinding implements Unbinder {
             target.onViewDeleteClicked();
          }
       });
-      target.cbUrine = Utils.findRequiredViewAsType(source, 2131296375, "field 'cbUrine'", CheckBox.class);
+      target.cbUrine = Utils.findRequiredViewAsType(source, R.id.cb_urine, "field 'cbUrine'", CheckBox.class);
    }
 
    /**

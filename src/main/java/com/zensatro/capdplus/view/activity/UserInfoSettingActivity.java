@@ -1,5 +1,7 @@
 package com.zensatro.capdplus.view.activity;
 
+import com.zensatro.capdplus.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -34,17 +36,17 @@ import java.util.Calendar;
  * onLoginStart() is the step that moves on.
  */
 public class UserInfoSettingActivity extends BaseActivity<LoginView, LoginPresenter> implements LoginView, RadioGroup.OnCheckedChangeListener {
-   @BindView(2131296364)
+   @BindView(R.id.btnSubmit)
    Button btnSubmit;
-   @BindView(2131296532)
+   @BindView(R.id.et_name)
    EditText etName;
-   @BindView(2131296551)
+   @BindView(R.id.femaleRbtn)
    RadioButton femaleRbtn;
-   @BindView(2131296819)
+   @BindView(R.id.maleRbtn)
    RadioButton maleRbtn;
-   @BindView(2131297134)
+   @BindView(R.id.sex_radio)
    RadioGroup sexRadio;
-   @BindView(2131297264)
+   @BindView(R.id.tvBirth)
    TextView tvBirth;
    private SimpleDateFormat birthFormat;
    /**
@@ -69,7 +71,7 @@ public class UserInfoSettingActivity extends BaseActivity<LoginView, LoginPresen
 
    @Override
    protected int getLayoutId() {
-      return 2131492929;
+      return R.layout.activity_user_info_setting;
    }
 
    @Override
@@ -80,7 +82,7 @@ public class UserInfoSettingActivity extends BaseActivity<LoginView, LoginPresen
 
    @Override
    public void onCheckedChanged(RadioGroup group, int checkedId) {
-      if (checkedId == 2131296819) {
+      if (checkedId == R.id.maleRbtn) {
          this.gender = 1;
       } else {
          this.gender = 2;
@@ -123,10 +125,10 @@ public class UserInfoSettingActivity extends BaseActivity<LoginView, LoginPresen
    public void onLogout() {
    }
 
-   @OnClick({2131297264, 2131296364})
+   @OnClick({R.id.tvBirth, R.id.btnSubmit})
    public void onViewClicked(View view) {
       switch(view.getId()) {
-      case 2131296364:
+      case R.id.btnSubmit:
          // Checks run in this order: double tap, empty name, name over 20 characters, empty birth
          // date, then the name format check.
          if (DeviceUtils.isFastDoubleClick()) {
@@ -156,7 +158,7 @@ public class UserInfoSettingActivity extends BaseActivity<LoginView, LoginPresen
             ex.printStackTrace();
          }
          break;
-      case 2131297264:
+      case R.id.tvBirth:
          int year;
          // The defaults depend on the field. With no date yet, the picker opens at the current
          // year minus 40 with month and day 0. With an unparsable date, all three are 0. With a

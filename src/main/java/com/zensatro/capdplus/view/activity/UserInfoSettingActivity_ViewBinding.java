@@ -1,5 +1,7 @@
 package com.zensatro.capdplus.view.activity;
 
+import com.zensatro.capdplus.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -22,12 +24,12 @@ public class UserInfoSettingActivity_ViewBinding implements Unbinder {
 
    public UserInfoSettingActivity_ViewBinding(final UserInfoSettingActivity target, View source) {
       this.target = target;
-      target.etName = Utils.findRequiredViewAsType(source, 2131296532, "field 'etName'", EditText.class);
-      target.maleRbtn = Utils.findRequiredViewAsType(source, 2131296819, "field 'maleRbtn'", RadioButton.class);
-      target.femaleRbtn = Utils.findRequiredViewAsType(source, 2131296551, "field 'femaleRbtn'", RadioButton.class);
-      target.sexRadio = Utils.findRequiredViewAsType(source, 2131297134, "field 'sexRadio'", RadioGroup.class);
-      View view = Utils.findRequiredView(source, 2131297264, "field 'tvBirth' and method 'onViewClicked'");
-      target.tvBirth = Utils.castView(view, 2131297264, "field 'tvBirth'", TextView.class);
+      target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+      target.maleRbtn = Utils.findRequiredViewAsType(source, R.id.maleRbtn, "field 'maleRbtn'", RadioButton.class);
+      target.femaleRbtn = Utils.findRequiredViewAsType(source, R.id.femaleRbtn, "field 'femaleRbtn'", RadioButton.class);
+      target.sexRadio = Utils.findRequiredViewAsType(source, R.id.sex_radio, "field 'sexRadio'", RadioGroup.class);
+      View view = Utils.findRequiredView(source, R.id.tvBirth, "field 'tvBirth' and method 'onViewClicked'");
+      target.tvBirth = Utils.castView(view, R.id.tvBirth, "field 'tvBirth'", TextView.class);
       this.tvBirthView = view;
       // Debouncing collapses quick repeat taps, so the date picker opens only once.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,8 +38,8 @@ public class UserInfoSettingActivity_ViewBinding implements Unbinder {
             target.onViewClicked(v);
          }
       });
-      view = Utils.findRequiredView(source, 2131296364, "field 'btnSubmit' and method 'onViewClicked'");
-      target.btnSubmit = Utils.castView(view, 2131296364, "field 'btnSubmit'", Button.class);
+      view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
+      target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
       this.btnSubmitView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override

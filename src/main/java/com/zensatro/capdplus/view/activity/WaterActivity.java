@@ -1,5 +1,7 @@
 package com.zensatro.capdplus.view.activity;
 
+import com.zensatro.capdplus.R;
+
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.Bundle;
@@ -42,28 +44,28 @@ import java.util.List;
  * mode state: "完成" (done) on the save button means the list is in delete mode.
  */
 public class WaterActivity extends BaseActivity<WaterView, WaterPresenter> implements WaterView {
-   @BindView(2131296353)
+   @BindView(R.id.btn_delete)
    Button btnDelete;
-   @BindView(2131296362)
+   @BindView(R.id.btn_save)
    Button btnSave;
-   @BindView(2131296430)
+   @BindView(R.id.customKeyboard)
    CustomBoardKeyboardView customKeyboard;
-   @BindView(2131296534)
+   @BindView(R.id.etWaterNum)
    CustomKeyboardEditText etWaterNum;
-   @BindView(2131296808)
+   @BindView(R.id.lv_water)
    ListView lvWater;
    private Keyboard keyboard;
    private String pdDate;
    private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
    private WaterAdapter waterAdapter;
-   @BindView(2131297287)
+   @BindView(R.id.tv_empty_view)
    TextView tvEmptyView;
-   @BindView(2131297342)
+   @BindView(R.id.tv_total)
    TextView tvTotal;
    private SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
    private WaterBean selectedBean;
    private View selectedView;
-   @BindView(2131296376)
+   @BindView(R.id.urineCardView)
    CardView waterCardView;
 
    /**
@@ -120,7 +122,7 @@ public class WaterActivity extends BaseActivity<WaterView, WaterPresenter> imple
    }
 
    private void hideKeyboard() {
-      Animation animation = AnimationUtils.loadAnimation(this, 2130771987);
+      Animation animation = AnimationUtils.loadAnimation(this, R.anim.move_down);
       this.customKeyboard.startAnimation(animation);
       // 8 is View.GONE, so the hidden keyboard takes no layout space.
       this.customKeyboard.setVisibility(View.GONE);
@@ -165,7 +167,7 @@ public class WaterActivity extends BaseActivity<WaterView, WaterPresenter> imple
          public void swipeUp() {
          }
       });
-      Animation animation = AnimationUtils.loadAnimation(this, 2130771988);
+      Animation animation = AnimationUtils.loadAnimation(this, R.anim.move_up);
       this.customKeyboard.startAnimation(animation);
       this.customKeyboard.setVisibility(View.VISIBLE);
    }
@@ -177,7 +179,7 @@ public class WaterActivity extends BaseActivity<WaterView, WaterPresenter> imple
 
    @Override
    protected int getLayoutId() {
-      return 2131492970;
+      return R.layout.activity_water;
    }
 
    @Override
@@ -196,7 +198,7 @@ public class WaterActivity extends BaseActivity<WaterView, WaterPresenter> imple
          }
       });
       this.etWaterNum.clearFocus();
-      this.keyboard = new Keyboard(this, 2131951617);
+      this.keyboard = new Keyboard(this, R.xml.keyboard);
       this.customKeyboard.setKeyboard(this.keyboard);
       this.waterAdapter = new WaterAdapter(this);
       this.waterAdapter.setListener(new WaterAdapter.WaterItemListener() {
@@ -289,7 +291,7 @@ public class WaterActivity extends BaseActivity<WaterView, WaterPresenter> imple
       this.startActivity(LoginActivity.createIntent(this));
    }
 
-   @OnClick({2131296362})
+   @OnClick({R.id.btn_save})
    public void onViewClicked() {
       // In delete mode, this button only leaves that mode (display mode 1) and restores both
       // labels.
@@ -312,7 +314,7 @@ public class WaterActivity extends BaseActivity<WaterView, WaterPresenter> imple
 
    }
 
-   @OnClick({2131296353})
+   @OnClick({R.id.btn_delete})
    public void onViewDeleteClicked() {
       // With no records, neither delete mode nor delete-all is offered.
       if (this.waterAdapter.getCount() == 0) {

@@ -1,5 +1,7 @@
 package com.zensatro.capdplus.view.activity;
 
+import com.zensatro.capdplus.R;
+
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.Button;
@@ -24,13 +26,13 @@ public class WaterActivity_ViewBinding implements Unbinder {
 
    public WaterActivity_ViewBinding(final WaterActivity target, View source) {
       this.target = target;
-      target.tvTotal = Utils.findRequiredViewAsType(source, 2131297342, "field 'tvTotal'", TextView.class);
-      target.lvWater = Utils.findRequiredViewAsType(source, 2131296808, "field 'lvWater'", ListView.class);
-      target.etWaterNum = Utils.findRequiredViewAsType(source, 2131296534, "field 'etWaterNum'", CustomKeyboardEditText.class);
-      target.customKeyboard = Utils.findRequiredViewAsType(source, 2131296430, "field 'customKeyboard'", CustomBoardKeyboardView.class);
-      target.tvEmptyView = Utils.findRequiredViewAsType(source, 2131297287, "field 'tvEmptyView'", TextView.class);
-      View view = Utils.findRequiredView(source, 2131296362, "field 'btnSave' and method 'onViewClicked'");
-      target.btnSave = Utils.castView(view, 2131296362, "field 'btnSave'", Button.class);
+      target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+      target.lvWater = Utils.findRequiredViewAsType(source, R.id.lv_water, "field 'lvWater'", ListView.class);
+      target.etWaterNum = Utils.findRequiredViewAsType(source, R.id.etWaterNum, "field 'etWaterNum'", CustomKeyboardEditText.class);
+      target.customKeyboard = Utils.findRequiredViewAsType(source, R.id.customKeyboard, "field 'customKeyboard'", CustomBoardKeyboardView.class);
+      target.tvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'tvEmptyView'", TextView.class);
+      View view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
+      target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
       this.btnSaveView = view;
       // The debouncing listener drops rapid repeat taps, so save cannot fire twice for one
       // gesture.
@@ -40,9 +42,9 @@ public class WaterActivity_ViewBinding implements Unbinder {
             target.onViewClicked();
          }
       });
-      target.waterCardView = Utils.findRequiredViewAsType(source, 2131296376, "field 'waterCardView'", CardView.class);
-      view = Utils.findRequiredView(source, 2131296353, "field 'btnDelete' and method 'onViewDeleteClicked'");
-      target.btnDelete = Utils.castView(view, 2131296353, "field 'btnDelete'", Button.class);
+      target.waterCardView = Utils.findRequiredViewAsType(source, R.id.urineCardView, "field 'waterCardView'", CardView.class);
+      view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'onViewDeleteClicked'");
+      target.btnDelete = Utils.castView(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
       this.btnDeleteView = view;
       // The delete button's view is kept so its listener can be removed in unbind().
       view.setOnClickListener(new DebouncingOnClickListener() {

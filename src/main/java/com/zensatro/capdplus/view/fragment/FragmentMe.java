@@ -141,8 +141,8 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
                 String userHeadPath = FileUtils.createNamedCopy(((File) o).getAbsolutePath(), "head", ".jpeg");
 
                 RequestOptions requestOptions = new RequestOptions()
-                        .error(2131623963)
-                        .placeholder(2131623963)
+                        .error(R.mipmap.ic_launcher)
+                        .placeholder(R.mipmap.ic_launcher)
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .circleCrop();
@@ -186,7 +186,7 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
 
     @Override
     protected int getLayoutId() {
-        return 2131493022;
+        return R.layout.fragment_me;
     }
 
 
@@ -356,8 +356,8 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
         // The same option chain is built in four places. Change them together so every avatar load
         // looks the same.
         RequestOptions requestOptions = new RequestOptions()
-                .error(2131623963)
-                .placeholder(2131623963)
+                .error(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .circleCrop();
@@ -377,8 +377,8 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
                 if (o.equals("update_user_info")) {
                     headFile = new File(headPath);
                     RequestOptions requestOptions = new RequestOptions()
-                            .error(2131623963)
-                            .placeholder(2131623963)
+                            .error(R.mipmap.ic_launcher)
+                            .placeholder(R.mipmap.ic_launcher)
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .circleCrop();
@@ -428,8 +428,8 @@ public class FragmentMe extends BaseFragment<MeView, UserPresenter> implements M
         // one, later calls use the local file.
         if (!headFile.exists()) {
             RequestOptions requestOptions = new RequestOptions()
-                    .error(2131623963)
-                    .placeholder(2131623963)
+                    .error(R.mipmap.ic_launcher)
+                    .placeholder(R.mipmap.ic_launcher)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .circleCrop();

@@ -27,18 +27,18 @@ import com.calmeto.utils.SharedPrefsHelper;
  */
 public class MyDeviceFragment extends BaseFragment<DeviceView, DevicePresenter> implements DeviceView {
 
-    @BindView(2131297278)
+    @BindView(R.id.tv_device_code)
     TextView tvDeviceCode;
-    @BindView(2131296347)
+    @BindView(R.id.btn_cancel_device)
     Button btnCancelDevice;
-    @BindView(2131296725)
+    @BindView(R.id.iv_video_tutorial)
     ImageView ivVideoTutorial;
 
     private String deviceCode;
 
     @Override
     protected int getLayoutId() {
-        return 2131493023;
+        return R.layout.fragment_my_device;
     }
 
     @Override

@@ -71,7 +71,7 @@ public class MyDeviceUnbindFragment extends BaseFragment<DeviceView, DevicePrese
 
     @Override
     protected int getLayoutId() {
-        return 2131492942;
+        return R.layout.fragment_my_device_unbind;
     }
 
     @Override
@@ -96,7 +96,7 @@ public class MyDeviceUnbindFragment extends BaseFragment<DeviceView, DevicePrese
         cvDeviceEmpty.setVisibility(View.VISIBLE);
         tvEmptyMyDevice.setText("暂无关联的设备");
         tvDeviceContent.setText("");
-        Glide.with(this).load(2131623994).into(ivEmptyMyDevice);
+        Glide.with(this).load(R.mipmap.icon_empty_my_device).into(ivEmptyMyDevice);
         btnAssociatedDevice.setText("关联设备");
         btnAssociatedDevice.setVisibility(View.VISIBLE);
         llBtnBottom.setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public class MyDeviceUnbindFragment extends BaseFragment<DeviceView, DevicePrese
                 cvDeviceEmpty.setVisibility(View.VISIBLE);
                 tvEmptyMyDevice.setText("暂无关联的设备");
                 tvDeviceContent.setText("");
-                Glide.with(this).load(2131623994).into(ivEmptyMyDevice);
+                Glide.with(this).load(R.mipmap.icon_empty_my_device).into(ivEmptyMyDevice);
                 btnAssociatedDevice.setText("关联设备");
                 btnAssociatedDevice.setVisibility(View.VISIBLE);
                 llBtnBottom.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class MyDeviceUnbindFragment extends BaseFragment<DeviceView, DevicePrese
                     cvDeviceEmpty.setVisibility(View.VISIBLE);
                     tvEmptyMyDevice.setText("暂无关联的设备");
                     tvDeviceContent.setText("");
-                    Glide.with(this).load(2131623994).into(ivEmptyMyDevice);
+                    Glide.with(this).load(R.mipmap.icon_empty_my_device).into(ivEmptyMyDevice);
                     btnAssociatedDevice.setText("关联设备");
                     btnAssociatedDevice.setVisibility(View.VISIBLE);
                     llBtnBottom.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class MyDeviceUnbindFragment extends BaseFragment<DeviceView, DevicePrese
             case 100:
                 tvEmptyMyDevice.setText("扫描成功");
                 tvDeviceContent.setText("设备编号：" + deviceCode);
-                Glide.with(this).load(2131624043).into(ivEmptyMyDevice);
+                Glide.with(this).load(R.mipmap.icon_scan_device_success).into(ivEmptyMyDevice);
                 btnAssociatedDevice.setVisibility(View.GONE);
                 llBtnBottom.setVisibility(View.VISIBLE);
                 break;
@@ -205,7 +205,7 @@ public class MyDeviceUnbindFragment extends BaseFragment<DeviceView, DevicePrese
             case 101:
                 tvEmptyMyDevice.setText("扫描失败");
                 tvDeviceContent.setText("该二维码无法识别");
-                Glide.with(this).load(2131624042).into(ivEmptyMyDevice);
+                Glide.with(this).load(R.mipmap.icon_scan_device_fail).into(ivEmptyMyDevice);
                 btnAssociatedDevice.setText("重新扫描");
                 btnAssociatedDevice.setVisibility(View.VISIBLE);
                 llBtnBottom.setVisibility(View.GONE);
@@ -213,7 +213,7 @@ public class MyDeviceUnbindFragment extends BaseFragment<DeviceView, DevicePrese
             case -103001:
                 tvEmptyMyDevice.setText("该设备已被绑定");
                 tvDeviceContent.setText("");
-                Glide.with(this).load(2131624041).into(ivEmptyMyDevice);
+                Glide.with(this).load(R.mipmap.icon_scan_device_bind).into(ivEmptyMyDevice);
                 btnAssociatedDevice.setText("重新扫描");
                 btnAssociatedDevice.setVisibility(View.VISIBLE);
                 llBtnBottom.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class MyDeviceUnbindFragment extends BaseFragment<DeviceView, DevicePrese
             case -103007:
                 tvEmptyMyDevice.setText("设备不存在");
                 tvDeviceContent.setText("");
-                Glide.with(this).load(2131624042).into(ivEmptyMyDevice);
+                Glide.with(this).load(R.mipmap.icon_scan_device_fail).into(ivEmptyMyDevice);
                 btnAssociatedDevice.setText("重新扫描");
                 btnAssociatedDevice.setVisibility(View.VISIBLE);
                 llBtnBottom.setVisibility(View.GONE);

@@ -33,17 +33,17 @@ import java.util.List;
  */
 public class MyHospitalFragment extends BaseFragment<EducationView, EducationPresenter> implements EducationView {
 
-    @BindView(2131297168)
+    @BindView(R.id.study_article_tv)
     TextView studyArticleTv;
-    @BindView(2131297167)
+    @BindView(R.id.study_paper_tv)
     TextView studyPaperTv;
-    @BindView(2131296629)
+    @BindView(R.id.hospital_name_tv)
     TextView hospitalNameTv;
-    @BindView(2131296311)
+    @BindView(R.id.auth_hospital_rl)
     RelativeLayout authHospitalRl;
-    @BindView(2131296802)
+    @BindView(R.id.data_lv)
     ListView dataLv;
-    @BindView(2131296436)
+    @BindView(R.id.cv_empty_education)
     CardView cvEmptyEducation;
 
     /**
@@ -125,7 +125,7 @@ public class MyHospitalFragment extends BaseFragment<EducationView, EducationPre
      * Three of these ids are also bound fields; the fourth view receives clicks only. The two study
      * tabs switch the list, the hospital name and the link button open the linked hospitals.
      */
-    @OnClick({2131297168, 2131297167, 2131296629, 2131296343})
+    @OnClick({R.id.study_article_tv, R.id.study_paper_tv, R.id.hospital_name_tv, R.id.btn_link_hospital})
     public void linkHospitalClick(View view) {
         switch (view.getId()) {
             case R.id.study_article_tv:

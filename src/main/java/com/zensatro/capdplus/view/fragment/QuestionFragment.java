@@ -31,11 +31,11 @@ import java.util.List;
  */
 public class QuestionFragment extends BaseFragment<EducationView, EducationPresenter> implements EducationView, SwipeRefreshLayout.OnRefreshListener {
 
-    @BindView(2131297013)
+    @BindView(R.id.recyclerView)
     RecyclerView educationRecyclerView;
-    @BindView(2131297003)
+    @BindView(R.id.refresh_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView(2131296436)
+    @BindView(R.id.cv_empty_education)
     CardView cvEmptyEducation;
 
     private QuestionnaireAdapter adapter;

@@ -1,5 +1,7 @@
 package com.zensatro.capdplus.view.fragment;
 
+import com.zensatro.capdplus.R;
+
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -18,9 +20,9 @@ public class QuestionFragment_ViewBinding implements Unbinder {
     public QuestionFragment_ViewBinding(QuestionFragment target, View source) {
         this.target = target;
 
-        target.educationRecyclerView = Utils.findRequiredViewAsType(source, 2131296306, "field 'educationRecyclerView'", RecyclerView.class);
-        target.cvEmptyEducation = Utils.findRequiredViewAsType(source, 2131296436, "field 'cvEmptyEducation'", CardView.class);
-        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131296745, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.educationRecyclerView = Utils.findRequiredViewAsType(source, R.id.education_recycler_view, "field 'educationRecyclerView'", RecyclerView.class);
+        target.cvEmptyEducation = Utils.findRequiredViewAsType(source, R.id.cv_empty_education, "field 'cvEmptyEducation'", CardView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

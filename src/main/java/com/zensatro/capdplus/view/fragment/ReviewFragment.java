@@ -45,37 +45,37 @@ import java.util.Map;
 public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresenter>
         implements ReviewView2, CalendarView.OnMonthChangeListener, CalendarView.OnCalendarSelectListener {
 
-    @BindView(2131296367)
+    @BindView(R.id.calendarView)
     CalendarView calendarView;
-    @BindView(2131296375)
+    @BindView(R.id.cb_urine)
     CheckBox cbUrine;
-    @BindView(2131296440)
+    @BindView(R.id.cvUrineOutput)
     CardView cvUrineOutput;
-    @BindView(2131296685)
+    @BindView(R.id.infoWeight)
     DayInfoBar infoWeight;
-    @BindView(2131296678)
+    @BindView(R.id.infoFluidIntake)
     DayInfoBar infoFluidIntake;
-    @BindView(2131296675)
+    @BindView(R.id.infoBloodPressure)
     DayInfoBar infoBloodPressure;
-    @BindView(2131296676)
+    @BindView(R.id.infoDialysis)
     DayInfoBar infoDialysis;
-    @BindView(2131296770)
+    @BindView(R.id.llBottomView)
     LinearLayout llBottomView;
-    @BindView(2131296697)
+    @BindView(R.id.ivCalendarLeft)
     ImageView ivCalendarLeft;
-    @BindView(2131296699)
+    @BindView(R.id.ivCalendarRight)
     ImageView ivCalendarRight;
-    @BindView(2131296352)
+    @BindView(R.id.btnDataReport)
     Button btnDataReport;
-    @BindView(2131297274)
+    @BindView(R.id.tvCurrentDate)
     TextView tvCurrentDate;
-    @BindView(2131297266)
+    @BindView(R.id.tvCalendarDate)
     TextView tvCalendarDate;
-    @BindView(2131297298)
+    @BindView(R.id.tvInfoUrine)
     TextView tvInfoUrine;
-    @BindView(2131297299)
+    @BindView(R.id.tvInfoUrineData)
     TextView tvInfoUrineData;
-    @BindView(2131297327)
+    @BindView(R.id.tvRecordUrine)
     TextView tvRecordUrine;
 
     /**
@@ -209,7 +209,7 @@ public class ReviewFragment extends BaseFragment<ReviewView2, DailyRecordPresent
      * Single handler for all bound clicks. The date check below skips the report button and both
      * month arrows.
      */
-    @OnClick({2131296352, 2131296697, 2131296699, 2131296676, 2131296675, 2131296678, 2131296440, 2131296685 })
+    @OnClick({R.id.btnDataReport, R.id.ivCalendarLeft, R.id.ivCalendarRight, R.id.infoDialysis, R.id.infoBloodPressure, R.id.infoFluidIntake, R.id.cvUrineOutput, R.id.infoWeight })
     public void onViewClicked(View view) {
         // 选中日期晚于今天时不能打开记录页面
         if (view.getId() != R.id.btnDataReport && view.getId() != R.id.ivCalendarLeft && view.getId() != R.id.ivCalendarRight) {

@@ -1,5 +1,7 @@
 package com.zensatro.capdplus.view.fragment;
 
+import com.zensatro.capdplus.R;
+
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.Button;
@@ -40,13 +42,13 @@ public class ReviewFragment_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws IllegalStateException when the id is absent or the view
         // has another type. A layout missing any of these views therefore fails at bind time.
-        target.calendarView = Utils.findRequiredViewAsType(source, 2131296367, "field 'calendarView'", CalendarView.class);
-        target.tvCalendarDate = Utils.findRequiredViewAsType(source, 2131297266, "field 'tvCalendarDate'", TextView.class);
+        target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", CalendarView.class);
+        target.tvCalendarDate = Utils.findRequiredViewAsType(source, R.id.tvCalendarDate, "field 'tvCalendarDate'", TextView.class);
         View view;
         // The description names both the field and the method, so a failure message shows every
         // use of the id.
-        view = Utils.findRequiredView(source, 2131296697, "field 'ivCalendarLeft' and method 'onViewClicked'");
-        target.ivCalendarLeft = Utils.castView(view, 2131296697, "field 'ivCalendarLeft'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivCalendarLeft, "field 'ivCalendarLeft' and method 'onViewClicked'");
+        target.ivCalendarLeft = Utils.castView(view, R.id.ivCalendarLeft, "field 'ivCalendarLeft'", ImageView.class);
         ivCalendarLeftView = view;
         // DebouncingOnClickListener drops a click that follows too closely on the previous one, so
         // a double tap does not run onViewClicked twice.
@@ -56,8 +58,8 @@ public class ReviewFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296699, "field 'ivCalendarRight' and method 'onViewClicked'");
-        target.ivCalendarRight = Utils.castView(view, 2131296699, "field 'ivCalendarRight'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivCalendarRight, "field 'ivCalendarRight' and method 'onViewClicked'");
+        target.ivCalendarRight = Utils.castView(view, R.id.ivCalendarRight, "field 'ivCalendarRight'", ImageView.class);
         ivCalendarRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,8 +67,8 @@ public class ReviewFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296352, "field 'btnDataReport' and method 'onViewClicked'");
-        target.btnDataReport = Utils.castView(view, 2131296352, "field 'btnDataReport'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnDataReport, "field 'btnDataReport' and method 'onViewClicked'");
+        target.btnDataReport = Utils.castView(view, R.id.btnDataReport, "field 'btnDataReport'", Button.class);
         btnDataReportView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,9 +76,9 @@ public class ReviewFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvCurrentDate = Utils.findRequiredViewAsType(source, 2131297274, "field 'tvCurrentDate'", TextView.class);
-        view = Utils.findRequiredView(source, 2131296676, "field 'infoDialysis' and method 'onViewClicked'");
-        target.infoDialysis = Utils.castView(view, 2131296676, "field 'infoDialysis'", DayInfoBar.class);
+        target.tvCurrentDate = Utils.findRequiredViewAsType(source, R.id.tvCurrentDate, "field 'tvCurrentDate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.infoDialysis, "field 'infoDialysis' and method 'onViewClicked'");
+        target.infoDialysis = Utils.castView(view, R.id.infoDialysis, "field 'infoDialysis'", DayInfoBar.class);
         infoDialysisView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,8 +86,8 @@ public class ReviewFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296675, "field 'infoBloodPressure' and method 'onViewClicked'");
-        target.infoBloodPressure = Utils.castView(view, 2131296675, "field 'infoBloodPressure'", DayInfoBar.class);
+        view = Utils.findRequiredView(source, R.id.infoBloodPressure, "field 'infoBloodPressure' and method 'onViewClicked'");
+        target.infoBloodPressure = Utils.castView(view, R.id.infoBloodPressure, "field 'infoBloodPressure'", DayInfoBar.class);
         infoBloodPressureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,8 +95,8 @@ public class ReviewFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296678, "field 'infoFluidIntake' and method 'onViewClicked'");
-        target.infoFluidIntake = Utils.castView(view, 2131296678, "field 'infoFluidIntake'", DayInfoBar.class);
+        view = Utils.findRequiredView(source, R.id.infoFluidIntake, "field 'infoFluidIntake' and method 'onViewClicked'");
+        target.infoFluidIntake = Utils.castView(view, R.id.infoFluidIntake, "field 'infoFluidIntake'", DayInfoBar.class);
         infoFluidIntakeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,8 +104,8 @@ public class ReviewFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296440, "field 'cvUrineOutput' and method 'onViewClicked'");
-        target.cvUrineOutput = Utils.castView(view, 2131296440, "field 'cvUrineOutput'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.cvUrineOutput, "field 'cvUrineOutput' and method 'onViewClicked'");
+        target.cvUrineOutput = Utils.castView(view, R.id.cvUrineOutput, "field 'cvUrineOutput'", CardView.class);
         cvUrineOutputView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,8 +113,8 @@ public class ReviewFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296685, "field 'infoWeight' and method 'onViewClicked'");
-        target.infoWeight = Utils.castView(view, 2131296685, "field 'infoWeight'", DayInfoBar.class);
+        view = Utils.findRequiredView(source, R.id.infoWeight, "field 'infoWeight' and method 'onViewClicked'");
+        target.infoWeight = Utils.castView(view, R.id.infoWeight, "field 'infoWeight'", DayInfoBar.class);
         infoWeightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,11 +122,11 @@ public class ReviewFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvInfoUrine = Utils.findRequiredViewAsType(source, 2131297298, "field 'tvInfoUrine'", TextView.class);
-        target.tvRecordUrine = Utils.findRequiredViewAsType(source, 2131297327, "field 'tvRecordUrine'", TextView.class);
-        target.cbUrine = Utils.findRequiredViewAsType(source, 2131296375, "field 'cbUrine'", CheckBox.class);
-        target.tvInfoUrineData = Utils.findRequiredViewAsType(source, 2131297299, "field 'tvInfoUrineData'", TextView.class);
-        target.llBottomView = Utils.findRequiredViewAsType(source, 2131296770, "field 'llBottomView'", LinearLayout.class);
+        target.tvInfoUrine = Utils.findRequiredViewAsType(source, R.id.tvInfoUrine, "field 'tvInfoUrine'", TextView.class);
+        target.tvRecordUrine = Utils.findRequiredViewAsType(source, R.id.tvRecordUrine, "field 'tvRecordUrine'", TextView.class);
+        target.cbUrine = Utils.findRequiredViewAsType(source, R.id.cb_urine, "field 'cbUrine'", CheckBox.class);
+        target.tvInfoUrineData = Utils.findRequiredViewAsType(source, R.id.tvInfoUrineData, "field 'tvInfoUrineData'", TextView.class);
+        target.llBottomView = Utils.findRequiredViewAsType(source, R.id.llBottomView, "field 'llBottomView'", LinearLayout.class);
     }
 
     /**
