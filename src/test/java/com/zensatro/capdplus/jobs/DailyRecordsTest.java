@@ -658,23 +658,30 @@ public class DailyRecordsTest {
     public void aChangedFluidEntryCanBeChangedAgainAndAfterDeletingItASaveAddsANewOne() throws Exception {
         patient(51);
         TestBackend.api(WaterApi.class).addWater(TestBackend.map("flowDay", TODAY, "waterTime", "07:00:00", "water", "300")).blockingFirst();
-        View root = openWater().getWindow().getDecorView();
+        changeAgainThenDeleteAndAdd(openWater().getWindow().getDecorView(), R.id.lv_water, R.id.sv, R.id.etWaterNum, R.id.tv_delete);
+        assertEquals("120", waters().get(0).getWater());
+    }
+
+    /**
+     * Changes the one 300 ml row to 350, selects it again, deletes it and saves 120: the selection must
+     * follow each reload, so the new amount is added rather than sent to the deleted record.
+     */
+    private static void changeAgainThenDeleteAndAdd(View root, int list, int row, int input, int delete) throws Exception {
         TestBackend.await(() -> "300".equals(text(root, R.id.tv_total)));
-        ListView rows = root.findViewById(R.id.lv_water);
-        tap(rows.getChildAt(0).findViewById(R.id.sv));
-        type(root, R.id.etWaterNum, "350");
+        ListView rows = root.findViewById(list);
+        tap(rows.getChildAt(0).findViewById(row));
+        type(root, input, "350");
         click(root, R.id.btn_save);
         TestBackend.await(() -> "350".equals(text(root, R.id.tv_total)));
 
-        tap(rows.getChildAt(0).findViewById(R.id.sv));
-        assertEquals("350", text(root, R.id.etWaterNum));
-        click(rows.getChildAt(0), R.id.tv_delete);
+        tap(rows.getChildAt(0).findViewById(row));
+        assertEquals("350", text(root, input));
+        click(rows.getChildAt(0), delete);
         confirmDialog();
         TestBackend.await(() -> "0".equals(text(root, R.id.tv_total)));
-        type(root, R.id.etWaterNum, "120");
+        type(root, input, "120");
         click(root, R.id.btn_save);
         TestBackend.await(() -> "120".equals(text(root, R.id.tv_total)));
-        assertEquals("120", waters().get(0).getWater());
     }
 
     // ---- urine output ----
@@ -726,22 +733,7 @@ public class DailyRecordsTest {
     public void aChangedUrineEntryCanBeChangedAgainAndAfterDeletingItASaveAddsANewOne() throws Exception {
         patient(52);
         TestBackend.api(UrineApi.class).addUrine(TestBackend.map("flowDay", TODAY, "urineTime", "07:00:00", "urine", "300")).blockingFirst();
-        View root = openUrine().getWindow().getDecorView();
-        TestBackend.await(() -> "300".equals(text(root, R.id.tv_total)));
-        ListView rows = root.findViewById(R.id.lv_urine);
-        tap(rows.getChildAt(0).findViewById(R.id.scrollview));
-        type(root, R.id.etUrineNum, "350");
-        click(root, R.id.btn_save);
-        TestBackend.await(() -> "350".equals(text(root, R.id.tv_total)));
-
-        tap(rows.getChildAt(0).findViewById(R.id.scrollview));
-        assertEquals("350", text(root, R.id.etUrineNum));
-        click(rows.getChildAt(0), R.id.delete);
-        confirmDialog();
-        TestBackend.await(() -> "0".equals(text(root, R.id.tv_total)));
-        type(root, R.id.etUrineNum, "120");
-        click(root, R.id.btn_save);
-        TestBackend.await(() -> "120".equals(text(root, R.id.tv_total)));
+        changeAgainThenDeleteAndAdd(openUrine().getWindow().getDecorView(), R.id.lv_urine, R.id.scrollview, R.id.etUrineNum, R.id.delete);
         assertEquals("120", urines().get(0).getUrine());
     }
 
