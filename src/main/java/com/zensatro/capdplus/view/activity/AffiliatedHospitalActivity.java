@@ -33,8 +33,8 @@ public class AffiliatedHospitalActivity extends BaseActivity<BaseView, BlankPres
     @Override
     protected void initView(Bundle savedInstanceState) {
         // The one fragment instance created or restored here is reused by the click handler.
-        if (savedInstanceState != null && getSupportFragmentManager().findFragmentById(R.id.content) instanceof LinkHospitalFragment) {
-            linkHospitalFragment = (LinkHospitalFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        linkHospitalFragment = (LinkHospitalFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        if (linkHospitalFragment != null) {
             return;
         }
         linkHospitalFragment = new LinkHospitalFragment();
