@@ -34,10 +34,10 @@ public class DialysisChartAdapter extends ListItemAdapter<DialysisDataChartBean>
 
         // A null or empty list still binds an empty list, clearing rows left from a recycled view.
         if (data.getFlowDayList()==null||data.getFlowDayList().size()<=0){
-            holder.setVisible(R.id.null_tips,false);
+            holder.setVisible(R.id.null_tips,true);
             pdDayAdapter.setData(new ArrayList<>());
         }else {
-            holder.setVisible(R.id.null_tips,true);
+            holder.setVisible(R.id.null_tips,false);
             pdDayAdapter.setData(data.getFlowDayList());
         }
         pdDayAdapter.notifyDataSetChanged();

@@ -165,7 +165,10 @@ public class ReportsTest {
         MonthChartActivity activity = openMonthReport(MONTH);
         ListView days = activity.findViewById(R.id.lv_dialysis_data);
         TestBackend.await(() -> days.getAdapter() != null && days.getAdapter().getCount() == 1);
-        ListView bags = days.getAdapter().getView(0, null, days).findViewById(R.id.table_view);
+        View day = days.getAdapter().getView(0, null, days);
+        // a day with bags shows them, not the empty-day tip
+        assertEquals(View.GONE, day.findViewById(R.id.null_tips).getVisibility());
+        ListView bags = day.findViewById(R.id.table_view);
         View bag = bags.getAdapter().getView(0, null, bags);
         assertEquals("第1袋", ((TextView) bag.findViewById(R.id.bag_num)).getText().toString());
         assertEquals("06:00", ((TextView) bag.findViewById(R.id.start_time)).getText().toString());
