@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -63,6 +64,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -461,6 +463,28 @@ public class ProfileTest {
         click(email.findViewById(R.id.right_tv));
         TestBackend.await(email::isFinishing);
         assertEquals("wangfang@example.com", TestBackend.api(UserApi.class).getUserSettingInfo().blockingFirst().data.getEmail());
+    }
+
+    /** Each Setting screen starts from the cached profile, so a saved field must stay in it for the next one. */
+    @Test
+    public void aSavedStartDateIsKeptWhenTheAddressIsSavedNext() throws Exception {
+        PatientDetailBean patient = completedPatient("13800006816");
+        PersonalInfoActivity legacy = legacyEditor();
+        click(legacy.findViewById(R.id.tvDialysisAge));
+        Activity age = open(Shadows.shadowOf(legacy).getNextStartedActivity());
+        click(age.findViewById(R.id.tv_dialysis_age));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2019, 4, 6);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(age.findViewById(R.id.right_tv));
+        TestBackend.await(age::isFinishing);
+        click(legacy.findViewById(R.id.tvAddress));
+        Activity address = open(Shadows.shadowOf(legacy).getNextStartedActivity());
+        ((EditText) address.findViewById(R.id.etAddress)).setText("幸福路9号");
+        click(address.findViewById(R.id.right_tv));
+        TestBackend.await(address::isFinishing);
+        assertEquals("幸福路9号", serverProfile(patient).getAddress());
+        assertEquals("2019-05-06", serverProfile(patient).getInDate());
     }
 
     @Test

@@ -142,6 +142,8 @@ public class SettingDialysisAgeActivity extends BaseActivity<ModifyUserView, Mod
 
     @Override
     public void onSaveSuccess() {
+        // the other setting screens start from this cached profile
+        SharedPrefsHelper.saveObject(userBean);
         finish();
     }
 

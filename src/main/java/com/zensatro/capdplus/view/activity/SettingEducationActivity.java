@@ -99,6 +99,8 @@ public class SettingEducationActivity extends BaseActivity<ModifyUserView, Modif
 
     @Override
     public void onSaveSuccess() {
+        // the other setting screens start from this cached profile
+        SharedPrefsHelper.saveObject(userBean);
         finish();
     }
 }

@@ -92,6 +92,8 @@ public class SettingEmailActivity extends BaseActivity<ModifyUserView, ModifyUse
 
     @Override
     public void onSaveSuccess() {
+        // the other setting screens start from this cached profile
+        SharedPrefsHelper.saveObject(userBean);
         finish();
     }
 }

@@ -86,6 +86,8 @@ public class SettingHeightActivity extends BaseActivity<ModifyUserView, ModifyUs
 
     @Override
     public void onSaveSuccess() {
+        // the other setting screens start from this cached profile
+        SharedPrefsHelper.saveObject(modifyUserBean);
         finish();
     }
 }

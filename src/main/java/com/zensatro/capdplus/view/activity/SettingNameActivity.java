@@ -97,6 +97,8 @@ public class SettingNameActivity extends BaseActivity<ModifyUserView, ModifyUser
 
     @Override
     public void onSaveSuccess() {
+        // the other setting screens start from this cached profile
+        SharedPrefsHelper.saveObject(modifyUserBean);
         finish();
     }
 

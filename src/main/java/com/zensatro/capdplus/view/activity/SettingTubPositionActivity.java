@@ -121,6 +121,8 @@ public class SettingTubPositionActivity extends BaseActivity<ModifyUserView, Mod
 
     @Override
     public void onSaveSuccess() {
+        // the other setting screens start from this cached profile
+        SharedPrefsHelper.saveObject(modifyUserBean);
         finish();
     }
 
