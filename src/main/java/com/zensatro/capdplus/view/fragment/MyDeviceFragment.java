@@ -43,6 +43,8 @@ public class MyDeviceFragment extends BaseFragment<DeviceView, DevicePresenter> 
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        // the code stored when the device was bound
+        deviceCode = SharedPrefsHelper.getString("com.zensatro.capdplus.code");
         tvDeviceCode.setText(deviceCode);
     }
 
