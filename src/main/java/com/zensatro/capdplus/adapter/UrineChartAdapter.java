@@ -45,8 +45,8 @@ public class UrineChartAdapter extends ListItemAdapter<UrineBean> {
     }
 
     /**
-     * Modes 1 and 2 only set scroll position and delete visibility, leaving sizes and text from
-     * earlier binds. Mode 0, the default, lays out the row and fills its text.
+     * Modes 1 and 2 only set scroll position and delete visibility, leaving sizes from earlier
+     * binds. Mode 0, the default, lays out the row. Every mode fills its text.
      */
     @Override
     protected void convert(final ViewHolder holder, final UrineBean data, int position) {
@@ -79,9 +79,10 @@ public class UrineChartAdapter extends ListItemAdapter<UrineBean> {
             time.setLayoutParams(new LinearLayout.LayoutParams(3*itemWidth/4, DisplayUtil.dp2px(context,45)));
             urine.setLayoutParams(new LinearLayout.LayoutParams(itemWidth/8, DisplayUtil.dp2px(context,45)));
             short_time.setLayoutParams(new LinearLayout.LayoutParams(itemWidth/8, DisplayUtil.dp2px(context,45)));
-            holder.setText(R.id.time, data.getUrineTime());
-            holder.setText(R.id.tv_urine, data.getUrine());
         }
+        // every mode fills the text, as a recycled row may have shown another record
+        holder.setText(R.id.time, data.getUrineTime());
+        holder.setText(R.id.tv_urine, data.getUrine());
     }
 
     /**

@@ -37,8 +37,8 @@ public class WaterAdapter extends ListItemAdapter<WaterBean> {
 
         tvDelete.setOnClickListener(v -> onDeleteClick(water, v));
 
-        // Modes 1 and 2 only move the scroll position and toggle delete. Text and widths stay as
-        // the last mode-0 bind left them on that recycled view.
+        // Modes 1 and 2 only move the scroll position and toggle delete. Widths stay as the last
+        // mode-0 bind left them on that recycled view; the text is filled in every mode.
         if(displayMode==1){
             tvDelete.setVisibility(View.INVISIBLE);
             sv.fullScroll(View.FOCUS_LEFT);
@@ -56,9 +56,9 @@ public class WaterAdapter extends ListItemAdapter<WaterBean> {
             tvState.setLayoutParams(new LinearLayout.LayoutParams(itemWidth * 3 / 4, DisplayUtil.dp2px(context,45)));
             tvNumber.setLayoutParams(new LinearLayout.LayoutParams(itemWidth / 8, DisplayUtil.dp2px(context,45)));
             tvTimes.setLayoutParams(new LinearLayout.LayoutParams(itemWidth / 8, DisplayUtil.dp2px(context,45)));
-            holder.setText(R.id.tv_state, water.getWaterTime());
-            holder.setText(R.id.tv_number, water.getWater());
         }
+        holder.setText(R.id.tv_state, water.getWaterTime());
+        holder.setText(R.id.tv_number, water.getWater());
 
 
     }

@@ -648,6 +648,9 @@ public class DailyRecordsTest {
         assertEquals(2, waters().size());
 
         click(root, R.id.btn_delete);
+        // in delete mode a row view reused for another record shows that record
+        ListView rows = root.findViewById(R.id.lv_water);
+        assertEquals("100", text(rows.getAdapter().getView(1, rows.getAdapter().getView(0, null, rows), rows), R.id.tv_number));
         click(root, R.id.btn_delete);
         confirmDialog();
         TestBackend.await(() -> "0".equals(text(root, R.id.tv_total)));
@@ -721,6 +724,8 @@ public class DailyRecordsTest {
         type(root, R.id.etUrineNum, "350");
         click(root, R.id.btn_save);
         TestBackend.await(() -> "550".equals(text(root, R.id.tv_total)));
+        click(root, R.id.btn_delete);
+        assertEquals("200", text(rows.getAdapter().getView(1, rows.getAdapter().getView(0, null, rows), rows), R.id.tv_urine));
 
         click(rows.getChildAt(1), R.id.delete);
         confirmDialog();
