@@ -7,4 +7,7 @@ import com.calmeto.base.BaseView;
  */
 public interface RegisterView extends BaseView {
     void onRegisterSuccess();
+
+    /** The registration request failed, so it may be sent again. */
+    void onRegisterFailed();
 }

@@ -65,7 +65,14 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                             fetchPatientDetail(data.data.getId());
                         } else {
                             ToastUtil.show("注册失败");
+                            view.onRegisterFailed();
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.onRegisterFailed();
                     }
 
                     @Override
@@ -73,6 +80,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                         // Shows the server's error text and returns false, unlike the other
                         // handleFail overrides here that return true.
                         ToastUtil.show(error);
+                        view.onRegisterFailed();
                         return false;
                     }
                 });

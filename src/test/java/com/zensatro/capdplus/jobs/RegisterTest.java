@@ -6,6 +6,7 @@ import static com.zensatro.capdplus.jobs.SignInTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -198,6 +199,11 @@ public class RegisterTest {
         click(register, R.id.btnregister);
         TestBackend.await(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(register.isFinishing());
+        // a refused request may be sent again
+        ShadowToast.reset();
+        click(register, R.id.btnregister);
+        TestBackend.await(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(register.findViewById(R.id.btnregister).isEnabled());
     }
 
     @Test

@@ -101,6 +101,12 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
     }
 
     @Override
+    public void onRegisterFailed() {
+        registerStep = 1;
+        btnregister.setEnabled(true);
+    }
+
+    @Override
     public void onRetry() {
     }
 
@@ -217,9 +223,8 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
                     ToastUtil.show("请填写医院名称");
                     return;
                 }
-                // The step is advanced before the request is sent. Any later click only shows the
-                // "once only" toast and disables the button, and never resubmits from this
-                // instance.
+                // The step is advanced before the request is sent. Until the request fails, any
+                // later click only shows the "once only" toast and disables the button.
                 if (registerStep == 1) {
                     registerStep += 1;
                     btnregister.setEnabled(true);
