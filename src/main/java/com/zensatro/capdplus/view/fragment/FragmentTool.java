@@ -27,7 +27,8 @@ import com.calmeto.base.BaseView;
 
 /**
  * 工具: the tool tab of MainActivity, one entry per tool screen. The badges on the entries belong to
- * MainActivity, which binds and fills them; opening the hospital or revisit entry clears its dot.
+ * MainActivity, which binds and fills them; opening the hospital or the review (复诊管理) entry clears
+ * its dot.
  */
 public class FragmentTool extends BaseFragment<BaseView, BasePresenter<BaseView>> {
 
