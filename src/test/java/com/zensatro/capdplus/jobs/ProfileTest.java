@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -64,7 +63,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -472,10 +470,7 @@ public class ProfileTest {
         PersonalInfoActivity legacy = legacyEditor();
         click(legacy.findViewById(R.id.tvDialysisAge));
         Activity age = open(Shadows.shadowOf(legacy).getNextStartedActivity());
-        click(age.findViewById(R.id.tv_dialysis_age));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2019, 4, 6);
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        RegisterTest.pickDate(age, R.id.tv_dialysis_age, 2019, 5, 6);
         click(age.findViewById(R.id.right_tv));
         TestBackend.await(age::isFinishing);
         click(legacy.findViewById(R.id.tvAddress));

@@ -96,7 +96,7 @@ public class RegisterTest {
     }
 
     /** Opens the date picker that a click shows and sets the date (month 1-12). */
-    private static void pickDate(Activity activity, int id, int year, int month, int day) throws Exception {
+    static void pickDate(Activity activity, int id, int year, int month, int day) throws Exception {
         click(activity, id);
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month - 1, day);
